@@ -1,0 +1,63 @@
+package com.ralvalix.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.ralvalix.adapter.SmsConfig;
+import com.ralvalix.adapter.SyncManager;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.model.SynAbout;
+import com.ralvalix.server.LongSetSynService;
+
+/**
+ * @Description 闹钟启动设置同步服务>20次则同步失败
+ *
+ */
+public class AutoSetReceiver extends BroadcastReceiver {
+    private static String TAG = "AutoSetReceiver";
+    private int retryCount = 0;
+    private SyncManager syncStore;
+
+    private void updateSyncState(Context context, SynAbout.SYNRESSTATE state, int retryCount) {
+        if(syncStore == null) {
+            syncStore = new SyncManager();
+        }
+
+        syncStore.saveSyncState(context, SmsConfig.SYNTYPE.SYN_SET, state);
+        syncStore.saveSyncCount(context, SmsConfig.SYNTYPE.SYN_SET, retryCount);
+    }
+
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+        if(syncStore == null) {
+            syncStore = new SyncManager();
+        }
+
+        retryCount = syncStore.getSyncCount(context, SmsConfig.SYNTYPE.SYN_SET);
+        if(AppConfig.logEnabled == true)
+        {
+            Log.d(TAG, "count: " + retryCount);
+        }
+
+        if(retryCount < 20) {
+            Intent serviceIntent = new Intent(context, LongSetSynService.class);
+            context.startService(serviceIntent);
+            retryCount++;
+            
+            updateSyncState(context, SynAbout.SYNRESSTATE.SYNRES_LOADING, retryCount);
+        } else {
+            retryCount = 0;
+            Intent serviceIntent = new Intent(context, LongSetSynService.class);
+            context.stopService(serviceIntent);
+
+
+            updateSyncState(context, SynAbout.SYNRESSTATE.SYNRES_ERROR, retryCount);
+            LongSetSynService.showNotification(context, "同步失败", "请查看下老人手机状态是否正常");
+
+            Intent moveIntent = new Intent("ACTION_SYN_ERROR");
+            context.sendBroadcast(moveIntent);
+        }
+    }
+}

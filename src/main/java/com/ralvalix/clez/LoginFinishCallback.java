@@ -1,0 +1,23 @@
+package com.ralvalix.clez;
+
+import com.ralvalix.nozzle.NozzleStateListener;
+
+/**
+ * Closes AccountList when Login reports onOpen; onClose is ignored.
+ */
+final class LoginFinishCallback implements NozzleStateListener {
+    final AccountListLoginListener owner;
+
+    LoginFinishCallback(AccountListLoginListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onOpen() {
+        this.owner.list.finish();
+    }
+
+    @Override
+    public final void onClose() {
+    }
+}

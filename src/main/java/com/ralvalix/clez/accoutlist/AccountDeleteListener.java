@@ -1,0 +1,5 @@
+package com.ralvalix.clez.accoutlist;
+
+public interface AccountDeleteListener {
+    public abstract void onDelete(int i);
+}

@@ -1,0 +1,4 @@
+package com.ralvalix.clez.register;
+
+public interface TimerCallback {
+}

@@ -1,0 +1,7 @@
+package com.ralvalix.draw;
+
+/**
+ * Empty marker interface that declares no methods or constants.
+ */
+public interface ThreadMarkerC {
+}

@@ -1,0 +1,14 @@
+package com.ralvalix.health;
+
+final class BpTreadAddCallback implements ResultCallback {
+    final BpTreadAddClickListener owner;
+
+    BpTreadAddCallback(BpTreadAddClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onValuesPicked(String time, String equipment) {
+        owner.tread.loadPickedDate(time, equipment);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralvalix.health;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class BsTreadItemClickListener implements AdapterView.OnItemClickListener {
+    final BsTread tread;
+
+    BsTreadItemClickListener(BsTread tread) {
+        this.tread = tread;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View v, int position, long id) {
+        tread.filterByMeal(position - 1);
+        tread.chartView.selectItem(position - 1);
+    }
+}

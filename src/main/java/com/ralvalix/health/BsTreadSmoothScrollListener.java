@@ -1,0 +1,22 @@
+package com.ralvalix.health;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.nozzle.NozzleIndexListener;
+
+final class BsTreadSmoothScrollListener implements NozzleIndexListener {
+    final BsTread tread;
+
+    BsTreadSmoothScrollListener(BsTread tread) {
+        this.tread = tread;
+    }
+
+    @Override
+    public final void onIndexSelected(int index) {
+        if (tread.filteredRecords.size() != 0) {
+            tread.filterByMeal(index);
+            tread.listView.smoothScrollToPositionFromTop(index, (int) (tread.unitWidth * 2.0f));
+            String tag = BsTread.TAG;
+            boolean b = AppConfig.logEnabled;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralvalix.health;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class CholItemClickListener implements AdapterView.OnItemClickListener {
+
+    final CholThread cholThread;
+
+    CholItemClickListener(CholThread thread) {
+        cholThread = thread;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // List positions are one past the data indices, so both the list selection and the chart
+        // use position - 1.
+        cholThread.setChartSelectedItem(position - 1);
+        cholThread.chartView.setPosition(position - 1);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvalix.health;
+
+final class EcgDatePickCallback implements ResultCallback {
+	final EcgDateClickListener parent;
+
+	EcgDatePickCallback(EcgDateClickListener paramAnonymousEcgDateClickListener) {
+		this.parent = paramAnonymousEcgDateClickListener;
+	}
+
+	@Override
+	public final void onValuesPicked(String paramAnonymousString1, String paramAnonymousString2) {
+		// Forwards both picked strings unchanged, in the same order, to loadMonth on the owning
+		// EcgThread.
+		EcgThread.loadMonth(this.parent.thread, paramAnonymousString1, paramAnonymousString2);
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.ralvalix.health;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class EcgItemClickListener implements AdapterView.OnItemClickListener {
+	final EcgThread thread;
+
+	EcgItemClickListener(EcgThread thread) {
+		this.thread = thread;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+		// List position 1 maps to index 0; position 0 gives -1.
+		EcgThread.onItemSelected(this.thread, paramInt - 1);
+	}
+}

@@ -1,0 +1,46 @@
+package com.ralvalix.health;
+
+import android.widget.Toast;
+
+import com.ralvalix.health.ecg.EcgData;
+import com.ralvalix.health.ecg.EcgDataListener;
+import com.ralvalix.health.ecg.EcgService;
+import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
+
+import java.util.Collections;
+import java.util.List;
+
+final class EcgMonthLoadCallback implements EcgDataListener {
+	final EcgThread thread;
+
+	EcgMonthLoadCallback(EcgThread thread) {
+		this.thread = thread;
+	}
+
+	@Override
+	public final void onError(CONNECTSTATE state) {
+		// Only CONNECT_600 gets a Toast; other errors just close the dialog.
+		if (state == CONNECTSTATE.CONNECT_600) {
+			Toast.makeText(this.thread, "你选择的月份没有数据啦", 0).show();
+		}
+
+		this.thread.loadingDialog.dismissDialog();
+	}
+
+	@Override
+	public final void onLoaded(List data, EcgData record) {
+
+		// Month results are appended to the existing list and never replace it. An empty result
+		// leaves the list, adapter and flag untouched.
+		if (data.size() != 0) {
+			this.thread.ecgList.addAll(data);
+			Collections.sort(this.thread.ecgList, this.thread.dataHelper);
+			this.thread.adapter.setData(this.thread.ecgList);
+			EcgService.saveTimeChoiceFlag(this.thread, true);
+		}
+
+		// onMonthLoaded runs even when the month returned no data.
+		EcgThread.onMonthLoaded(this.thread, record);
+		this.thread.loadingDialog.dismissDialog();
+	}
+}

@@ -1,0 +1,28 @@
+package com.ralvalix.health;
+
+import android.view.View;
+
+import com.ralvalix.clez.Login;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.health.fat.FatWarningSetView;
+import com.ralvalix.utils.ActivityStarter;
+import com.ralvalix.utils.ActivityTransitions;
+
+final class FatWarningClickListener implements View.OnClickListener {
+	final FatTread fatTread;
+	
+	FatWarningClickListener(FatTread fatTread) {
+		this.fatTread = fatTread;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Login is started first when there is no token. The warning settings screen is started in
+		// either case.
+		if (AppConfig.user.getToken() == null) {
+			ActivityStarter.startActivity(this.fatTread, Login.class);
+		}
+		ActivityStarter.startActivity(this.fatTread, FatWarningSetView.class);
+		ActivityTransitions.applyEnterTransition(this.fatTread);
+	}
+}

@@ -1,0 +1,34 @@
+package com.ralvalix.health;
+
+import android.view.View;
+
+import com.ralvalix.clez.Login;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.health.heart.HeartRateWarningSetView;
+import com.ralvalix.utils.ActivityStarter;
+import com.ralvalix.utils.ActivityTransitions;
+
+/**
+ * 心率图表的点击事件
+ */
+final class HeartRateClickListener implements View.OnClickListener {
+	final HeartRateTread tread;
+
+	HeartRateClickListener(HeartRateTread tread) {
+		this.tread = tread;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+
+		if (AppConfig.user.getUserInfo() == null) {
+			ActivityStarter.startActivity(tread, Login.class);
+		}
+
+		// The warning settings page is started in every case, right after Login when no user info
+		// is present.
+		ActivityStarter.startActivity(tread, HeartRateWarningSetView.class);
+		ActivityTransitions.applyEnterTransition(tread);
+	}
+	
+}

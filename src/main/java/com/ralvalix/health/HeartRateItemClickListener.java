@@ -1,0 +1,23 @@
+package com.ralvalix.health;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 心率图表的item的点击事件
+ */
+final class HeartRateItemClickListener implements AdapterView.OnItemClickListener {
+	final HeartRateTread tread;
+
+	HeartRateItemClickListener(HeartRateTread tread) {
+		this.tread = tread;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+		// Position 1 maps to chart index 0. Scroll and selection both use the same shifted index.
+		this.tread.scheduleScroll(paramInt - 1);
+		this.tread.chartView.setSelectedIndex(paramInt - 1);
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralvalix.health;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+    final HumanTread humanTread;
+
+    ItemClickListener(
+            HumanTread humanTread) {
+        this.humanTread = humanTread;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view,
+                                  int position, long data) {
+        // Clicked positions are shifted down by one before reaching the index view. Position 3
+        // selects index 2.
+        this.humanTread.scrollToPosition(position - 1);
+        this.humanTread.indexView.selectIndex(position - 1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralvalix.health;
+
+/**
+ * Forwards the picked year and month strings to the host unchanged.
+ */
+final class StepTreadSyncCallback implements ResultCallback
+{
+
+	final StepTreadSyncListener syncListener;
+	StepTreadSyncCallback(StepTreadSyncListener listener) {
+		this.syncListener=listener;
+	}
+	
+	@Override
+	public final void onValuesPicked(String year, String month)
+	{
+		StepThread.access$2000(syncListener.stepThread,year, month);
+	}
+}

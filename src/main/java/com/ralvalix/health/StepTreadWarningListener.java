@@ -1,0 +1,30 @@
+package com.ralvalix.health;
+
+import android.view.View;
+
+import com.ralvalix.clez.Login;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.health.step.StepWarningSetView;
+import com.ralvalix.utils.ActivityStarter;
+import com.ralvalix.utils.ActivityTransitions;
+
+final class StepTreadWarningListener implements View.OnClickListener
+{
+	final StepThread stepThread;
+	StepTreadWarningListener(StepThread w)
+	{
+		this.stepThread=w;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Login opens only when there is no user info; the warning screen opens in either case.
+		if (null == AppConfig.user.getUserInfo()) {
+			ActivityStarter.startActivity(stepThread, Login.class);
+		}
+		ActivityStarter.startActivity(stepThread, StepWarningSetView.class);
+		ActivityTransitions.applyEnterTransition(stepThread);
+	}
+
+}

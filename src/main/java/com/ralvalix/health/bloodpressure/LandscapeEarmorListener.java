@@ -1,0 +1,25 @@
+package com.ralvalix.health.bloodpressure;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.utils.ActivityTransitions;
+
+final class LandscapeEarmorListener implements View.OnClickListener {
+
+	final BpOtherTypeLandscape owner;
+
+	LandscapeEarmorListener(BpOtherTypeLandscape paramBpOtherTypeLandscape) {
+		owner = paramBpOtherTypeLandscape;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Bundle extras = new Bundle();
+		extras.putString("earmor", "0");
+		owner.setResult(1,
+						owner.getIntent().putExtras(extras));
+		owner.finish();
+		ActivityTransitions.applyScaleTransition(owner);
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralvalix.health.bloodsugar;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.utils.ActivityTransitions;
+
+final class BsBmealClickListener implements android.view.View.OnClickListener {
+    final BsOtherType activity;
+
+    BsBmealClickListener(BsOtherType activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("bmeal", "0");
+        this.activity.setResult(0,this.activity.getIntent().putExtras(bundle));
+        this.activity.finish();
+        ActivityTransitions.applyScaleTransition(this.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralvalix.health.bloodsugar;
+
+import android.view.View;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.health.warnset.FloatRangeDialog;
+import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+
+final class BsBsClickListener implements android.view.View.OnClickListener {
+    final BsWarningSetView activity;
+
+    BsBsClickListener(BsWarningSetView activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bloodSugar.getBsMax(),AppConfig.warningSetModel.bloodSugar.getBsMin(),WARNINGSETTYPE.TYPE_BSBS);
+        dialog.show();
+
+        dialog.setRangeSelectedListener(new RangeSelectCallback(activity,WARNINGSETTYPE.TYPE_BSBS));
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvalix.health.bloodsugar;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.utils.ActivityTransitions;
+
+final class BsOtherTypeAmealListener implements View.OnClickListener {
+
+	final BsOtherTypeLandscape activity;
+
+	BsOtherTypeAmealListener(BsOtherTypeLandscape activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();// 创建Bundle对象
+		bundle.putString("ameal", "0");
+		activity.setResult(1, activity.getIntent().putExtras(bundle));
+		activity.finish();
+		ActivityTransitions.applyScaleTransition(activity);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.ralvalix.health.chol;
+
+import com.ralvalix.health.ResultCallback;
+
+/**
+ * Forwards both picked values to initDataFromDate, which reloads the data.
+ */
+final class RefreshCallback implements ResultCallback {
+
+	final RefreshClickListener owner;
+
+	RefreshCallback(RefreshClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onValuesPicked(String firstValue, String secondValue) {
+		owner.activity.initDataFromDate(firstValue, secondValue);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.ralvalix.health.ecg;
+
+/**
+ * 图片加载侦听器 
+ * 
+ *
+ */
+interface ImageLoadListener{	
+	void onRetry();
+	void onImageReady(String url);
+	void onError();
+}

@@ -1,0 +1,86 @@
+package com.ralvalix.health.fat;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.health.warnset.WarningRangeDialog;
+import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.WarningSetUploader;
+import com.ralvalix.utils.NetworkUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FatWarningSetView extends Activity {
+
+	TextView weightRange;
+	TextView fatRange;
+	TextView visceralFatRange;
+	TextView waterRange;
+
+	WarningSetUploader dataManager;	
+
+	static void uploadWarningRange(FatWarningSetView view, int maxValue, int minValue, WarningSetListData.WARNINGSETTYPE type) {
+		Map map = new HashMap<>();
+		map.put("max", String.valueOf(maxValue));
+		map.put("min", String.valueOf(minValue));
+		if (!NetworkUtils.isNetworkConnected(view)) {
+			Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
+		} else {
+			if (view.dataManager == null)
+				view.dataManager = new WarningSetUploader();
+			view.dataManager.upload(view, map, type, new WarningSetUploadCallback(view, type, minValue, maxValue));
+		}
+	}
+
+	static void showRangeDialog(FatWarningSetView view, int value1, int value2, WarningSetListData.WARNINGSETTYPE type,
+			String text1, String text2, String text3) {
+		WarningRangeDialog dialog = new WarningRangeDialog(view, value1, value2);
+		dialog.show();
+		dialog.setTexts(text1, text2, text3);
+		dialog.setOnRangeSetListener(new FatRangeSetListener(view, type));
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fat_warning_set);
+		weightRange = (TextView) findViewById(R.id.user_warning_weight_set);
+		fatRange = (TextView) findViewById(R.id.user_warning_fat_set);
+		visceralFatRange = (TextView) findViewById(R.id.user_warning_viscerafat_set);
+		waterRange = (TextView) findViewById(R.id.user_warning_water_set);
+		weightRange.setText(String.valueOf((int) AppConfig.warningSetModel.fatWarning
+				.getWeightMin())
+				+ "~"
+				+ String.valueOf((int) AppConfig.warningSetModel.fatWarning
+						.getWeightMax()));
+		fatRange.setText(String.valueOf(AppConfig.warningSetModel.fatWarning
+				.getFatMin())
+				+ "~"
+				+ String.valueOf(AppConfig.warningSetModel.fatWarning
+						.getFatMax()));
+		visceralFatRange
+				.setText(String.valueOf(AppConfig.warningSetModel.fatWarning
+						.getVisceralFatMin())
+						+ "~"
+						+ String.valueOf(AppConfig.warningSetModel.fatWarning
+								.getVisceralFatMax()));
+		waterRange.setText(String.valueOf(AppConfig.warningSetModel.fatWarning
+				.getWaterMin())
+				+ "~"
+				+ String.valueOf(AppConfig.warningSetModel.fatWarning
+						.getWaterMax()));
+		findViewById(R.id.warning_outside)
+				.setOnClickListener(new FatWarningSetBackClickListener(this));
+		findViewById(R.id.user_warning_weight_set_layout)
+				.setOnClickListener(new FatWeightClickListener(this));
+		findViewById(R.id.user_warning_fat_set_layout).setOnClickListener(
+				new FatBodyFatClickListener(this));
+		findViewById(R.id.user_warning_viscerafat_set_layout)
+				.setOnClickListener(new FatVisceralClickListener(this));
+		findViewById(R.id.user_warning_water_set_layout).setOnClickListener(
+				new FatWaterClickListener(this));
+	}
+}

@@ -1,0 +1,45 @@
+package com.ralvalix.health.fat;
+
+import android.widget.Toast;
+
+import com.ralvalix.health.warnset.WarningSetCallback;
+import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.utils.ConnectUtils;
+
+final class WarningSetUploadCallback implements WarningSetCallback {
+	final FatWarningSetView view;
+
+	private final WarningSetListData.WARNINGSETTYPE warningType;
+	private final int minValue;
+	private final int maxValue;
+	
+	WarningSetUploadCallback(FatWarningSetView paramFatWarningSetView, WarningSetListData.WARNINGSETTYPE type, int value1, int value2) {
+		view = paramFatWarningSetView;
+		warningType = type;
+		minValue = value1;
+		maxValue = value2;
+	}
+
+	@Override
+	public final void onConnectError() {
+		Toast.makeText(this.view, "上传失败", 0).show();
+	}
+
+	@Override
+	public final void onResult(ConnectUtils.CONNECTSTATE result) {
+		if (result == ConnectUtils.CONNECTSTATE.CONNECT_200)
+
+		{
+			if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT)
+				view.weightRange.setText(this.minValue + "~" + this.maxValue);
+			else if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_FAT)
+				view.fatRange.setText(this.minValue + "~" + this.maxValue);
+			else if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_INFAT)
+				view.visceralFatRange.setText(this.minValue + "~" + this.maxValue);
+			else if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_WATER)
+				view.waterRange.setText(this.minValue + "~" + this.maxValue);
+		} else if (result == ConnectUtils.CONNECTSTATE.CONNECT_600) {
+			Toast.makeText(this.view, "上传失败", 0).show();
+		}
+	}
+}

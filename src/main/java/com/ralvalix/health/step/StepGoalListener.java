@@ -1,0 +1,24 @@
+package com.ralvalix.health.step;
+
+import com.ralvalix.health.warnset.OnValueSelectedListener;
+import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.utils.StringUtils;
+
+/**
+ * Shows the picked goal in distanceText, then saves the step settings.
+ */
+final class StepGoalListener implements OnValueSelectedListener {
+	final StepWarningSetView view;
+
+	StepGoalListener(StepWarningSetView result2) {
+		view = result2;
+	}
+
+	@Override
+	public final void onGoalSet(String result) {
+		int goalValue = StringUtils.toInt(result);
+		view.distanceText.setText(goalValue + "");
+		StepWarningSetView.saveWarningType(view, WARNINGSETTYPE.TYPE_STEP);
+	}
+
+}

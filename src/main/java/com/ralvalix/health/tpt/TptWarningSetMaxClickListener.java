@@ -1,0 +1,17 @@
+package com.ralvalix.health.tpt;
+
+import android.view.View;
+
+final class TptWarningSetMaxClickListener implements View.OnClickListener {
+	final TptWarningSetView warningSetView;
+
+	TptWarningSetMaxClickListener(TptWarningSetView warningSetView) {
+		this.warningSetView = warningSetView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Type 0 is the maximum, matching the value callback.
+		warningSetView.showValuePicker(0);
+	}
+}

@@ -1,0 +1,40 @@
+package com.ralvalix.health.warnset;
+
+/**
+ * Row kinds. Checks use == on constants, so reordering does not change behaviour in these pages.
+ */
+public enum WARNINGSETTYPE {
+	TYPE_TITLE,
+	TYPE_MINBP,
+	TYPE_MAXBP,
+	TYPE_BSBM,
+	TYPE_BSAM,
+	TYPE_BSBS,
+	TYPE_BSEM,
+	TYPE_WEIGHT,
+	TYPE_HEART,
+	TYPE_FAT,
+	TYPE_INFAT,
+	TYPE_WATER,
+	TYPE_BPNUM1,
+	TYPE_BPNUM2,
+	TYPE_BPNUM3,
+	TYPE_BPUPLOAD,
+	TYPE_BPSMS,
+	
+	TYPE_SGNUM1,
+	TYPE_SGNUM2,
+	TYPE_SGNUM3,
+	TYPE_SGSOSON,
+	TYPE_SGPOSON,
+	TYPE_SGTRACKON,
+	TYPE_SGTRACKTIME,
+		
+	TYPE_CHOL,
+	TYPE_UA,
+	TYPE_TPT,
+	TYPE_STEP,
+	TYPE_SLEEP,
+	TYPE_OTHER;
+	
+}

@@ -1,0 +1,29 @@
+package com.ralvalix.leftmenu.usercenter;
+
+import static com.ralvalix.model.SynAbout.SYNRESSTATE.SYNRES_ERROR;
+
+import com.ralvalix.adapter.SmsConfig.SYNTYPE;
+import com.ralvalix.adapter.SyncListener;
+
+final class OneSynPbSyncCallback implements SyncListener {
+	final OneSyn oneSyn;
+
+	OneSynPbSyncCallback(OneSyn pbsyn) {
+		oneSyn = pbsyn;
+	}
+
+	@Override
+	public final void onSuccess() {
+		oneSyn.onPbSyncSuccess();
+	}
+
+	@Override
+	public final void onFailure() {
+		oneSyn.synManager.setProgress(oneSyn, SYNTYPE.SYN_PB, 0);
+		oneSyn.synManager.setResState(oneSyn, SYNTYPE.SYN_PB, SYNRES_ERROR);
+		if (oneSyn.synManager.getResState(oneSyn,
+				SYNTYPE.SYN_SET) == SYNRES_ERROR)
+			oneSyn.showResult("网络连接错误,请检查网络");
+	}
+
+}

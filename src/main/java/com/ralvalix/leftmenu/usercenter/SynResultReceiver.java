@@ -1,0 +1,38 @@
+package com.ralvalix.leftmenu.usercenter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.app.AppConstants;
+
+final class SynResultReceiver extends BroadcastReceiver {
+	final OneSyn oneSyn;
+
+	SynResultReceiver(OneSyn syn) {
+		oneSyn = syn;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+
+		if (action.equals("ACTION_SYN_SUCCESS")) {
+			if (AppConstants.contactOnlyType == AppConfig.user.getUserType()
+					|| AppConstants.contactOnlyTypeAlt == AppConfig.user.getUserType()) {
+				oneSyn.refreshSyncState();
+			} else {
+				oneSyn.refreshAllSyncState();
+			}
+		} else if (action.equals("ACTION_SYN_ERROR")) {
+			if (AppConstants.contactOnlyType == AppConfig.user.getUserType()
+					|| AppConstants.contactOnlyTypeAlt == AppConfig.user.getUserType()) {
+				oneSyn.refreshSyncState();
+			} else {
+				oneSyn.refreshAllSyncState();
+			}
+		}
+
+	}
+}

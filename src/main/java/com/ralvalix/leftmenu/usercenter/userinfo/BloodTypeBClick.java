@@ -1,0 +1,20 @@
+package com.ralvalix.leftmenu.usercenter.userinfo;
+
+import android.view.View;
+
+final class BloodTypeBClick implements View.OnClickListener
+{
+  final UserBlood activity;
+
+  BloodTypeBClick(UserBlood paramUserBlood)
+  {
+    this.activity = paramUserBlood;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Passes the fixed label "B" to access$1600 on UserBlood.
+    UserBlood.access$1600(this.activity, "B");
+  }
+}

@@ -1,0 +1,31 @@
+package com.ralvalix.leftmenu.usercenter.userinfo;
+
+import android.widget.Toast;
+
+import com.ralvalix.utils.ConnectUtils$CONNECTSTATE;
+
+/**
+ * Reports the identity upload outcome as toasts. CONNECT_200 is silent, CONNECT_600 is reported,
+ * and other states are ignored.
+ */
+final class UserIdentityUploadListener implements UpdateListener {
+    final UserIdentity userIdentity;
+
+    UserIdentityUploadListener(UserIdentity userIdentity) {
+        this.userIdentity = userIdentity;
+    }
+
+    @Override
+    public final void onFailure() {
+        Toast.makeText(this.userIdentity, "身份证号码上传失败,请重新上传", 0).show();
+    }
+
+    @Override
+    public final void onResult(ConnectUtils$CONNECTSTATE cs) {
+        if(cs == ConnectUtils$CONNECTSTATE.CONNECT_200) {
+        }
+        else if(cs == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+            Toast.makeText(this.userIdentity, "身份证号码修改失败", 0).show();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvalix.nozzle;
+
+/**
+ * Called with the new position whenever the index changes.
+ */
+public interface NozzleIndexListener {
+	public void onIndexChanged(int position);
+
+}

@@ -1,0 +1,26 @@
+package com.ralvalix.phone;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralvalix.config.AppConfig;
+
+final class DailItemClickListener implements AdapterView.OnItemClickListener {
+	final OneDailFragment owner;
+
+	DailItemClickListener(OneDailFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		boolean flag = AppConfig.logEnabled;
+		// While loading, a click only calls access$1800. Otherwise the position is shifted down by
+		// one, so position 1 becomes index 0.
+		if (owner.loading) {
+			OneDailFragment.access$1800(owner);
+		} else {
+			OneDailFragment.access$1600(owner, position - 1);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.ralvalix.phone;
+
+final class LocationRefreshRunnable implements Runnable {
+    final LoctionFragment fragment;
+
+    LocationRefreshRunnable(LoctionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.refresh();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvalix.phone;
+
+/**
+ * Wraps access$1900 in a Runnable so it can be posted or scheduled.
+ */
+final class OneKeyCallRefreshTask implements Runnable {
+	final OneKeyCallFragment fragment;
+
+	@Override
+	public final void run() {
+		OneKeyCallFragment.access$1900(fragment);
+	}
+
+	OneKeyCallRefreshTask(OneKeyCallFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,21 @@
+package com.ralvalix.phone.alarmset;
+
+import android.view.View;
+
+import com.ralvalix.utils.ActivityTransitions;
+
+final class FinishClickListener implements View.OnClickListener {
+
+    final AlarmSetContent activity;
+
+    FinishClickListener(AlarmSetContent activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.closeInputMethod();
+        activity.finish();
+        ActivityTransitions.applyExitTransition(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralvalix.phone.contact;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvalix.utils.ActivityTransitions;
+
+final class PhoneStorageClickListener implements View.OnClickListener {
+    final AddContactStoreMode activity;
+
+    PhoneStorageClickListener(AddContactStoreMode addcontactstoremode) {
+        activity = addcontactstoremode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(AddContactStoreMode.storeModeKey, 1);
+        activity.setResult(1, activity.getIntent().putExtras(bundle));
+        activity.finish();
+        ActivityTransitions.applyScaleTransition(activity);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvalix.phone.location;
+
+public interface AnimationEndListener {
+    void onAnimationEnd();
+}

@@ -1,0 +1,7 @@
+package com.ralvalix.phone.location;
+
+import android.widget.TextView;
+
+final class LocationItemHolder {
+    TextView timeView;
+}

@@ -1,0 +1,7 @@
+package com.ralvalix.phone.location;
+
+public interface LocationQueryListener {
+    void onLocationLoaded(LocationInfo locationInfo);
+
+    void onError(int i);
+}

@@ -1,0 +1,7 @@
+package com.ralvalix.phone.onedail;
+
+public abstract interface OneDailListener {
+	public abstract void onDelete(int position);
+
+	public abstract void onSwipeOpened();
+}

@@ -1,0 +1,45 @@
+package com.ralvalix.sdkview;
+
+import android.graphics.Color;
+
+final class PhoneTabPageListener3 implements
+		android.support.v4.view.ViewPager.OnPageChangeListener {
+	final PhoneActivity phoneActivity;
+
+	PhoneTabPageListener3(PhoneActivity phoneactivity) {
+		super();
+		phoneActivity = phoneactivity;
+	}
+
+	public final void onPageScrollStateChanged(int i) {
+	}
+
+	public final void onPageScrolled(int i, float f, int j) {
+	}
+
+	public final void onPageSelected(int i) {
+		PhoneActivity.access$1600(phoneActivity);
+		switch (i) {
+		case 0:
+			phoneActivity.tabIconTwo.setImageResource(0x7f0200f6);
+			phoneActivity.tabTextTwo.setTextColor(Color
+					.parseColor(phoneActivity.selectedColor));
+			phoneActivity.currentPage = i;
+			return;
+
+		case 1:
+			phoneActivity.tabIconThree.setImageResource(0x7f0200c6);
+			phoneActivity.tabTextThree.setTextColor(Color
+					.parseColor(phoneActivity.selectedColor));
+			phoneActivity.currentPage = i;
+			return;
+
+		case 2:
+			phoneActivity.tabIconOne.setImageResource(0x7f0200f3);
+			phoneActivity.tabTextOne.setTextColor(Color
+					.parseColor(phoneActivity.selectedColor));
+			phoneActivity.currentPage = i;
+			break;
+		}
+	}
+}

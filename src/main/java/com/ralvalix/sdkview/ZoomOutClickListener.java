@@ -1,0 +1,23 @@
+package com.ralvalix.sdkview;
+
+import android.view.View;
+
+import com.amap.api.maps.CameraUpdateFactory;
+
+/**
+ * 定位页面缩小按钮监听器
+ */
+final class ZoomOutClickListener implements View.OnClickListener {
+
+    final LoctionActivity activity;
+
+    ZoomOutClickListener(LoctionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Moves the camera one zoom step out at once, without animation. aMap is set in onCreate.
+        activity.aMap.moveCamera(CameraUpdateFactory.zoomOut());
+    }
+}

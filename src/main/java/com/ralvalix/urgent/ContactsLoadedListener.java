@@ -1,0 +1,22 @@
+package com.ralvalix.urgent;
+
+import com.ralvalix.adapter.CompletionCallback;
+import com.ralvalix.config.AppConfig;
+
+/**
+ * After the fetch completes, it reloads the three labels from the same model that onCreateView
+ * reads.
+ */
+final class ContactsLoadedListener implements CompletionCallback {
+	final UrgentCallFragment fragment;
+	ContactsLoadedListener(UrgentCallFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onCompleted() {
+		fragment.firstNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getFirstNumber());
+		fragment.secondNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getSecondNumber());
+		fragment.thirdNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getThirdNumber());
+	}
+}

@@ -1,0 +1,9 @@
+package com.ralvalix.widget;
+
+/**
+ * Single no-argument completion callback.
+ */
+public interface OnFinishedListener {
+
+	void onFinished();
+}
