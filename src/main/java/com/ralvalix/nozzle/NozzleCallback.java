@@ -3,11 +3,11 @@ package com.ralvalix.nozzle;
 import com.ralvalix.model.TextListData;
 
 /**
- * A lookup ends either with a TextListData result or with a cancel.
+ * A lookup ends either with a TextListData result or with an error.
  */
 public interface NozzleCallback {
-	public void onResult(TextListData dtata);
+	public void onResponse(TextListData dtata);
 	
-	public void onCancel();
+	public void onError();
 
 }

@@ -4,6 +4,6 @@ package com.ralvalix.nozzle;
  * Called with the new position whenever the index changes.
  */
 public interface NozzleIndexListener {
-	public void onIndexChanged(int position);
+	public void onIndexClick(int position);
 
 }

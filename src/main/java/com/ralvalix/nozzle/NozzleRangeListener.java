@@ -3,9 +3,12 @@ package com.ralvalix.nozzle;
 public interface NozzleRangeListener {
 
 	/**
-	 * Index bounds and label bounds always arrive together. onRangeReset clears them.
+	 * The chart was touched: a drag or fling may follow.
 	 */
-	public void onRangeChanged(int firstIndex, int lastIndex, int firstLabel, int lastLabel);
+	public void onScrollStart();
 
-	public void onRangeReset();
+	/**
+	 * The chart scrolled, with the new and the old scroll position.
+	 */
+	public void onHorizontalScroll(int x, int y, int oldx, int oldy);
 }

@@ -1,10 +1,10 @@
 package com.ralvalix.nozzle;
 
 /**
- * Paired open and close notifications that carry no data.
+ * Paired confirm and cancel notifications that carry no data.
  */
 public interface NozzleStateListener {
-	public void onOpen();
+	public void onConfirm();
 
-	public void onClose();
+	public void onCancel();
 }
