@@ -2,7 +2,7 @@ package com.ralvalix.adapter;
 
 import android.content.Context;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.model.TextListData;
 import com.ralvalix.nozzle.NozzleCallback;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
@@ -53,7 +53,7 @@ final class AccountSaveCallback implements NozzleCallback {
 	}
 
 	@Override
-	public void onResult(TextListData result) {
+	public void onResponse(TextListData result) {
 
 		String code = result.getText();
 		if(code == null) {
@@ -64,7 +64,7 @@ final class AccountSaveCallback implements NozzleCallback {
 		}
 		
 		if (code.equals("200")) { 
-			this.serviceStarter.connectInner(this.context, account, password, type);
+			this.serviceStarter.saveLocalSetting(this.context, account, password, type);
 			
 			//成功
 			if(this.callback!=null){

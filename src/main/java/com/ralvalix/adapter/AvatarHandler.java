@@ -21,8 +21,8 @@ final class AvatarHandler extends Handler {
 			//加载成功
 			Bitmap bitmap = (Bitmap) msg.obj;
 			if(bitmap != null) {
-				if(AppConfig.user.getBlood() != null) {
-					StorageUtils.saveBitmap(Environment.getExternalStorageDirectory() + "/clez/", AppConfig.user.getEmail() + "head.png", bitmap);
+				if(AppConfig.user.getMobile() != null) {
+					StorageUtils.saveBitmap(Environment.getExternalStorageDirectory() + "/clez/", AppConfig.user.getMobile() + "head.png", bitmap);
 				}
 				
 			}

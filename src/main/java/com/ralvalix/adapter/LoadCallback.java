@@ -10,7 +10,7 @@ import com.ralvalix.nozzle.NozzleCallback;
 import java.util.List;
 
 /**
- * Hands a successful load reply to ServiceStarter.handleLoadResult and then signals completion.
+ * Hands a successful load reply to ServiceStarter.applyServerSettings and then signals completion.
  */
 final class LoadCallback implements NozzleCallback {
 
@@ -37,7 +37,7 @@ final class LoadCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onResult(TextListData result) {
+    public final void onResponse(TextListData result) {
         List entries = result.getEntries();
         String status = result.getText();
         // Only "200" is handled. On other statuses onCompleted is not called. The first entry must
@@ -47,7 +47,7 @@ final class LoadCallback implements NozzleCallback {
             String tag = ServiceStarter.TAG;
             boolean logEnabled = AppConfig.logEnabled;
             // This runs before onCompleted, so the callback sees its effects.
-            manager.handleLoadResult(context, kvList);
+            manager.applyServerSettings(context, kvList);
             if (callback != null) {
                 callback.onCompleted();
             }

@@ -58,7 +58,7 @@ final class LoginCallback implements NozzleCallback {
 	}
 
 	@Override
-	public void onResult(TextListData result) {
+	public void onResponse(TextListData result) {
 		List<KeyValueList> list = result.getEntries();
 
 		String code = result.getText();
@@ -74,7 +74,7 @@ final class LoginCallback implements NozzleCallback {
 
 			String userId = keyValueList.findValue("mo");
 			
-			if(AppConfig.user.getEmail() != null && !AppConfig.user.getEmail().equals(userId)) {
+			if(AppConfig.user.getMobile() != null && !AppConfig.user.getMobile().equals(userId)) {
 				//如果账号不同，则删除本地数据
 				new BpDao(this.context).deleteAll();
 				new BsDao(this.context).deleteAll();
@@ -112,22 +112,22 @@ final class LoginCallback implements NozzleCallback {
 			
 			//保存帐号
 			AccountDao accountDao = new AccountDao(this.context);
-			AccountData accountData = accountDao.findByUserId(AppConfig.user.getBirth());
+			AccountData accountData = accountDao.findByUserId(AppConfig.user.getUserId());
 			if(accountData == null) {
 				accountData = new AccountData();
-				accountData.setUserId(AppConfig.user.getIdCard());
-				accountData.setNickname(AppConfig.user.getHomeTel());
-				accountData.setPassword(AppConfig.user.getBirth());
-				accountData.setAccount(AppConfig.user.getEmail());
-				accountData.setDisplayName(AppConfig.user.getBirthAddress());
+				accountData.setUserId(AppConfig.user.getUserId());
+				accountData.setNickname(AppConfig.user.getName());
+				accountData.setPassword(AppConfig.user.getPassword());
+				accountData.setAccount(AppConfig.user.getMobile());
+				accountData.setDisplayName(AppConfig.user.getInitPassword());
 				accountData.setToken(DateUtils.getCurrentDateTimeMillis());
 				accountDao.insert(accountData);
 			} else {
-				accountData.setUserId(AppConfig.user.getIdCard());
-				accountData.setNickname(AppConfig.user.getHomeTel());
-				accountData.setPassword(AppConfig.user.getBirth());
-				accountData.setAccount(AppConfig.user.getEmail());
-				accountData.setDisplayName(AppConfig.user.getBirthAddress());
+				accountData.setUserId(AppConfig.user.getUserId());
+				accountData.setNickname(AppConfig.user.getName());
+				accountData.setPassword(AppConfig.user.getPassword());
+				accountData.setAccount(AppConfig.user.getMobile());
+				accountData.setDisplayName(AppConfig.user.getInitPassword());
 				accountData.setToken(DateUtils.getCurrentDateTimeMillis());
 				accountDao.update(accountData);
 			}

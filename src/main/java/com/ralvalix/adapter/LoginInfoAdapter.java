@@ -32,49 +32,49 @@ public final class LoginInfoAdapter {
 	public void loadLoginInfo() {
 		SharedPreferences preferences = this.context.getSharedPreferences(
 				PrefNames.loginPrefs, Activity.MODE_PRIVATE);
-		AppConfig.user.setBirth(preferences.getString(
+		AppConfig.user.setUserId(preferences.getString(
 				UserProfile.USER_ID_KEY, null));
-		AppConfig.user.setIdCard(preferences.getString(
+		AppConfig.user.setName(preferences.getString(
 				UserProfile.NAME_KEY, "演示用户"));
 		
-		AppConfig.user.setEmail(preferences.getString(
+		AppConfig.user.setMobile(preferences.getString(
 				UserProfile.MOBILE_KEY, null));
-		AppConfig.user.setHomeTel(preferences.getString(
+		AppConfig.user.setPassword(preferences.getString(
 				UserProfile.PASSWORD_KEY, null));
-		AppConfig.user.setAge(preferences.getInt(
+		AppConfig.user.setSex(preferences.getInt(
 				UserProfile.SEX_KEY, 0));
-		AppConfig.user.setInitPassword(preferences.getString(
+		AppConfig.user.setBlood(preferences.getString(
 				UserProfile.BLOOD_KEY, "O"));
 		
-		AppConfig.user.setWeight(preferences.getInt(
+		AppConfig.user.setHeight(preferences.getInt(
 				UserProfile.HEIGHT_KEY, 165));
 		AppConfig
-				.user.setIdentification(preferences.getString(
+				.user.setBirth(preferences.getString(
 						UserProfile.BIRTH_KEY, null));
-		AppConfig.user.setUserId(preferences.getString(
+		AppConfig.user.setBirthAddress(preferences.getString(
 				UserProfile.BIRTH_ADDRESS_KEY, null));
 		
-		AppConfig.user.setName(preferences.getString(
+		AppConfig.user.setLiveAddress(preferences.getString(
 				UserProfile.LIVE_ADDRESS_KEY, null));
-		AppConfig.user.setMobile(preferences.getString(
+		AppConfig.user.setEmail(preferences.getString(
 				UserProfile.EMAIL_KEY, null));
-		AppConfig.user.setPassword(preferences.getString(
+		AppConfig.user.setHomeTel(preferences.getString(
 				UserProfile.HOME_TEL_KEY, null));
 	
-		AppConfig.user.setSex(preferences.getInt(
+		AppConfig.user.setAge(preferences.getInt(
 				UserProfile.AGE_KEY, 25));
 		
 		AppConfig
-				.user.setHeight(preferences.getInt(
-						UserProfile.IDENTIFICATION_KEY, 0));
+				.user.setIdentification(String.valueOf(preferences.getInt(
+						UserProfile.IDENTIFICATION_KEY, 0)));
 		AppConfig.user.setSavePassword(preferences.getBoolean(
 				UserProfile.SAVE_PASSWORD_KEY, true));
 		AppConfig
-				.user.setBirthAddress(preferences.getString(
+				.user.setInitPassword(preferences.getString(
 						UserProfile.INIT_PASSWORD_KEY, null));
-		AppConfig.user.setLiveAddress(preferences.getString(
+		AppConfig.user.setIdCard(preferences.getString(
 				UserProfile.ID_CARD_KEY, ""));
-		AppConfig.user.setBloodType(preferences.getInt(
+		AppConfig.user.setDeviceType(preferences.getInt(
 				UserProfile.DEVICE_TYPE_KEY, 100));
 		
 	}
@@ -118,35 +118,34 @@ public final class LoginInfoAdapter {
 
 		editor.commit();
 		
-		AppConfig.user.setBirth(userId);
-		AppConfig.user.setIdCard(name);
-		AppConfig.user.setEmail(mobile);
-		AppConfig.user.setHomeTel(password);
-		AppConfig.user.setAge(StringUtils.toInt(sex));
-		AppConfig.user.setInitPassword(blood);
+		AppConfig.user.setUserId(userId);
+		AppConfig.user.setName(name);
+		AppConfig.user.setMobile(mobile);
+		AppConfig.user.setPassword(password);
+		AppConfig.user.setSex(StringUtils.toInt(sex));
+		AppConfig.user.setBlood(blood);
 
-		AppConfig.user.setWeight(StringUtils.toInt(height));
-		AppConfig.user.setIdentification(birthday);
-		AppConfig.user.setUserId(address);
+		AppConfig.user.setHeight(StringUtils.toInt(height));
+		AppConfig.user.setBirth(birthday);
+		AppConfig.user.setBirthAddress(address);
 		
-		AppConfig.user.setName(liveAddress);
-		AppConfig.user.setMobile(email);
-		AppConfig.user.setPassword(homeTel);
-		AppConfig.user.setSex(StringUtils.toInt(age));
-		AppConfig.user.setBlood(plusHttp);
+		AppConfig.user.setLiveAddress(liveAddress);
+		AppConfig.user.setEmail(email);
+		AppConfig.user.setHomeTel(homeTel);
+		AppConfig.user.setAge(StringUtils.toInt(age));
 		
-		AppConfig.user.setLiveAddress(idCard);
-		AppConfig.user.setBloodType(StringUtils.toInt(devicetype));
+		AppConfig.user.setIdCard(idCard);
+		AppConfig.user.setDeviceType(StringUtils.toInt(devicetype));
 		
-	     if(AppConfig.user.getBlood() != null) {
-	    	 HttpUtils.downloadBitmap("http://" + AppConfig.serverDomain + "/mobileapp" + AppConfig.user.getBlood(), new ImageLoadCallback(this));
+	     if(plusHttp != null) {
+	    	 HttpUtils.downloadBitmap("http://" + AppConfig.serverDomain + "/mobileapp" + plusHttp, new ImageLoadCallback(this));
 	     }
 		 
 	}
 
 	public void autoLogin() {
-		if (AppConfig.user.getBirth() == null
-				|| !NetworkUtils.isNetworkConnected(this.context) || AppConfig.user.getEmail() == null) {
+		if (AppConfig.user.getUserId() == null
+				|| !NetworkUtils.isNetworkConnected(this.context) || AppConfig.user.getMobile() == null) {
 			return;
 		}
 
@@ -155,8 +154,8 @@ public final class LoginInfoAdapter {
 		String uri = "http://" + AppConfig.serverDomain + AppConfig.serverPort +  "/mobileapp/login"; 
 		
 		StringBuilder builder = new StringBuilder();
-		builder.append("mo=").append(AppConfig.user.getEmail());
-		builder.append("&psd=").append(AppConfig.user.getHomeTel());
+		builder.append("mo=").append(AppConfig.user.getMobile());
+		builder.append("&psd=").append(AppConfig.user.getPassword());
 		builder.append("&cmid=").append(AppConfig.clientMachineId);
 		builder.append("&csid=").append(AppConfig.clientSessionId);
 		builder.append("&vs=").append(AppConfig.appVersion);
@@ -180,7 +179,7 @@ public final class LoginInfoAdapter {
 				PrefNames.loginPrefs, Activity.MODE_PRIVATE).edit();
 		editor.putString(UserProfile.USER_ID_KEY, null);
 		editor.commit();
-		AppConfig.user.setBirth(null);
+		AppConfig.user.setUserId(null);
 	}
 	
 }

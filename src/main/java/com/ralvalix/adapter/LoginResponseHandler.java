@@ -25,7 +25,7 @@ final class LoginResponseHandler implements NozzleCallback {
 	}
 
 	@Override
-	public void onResult(TextListData result) {
+	public void onResponse(TextListData result) {
 		if(result.getText() == null) {
 			return;
 		}
@@ -36,8 +36,8 @@ final class LoginResponseHandler implements NozzleCallback {
 			
 			String plusHttp = keyValueList.findValue("id");
 			
-			if(plusHttp != null && AppConfig.user.getBirth() != null) {
-				if(!plusHttp.equals(AppConfig.user.getBirth())) {
+			if(plusHttp != null && AppConfig.user.getUserId() != null) {
+				if(!plusHttp.equals(AppConfig.user.getUserId())) {
 					adapter.clearLoginInfo();
 					return;
 				}

@@ -27,4 +27,7 @@ public final class SmsConfig {
 
 	public static int extraSyncType = 4;
 
+	// 版本更新通知
+	public static int updateNotificationId = 5;
+
 }

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 public class SmsSend extends Activity {
 
 	/**同步类型(位置/设置/电话本)*/
-	private static SmsConfig.SYNTYPE syncType;
+	static SmsConfig.SYNTYPE syncType;
 
 	private static int resultCode;
 
@@ -72,13 +72,13 @@ public class SmsSend extends Activity {
 		if (result) {
 
 			if (SmsConfig.SYNTYPE.SYN_LOC == SmsSend.syncType) {
-				TelephonyHelper.sendSms(this,AppConfig.user.getEmail(),SmsConfig.locSyncCode);			
+				TelephonyHelper.sendSms(this,AppConfig.user.getMobile(),SmsConfig.locSyncCode);			
 			}
 			else if (SmsConfig.SYNTYPE.SYN_SET == SmsSend.syncType) {
-				TelephonyHelper.sendSms(this,AppConfig.user.getEmail(),SmsConfig.setSyncCode);
+				TelephonyHelper.sendSms(this,AppConfig.user.getMobile(),SmsConfig.setSyncCode);
 			}
 			if (SmsConfig.SYNTYPE.SYN_PB == SmsSend.syncType) {
-				TelephonyHelper.sendSms(this,AppConfig.user.getEmail(),SmsConfig.pbSyncCode);
+				TelephonyHelper.sendSms(this,AppConfig.user.getMobile(),SmsConfig.pbSyncCode);
 			}
 
 			setResult(SmsSend.resultCode, null);

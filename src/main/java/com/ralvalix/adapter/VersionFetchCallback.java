@@ -30,7 +30,7 @@ final class VersionFetchCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onResult(TextListData result) {
+    public final void onResponse(TextListData result) {
         String status = result.getText();
         if (status.equals("200")) {
             // On "200" the first entry must be a KeyValueList. An empty entry list throws here.

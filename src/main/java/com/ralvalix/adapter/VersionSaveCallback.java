@@ -23,7 +23,7 @@ final class VersionSaveCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onResult(TextListData result) {
+    public final void onResponse(TextListData result) {
         String status = result.getText();
         // Only status "200" stores the version. "600" and any other status leave the stored value
         // as it was. A null status text throws here.

@@ -61,7 +61,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 Log.i(TAG, "NOT LOGINED - PB");
             }
 
-            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.ralvalix.clez");
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             context.startActivity(launchIntent);

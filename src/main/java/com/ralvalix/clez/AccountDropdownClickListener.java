@@ -15,7 +15,7 @@ final class AccountDropdownClickListener implements View.OnClickListener {
         if (this.login.hasWindowFocus())
         {
             this.login.dropdownArrow.setImageResource(0x7f02012a);
-            this.login.toggleAccountPopup(this.login);
+            this.login.showAccountPopup();
             return;
         } else
         {

@@ -17,6 +17,6 @@ final class AccountItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         AccountData accountdata = (AccountData)this.login.accountAdapter.getItem(i - 1);
-        this.login.selectAccount(this.login,accountdata);
+        this.login.loginWithAccount(accountdata);
     }
 }

@@ -23,7 +23,7 @@ public class AccountList extends BaseActivity
 	private List accounts = null;
 
 	static void openAccountLogin(AccountList list, AccountData data) {
-		AccountLogin.start(list, data, new AccountSwitchCallback(list));
+		AccountLogin.start(list, data, new AccountListDialogCallback(list));
 	}
 
 	@Override

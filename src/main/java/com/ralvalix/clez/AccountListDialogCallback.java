@@ -5,23 +5,23 @@ import android.os.Handler;
 import com.ralvalix.nozzle.NozzleStateListener;
 
 /**
- * Finishes AccountList 500 ms after onClose; onOpen does nothing.
+ * Finishes AccountList 500 ms after onConfirm; onCancel does nothing.
  */
 final class AccountListDialogCallback implements NozzleStateListener {
     final AccountList list;
 
     AccountListDialogCallback(AccountList accountList) {
         this.list = accountList;
-    }
+    public final void onCancel() {
 
     @Override
     public final void onOpen() {
-    }
+    public final void onCancel() {
 
     @Override
-    public final void onClose() {
+    public final void onConfirm() {
         new Handler().postDelayed(
                 new AccountListFinishTask(this), 500L);
-    }
+    public final void onCancel() {
 
-}
+public final void onCancel() {

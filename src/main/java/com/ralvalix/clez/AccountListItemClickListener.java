@@ -19,9 +19,9 @@ final class AccountListItemClickListener implements
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        boolean debugMode = AppConfig.debugMode;
+        boolean debugMode = AppConfig.logEnabled;
         // The adapter index is one less than the clicked list position.
         AccountData account = (AccountData) this.list.accountAdapter.getItem(position - 1);
-        AccountList.selectAccount(this.list, account);
+        AccountList.openAccountLogin(this.list, account);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralvalix.adapter.LoginApi;
+import com.ralvalix.adapter.LoginAdapter;
 import com.ralvalix.clez.accoutlist.AccountData;
 import com.ralvalix.nozzle.NozzleStateListener;
 import com.ralvalix.utils.ActivityTransitions;
@@ -42,14 +42,14 @@ public class AccountLogin extends BaseActivity {
 	}
 
 	static void startLogin(AccountLogin login) {
-		if (!NetworkUtils.isConnected(login)) {
+		if (!NetworkUtils.isNetworkConnected(login)) {
 			Toast.makeText(login, "\u8bf7\u8fde\u63a5\u7f51\u7edc\u8fdb\u884c\u64cd\u4f5c", 0).show();
 		} else {
 			if (login.progressDialog == null) {
 				login.progressDialog = new ProgressDialogHelper();
 			}
-			login.progressDialog.show(login, "\u6b63\u5728\u52a0\u8f7d");
-			LoginApi.login(login, login.accountData.getAccount(), login.accountData.getPassword(), new AccountLoginCallback(login));
+			login.progressDialog.showDialog(login, "\u6b63\u5728\u52a0\u8f7d");
+			LoginAdapter.login(login, login.accountData.getAccount(), login.accountData.getPassword(), new AccountLoginResultListener(login));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.ralvalix.clez;
 import android.view.View;
 
 /**
- * Refresh button on AccountLogin; the work lives in performRefresh.
+ * Refresh button on AccountLogin; the work lives in startLogin.
  */
 final class AccountLoginRefreshListener implements View.OnClickListener {
     final AccountLogin login;
@@ -14,6 +14,6 @@ final class AccountLoginRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AccountLogin.performRefresh(this.login);
+        AccountLogin.startLogin(this.login);
     }
 }

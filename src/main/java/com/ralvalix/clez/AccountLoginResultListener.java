@@ -19,21 +19,21 @@ final class AccountLoginResultListener implements LoginListener {
     }
 
     @Override
-    public final void onFailure() {
-        this.login.progressDialog.dismiss();
+    public final void onError() {
+        this.login.progressDialog.dismissDialog();
         Toast.makeText(this.login, "登陆失败，请重新登陆!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onStateChanged(final CONNECTSTATE stateCode) {
-        this.login.progressDialog.dismiss();
+    public final void onResult(final CONNECTSTATE stateCode) {
+        this.login.progressDialog.dismissDialog();
         if (stateCode == CONNECTSTATE.CONNECT_200) {
-            // On 200 the activity finishes and onSuccess fires before health settings and message
+            // On 200 the activity finishes and onConfirm fires before health settings and message
             // settings are loaded with this.login as context.
             this.login.finish();
             ActivityTransitions.applyScaleTransition(this.login);
             if (AccountLogin.loginCallback != null) {
-                AccountLogin.loginCallback.onSuccess();
+                AccountLogin.loginCallback.onConfirm();
             }
 
             (new ServiceStarter()).fetchHealthSettings(

@@ -57,8 +57,8 @@ public class CheckVersion extends BaseActivity
 		okBt.setOnClickListener(this);
 		final VersionData versionData = (VersionData)this.getIntent().getExtras().getSerializable("CheckVersion");
 		AppConfig.token = versionData.getVersionName();
-		AppConfig.sessionId = versionData.getDownloadUrl();
+		AppConfig.sessionId = versionData.getUpdateUrl();
 		title.setText(new StringBuilder("最新版本(").append(versionData.getVersionName()).append(')').toString());
-		desc.setText(versionData.getDescription().replaceAll("#", "\n"));
+		desc.setText(versionData.getFileUrl().replaceAll("#", "\n"));
 	}
 }

@@ -13,10 +13,10 @@ final class DelayedStartCallback implements NozzleStateListener {
     }
 
     @Override
-    public final void onPositive(){}
+    public final void onCancel(){}
 
     @Override
-    public final void onNegative(){
+    public final void onConfirm(){
         (new Handler()).postDelayed(new FinishTask(this), 500L);
         return;
     }

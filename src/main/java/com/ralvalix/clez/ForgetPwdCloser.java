@@ -12,10 +12,10 @@ final class ForgetPwdCloser implements NozzleStateListener {
     }
 
     @Override
-    public final void onNegative(){}
+    public final void onCancel(){}
 
     @Override
-    public final void onPositive(){
+    public final void onConfirm(){
         this.forgetPwd.finish();
         ActivityTransitions.applyExitTransition(this.forgetPwd);
     }

@@ -27,7 +27,7 @@ final class ForgetPwdSendCodeListener implements View.OnClickListener {
                     this.pwd.verifier = new VerifyCodeTimer(
                             200000L, 1000L, this.pwd.submitButton);
                 this.pwd.verifier.start();
-                ForgetPwd.sendResetCode(this.pwd, phone);
+                ForgetPwd.sendVerifyCode(this.pwd, phone);
             }
         } else {
             Toast.makeText(this.pwd, "请输入手机号码", Toast.LENGTH_SHORT).show();

@@ -28,7 +28,7 @@ final class ForgetPwdSubmitListener implements View.OnClickListener {
         } else if (!NetworkUtils.isNetworkConnected(this.pwd)) {
             Toast.makeText(this.pwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
-            ForgetPwd.verifyResetCode(this.pwd, phone, verifyCode);
+            ForgetPwd.resetPassword(this.pwd, phone, verifyCode);
         }
     }
 }

@@ -15,12 +15,12 @@ final class ForgetPwdVerifyResultListener implements ConnectStateListener {
     @Override
     public final void onResult(CONNECTSTATE state) {
         // Dismissed for every result.
-        this.pwd.progressDialog.dismiss();
+        this.pwd.progressDialog.dismissDialog();
         if (state == CONNECTSTATE.CONNECT_200) {
             // Fields are shown before the reset starts with the account field text; other states
             // show nothing.
-            ForgetPwd.showPasswordFields(this.pwd);
-            ForgetPwd.startPasswordReset(this.pwd, this.pwd.accountInput.getText().toString());
+            ForgetPwd.showResetPrompt(this.pwd);
+            ForgetPwd.saveResetPassword(this.pwd, this.pwd.accountInput.getText().toString());
         } else if (state == CONNECTSTATE.CONNECT_601) {
             Toast.makeText(this.pwd, "验证码错误", Toast.LENGTH_SHORT).show();
         } else if (state == CONNECTSTATE.CONNECT_602) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ralvalix.adapter.UserLoginAdapter;
+import com.ralvalix.adapter.LoginAdapter;
 import com.ralvalix.clez.accoutlist.AccountData;
 import com.ralvalix.clez.accoutlist.AccountDeleteListener;
 import com.ralvalix.clez.accoutlist.AccountListAdapter;
@@ -67,7 +67,7 @@ public class Login extends BaseActivity implements AccountDeleteListener {
 	static NozzleStateListener nozzle;
 
 	void loginWithAccount(AccountData data) {
-		AccountLogin.login(this, data, new AccountLoginCallback(this));
+		AccountLogin.start(this, data, new DelayedStartCallback(this));
 	}
 
 	/**
@@ -80,21 +80,21 @@ public class Login extends BaseActivity implements AccountDeleteListener {
 			prefs = getSharedPreferences(PrefNames.loginPrefs, 0);
 		}
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString(UserProfile.LOGIN_NAME_KEY, loginName);
+		editor.putString(UserProfile.INIT_PASSWORD_KEY, loginName);
 		editor.commit();
-		AppConfig.user.setLoginName(loginName);
+		AppConfig.user.setInitPassword(loginName);
 	}
 
 	/**
 	 * The loading dialog is created once and reused across attempts. It is shown before the
-	 * request starts, and LoginCallback receives the result.
+	 * request starts, and LoginResultHandler receives the result.
 	 */
 	void doLogin(String account, String password) {
 		if (loadingDialog == null) {
 			loadingDialog = new ProgressDialogHelper();
 		}
-		loadingDialog.show(this, "正在加载");
-		UserLoginAdapter.login(this, account, password, new LoginCallback(this));
+		loadingDialog.showDialog(this, "正在加载");
+		LoginAdapter.login(this, account, password, new LoginResultHandler(this));
 	}
 
 	/**
@@ -151,11 +151,11 @@ public class Login extends BaseActivity implements AccountDeleteListener {
 		accountListView.setPullLoadEnable(false);
 		accountAdapter = new AccountListAdapter(this, accounts);
 		accountListView.setAdapter(accountAdapter);
-		accountAdapter.setDeleteListener(this);
+		accountAdapter.setOnDeleteListener(this);
 		accountListView.setOnItemClickListener(new AccountItemClickListener(this));
-		accountPopup.setOnDismissListener(new AccountPopupDismissListener(this));
+		accountPopup.setOnDismissListener(new PopupDismissListener(this));
 		// Focusable plus outside-touchable lets a tap outside the list close the popup. Closing it
-		// runs AccountPopupDismissListener.
+		// runs PopupDismissListener.
 		accountPopup.setFocusable(true);
 		accountPopup.setOutsideTouchable(true);
 		accountPopup.setBackgroundDrawable(getResources().getDrawable(2130837841));
@@ -168,7 +168,7 @@ public class Login extends BaseActivity implements AccountDeleteListener {
 			accountStore = new AccountDao(this);
 		}
 		accountStore.deleteByUserId(((AccountData) accounts.get(position))
-				.getPassword());
+				.getUserId());
 		accounts.remove(position);
 		accountAdapter.setAccounts(accounts);
 
@@ -246,16 +246,16 @@ public class Login extends BaseActivity implements AccountDeleteListener {
 		super.onResume();
 
 		// Fields are refilled on every resume so that changes made to AppConfig.user elsewhere
-		// appear. The cursor goes to the end of the stored email.
-		accountInput.setText(AppConfig.user.getEmail());
-		if (AppConfig.user.getEmail() != null) {
-			accountInput.setSelection(AppConfig.user.getEmail().length());
+		// appear. The cursor goes to the end of the stored mobile number.
+		accountInput.setText(AppConfig.user.getMobile());
+		if (AppConfig.user.getMobile() != null) {
+			accountInput.setSelection(AppConfig.user.getMobile().length());
 		}
 		// The password field is filled only when remember-password is on. Otherwise its current
 		// text stays.
 		if (AppConfig.user.isSavePassword()) {
 			rememberCheck.setChecked(true);
-			passwordInput.setText(AppConfig.user.getBirthAddress());
+			passwordInput.setText(AppConfig.user.getInitPassword());
 		} else {
 			rememberCheck.setChecked(false);
 		}

@@ -38,7 +38,7 @@ final class LoginClickListener implements View.OnClickListener
             {
                 String hashedPassword = Md5Utils.md5(password);
                 hashedPassword = hashedPassword.toUpperCase();
-                login.performLogin(login,account, hashedPassword);
+                login.doLogin(account, hashedPassword);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package com.ralvalix.clez;
 import com.ralvalix.nozzle.NozzleStateListener;
 
 /**
- * Closes AccountList when Login reports onOpen; onClose is ignored.
+ * Closes AccountList when Login reports onConfirm; onCancel is ignored.
  */
 final class LoginFinishCallback implements NozzleStateListener {
     final AccountListLoginListener owner;
@@ -13,11 +13,11 @@ final class LoginFinishCallback implements NozzleStateListener {
     }
 
     @Override
-    public final void onOpen() {
+    public final void onConfirm() {
         this.owner.list.finish();
     }
 
     @Override
-    public final void onClose() {
+    public final void onCancel() {
     }
 }

@@ -18,23 +18,23 @@ final class LoginResultHandler implements LoginListener {
 
     @Override
     public final void onError(){
-        this.login.loadingDialog.dismiss();
+        this.login.loadingDialog.dismissDialog();
        Toast.makeText(this.login, "登陆失败，请先检查网络", 0).show();
     }
 
     @Override
     public final void onResult(ConnectUtils.CONNECTSTATE connectState){
-        this.login.loadingDialog.dismiss();
+        this.login.loadingDialog.dismissDialog();
        if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_200)
        {
-           this.login.savePassword(this.login,this.login.passwordInput.getText().toString());
+           this.login.saveLoginName(this.login.passwordInput.getText().toString());
            this.login.finish();
            ActivityTransitions.applyExitTransition(this.login);
            (new ServiceStarter()).fetchHealthSettings(this.login,null);
            (new MessageSetController(this.login)).loadSettings();
            if (this.login.nozzle != null)
            {
-               this.login.nozzle.onLoginSuccess();
+               this.login.nozzle.onConfirm();
                return;
            }
        } else

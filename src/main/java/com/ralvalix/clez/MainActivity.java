@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 		(new ServiceStarter()).restoreSettings(this);
 		LoginInfoAdapter loginInfo = new LoginInfoAdapter(this);
 		loginInfo.autoLogin();
-		loginInfo.restoreLoginState();
+		loginInfo.loadLoginInfo();
 
 		new Handler().postDelayed(new CheckUpdateTask(this), 20);
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.ralvalix.adapter.ServiceStarter;
 import com.ralvalix.adapter.SmsConfig;
-import com.ralvalix.adapter.SyncStateStore;
+import com.ralvalix.adapter.SyncManager;
 import com.ralvalix.adapter.VersionManager;
 import com.ralvalix.clez.menulist.MenuListAdapter;
 import com.ralvalix.clez.menulist.MenuListData;
@@ -76,25 +76,25 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 	SlidingMenu slidingMenu = null;
 
 	void checkVersion() {
-		syncManager.checkVersion(this, new VersionCheckListener(this));
+		syncManager.checkVersion(this, new VersionCheckCallback(this));
 	}
 
 	// Clears sync states left in loading and restarts the sync services
 	void resetSyncStates() {
-		SyncStateStore syncStore = new SyncStateStore();
+		SyncManager syncStore = new SyncManager();
 		// Only a LOADING state is reset to NONE. All other states are left as they are, and the
 		// three sync types are handled the same way.
-		SynAbout.SYNRESSTATE locState = syncStore.getState(this, SmsConfig.SYNTYPE.SYN_LOC);
+		SynAbout.SYNRESSTATE locState = syncStore.getSyncState(this, SmsConfig.SYNTYPE.SYN_LOC);
 		if (SynAbout.SYNRESSTATE.SYNRES_LOADING == locState) {
-			syncStore.setState(this, SmsConfig.SYNTYPE.SYN_LOC, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			syncStore.saveSyncState(this, SmsConfig.SYNTYPE.SYN_LOC, SynAbout.SYNRESSTATE.SYNRES_NONE);
 		}
-		SynAbout.SYNRESSTATE contactState = syncStore.getState(this, SmsConfig.SYNTYPE.SYN_PB);
+		SynAbout.SYNRESSTATE contactState = syncStore.getSyncState(this, SmsConfig.SYNTYPE.SYN_PB);
 		if (SynAbout.SYNRESSTATE.SYNRES_LOADING == contactState) {
-			syncStore.setState(this, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			syncStore.saveSyncState(this, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_NONE);
 		}
-		SynAbout.SYNRESSTATE settingState = syncStore.getState(this, SmsConfig.SYNTYPE.SYN_SET);
+		SynAbout.SYNRESSTATE settingState = syncStore.getSyncState(this, SmsConfig.SYNTYPE.SYN_SET);
 		if (SynAbout.SYNRESSTATE.SYNRES_LOADING == settingState) {
-			syncStore.setState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			syncStore.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
 		}
 		// The services start only after all three states have been reset.
 		LongLocService.start(this);
@@ -103,7 +103,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 	}
 
 	void applyMenuTransition() {
-		if (slidingMenu.d() == 0) {
+		if (slidingMenu.getMode() == 0) {
 			ActivityTransitions.applyEnterTransition(this);
 		} else {
 			ActivityTransitions.applyExitTransition(this);
@@ -111,13 +111,13 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 	}
 
 	void postDelayedMenuTask() {
-		handler.postDelayed(new DelayedMenuTask(this), 100);
+		handler.postDelayed(new MenuRefreshTask(this), 100);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		StorageUtils.loadRoundHeadImage(avatar, AppConfig.user.getEmail());
+		StorageUtils.loadRoundHeadImage(avatar, AppConfig.user.getMobile());
 	}
 
 	@Override
@@ -142,10 +142,10 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 		messageIcon.setImageResource(R.drawable.ic_tab_message_normal);
 		messageLabel.setTextColor(NORMAL_COLOR);
 		int i = v.getId();
-		// Every tab except messages requires a non-null birth value. Without it the Login screen
+		// Every tab except messages requires a logged-in user id. Without it the Login screen
 		// opens and the health tab is selected.
 		if (i != R.id.ll_msg
-				&& (AppConfig.user.getBirth() == null)) {
+				&& (AppConfig.user.getUserId() == null)) {
 			ActivityStarter.startActivity(this, Login.class);
 			ActivityTransitions.applyEnterTransition(this);
 			transaction.show(healthFragment).commit();
@@ -230,7 +230,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 		// Integer division runs first. Example: a width of 1080 gives 1080 / 9 = 120, then 120 * 3
 		// = 360 px; a width of 1000 gives 111 * 3 = 333 px.
 		slidingMenu.setBehindOffset(dm.widthPixels / 9 * 3);
-		slidingMenu.a(this, 1);
+		slidingMenu.attachToActivity(this, 1);
 
 		healthFragment = (HealthFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.Healhy_Fragment);
@@ -357,22 +357,22 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 		if (AppConfig.user == null) {
 			exitApp();
 		} else {
-			// Avatar and name are set only when both email and birth are present. Without birth,
+			// Avatar and name are set only when both mobile and user id are present. Without an id,
 			// the default user image is shown.
-			if ((AppConfig.user.getEmail() == null)
-					|| (AppConfig.user.getBirth() == null)) {
-				if (AppConfig.user.getBirth() == null) {
+			if ((AppConfig.user.getMobile() == null)
+					|| (AppConfig.user.getUserId() == null)) {
+				if (AppConfig.user.getUserId() == null) {
 					avatar.setImageResource(R.drawable.user);
 				}
 			} else {
 				if (!StorageUtils.loadRoundHeadImage(avatar,
-						AppConfig.user.getEmail())) {
+						AppConfig.user.getMobile())) {
 					avatar.setImageResource(R.drawable.head);
 				}
-				if (AppConfig.user.getIdCard() != null) {
-					nameText.setText(AppConfig.user.getIdCard());
+				if (AppConfig.user.getName() != null) {
+					nameText.setText(AppConfig.user.getName());
 				} else {
-					nameText.setText(AppConfig.user.getEmail());
+					nameText.setText(AppConfig.user.getMobile());
 				}
 			}
 

@@ -12,6 +12,6 @@ final class MenuRefreshTask2 implements Runnable {
 
 	@Override
     public final void run() {
-		fragment.slidingMenu.f();
+		fragment.slidingMenu.toggle();
 	}
 }

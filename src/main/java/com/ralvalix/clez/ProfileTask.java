@@ -1,3 +1,3 @@
 package com.ralvalix.clez;
 
-final class ProfileTask implements Runnable { ProfileTask(final MainMenu menu) { super(); this.menu = menu; } public final void run() { MainMenu.loadProfile(this.menu); } final MainMenu menu; }
+final class ProfileTask implements Runnable { ProfileTask(final MainMenu menu) { super(); this.menu = menu; } public final void run() { this.menu.checkVersion(); } final MainMenu menu; }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvalix.adapter.TaskRunner;
-import com.ralvalix.clez.register.RegisterRequest;
+import com.ralvalix.clez.register.RegisterApi;
 import com.ralvalix.clez.register.VerifyCodeTimer;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
@@ -33,19 +33,19 @@ public class Register extends BaseActivity{
 	// 保存帐号信息到本地配置和当前用户
 	void saveAccount(String phone, String password) {
 		SharedPreferences.Editor editor = getSharedPreferences(PrefNames.loginPrefs, MODE_PRIVATE).edit();
-		editor.putString(UserProfile.PHONE_KEY, phone);
-		editor.putString(UserProfile.PASSWORD_KEY, password);
+		editor.putString(UserProfile.MOBILE_KEY, phone);
+		editor.putString(UserProfile.INIT_PASSWORD_KEY, password);
 		editor.commit();
-		AppConfig.user.setPhone(phone);
-		AppConfig.user.setPassword(password);
+		AppConfig.user.setMobile(phone);
+		AppConfig.user.setInitPassword(password);
 	}
 
 	void register(String phone, String password, String verifyCode) {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialogHelper();
 		}
-		progressDialog.show(this, "正在加载");
-		RegisterRequest.send(this, phone, password, verifyCode, new RegisterResultListener(this));
+		progressDialog.showDialog(this, "正在加载");
+		RegisterApi.register(this, phone, password, verifyCode, new RegisterResultListener(this));
 	}
 
 	@Override

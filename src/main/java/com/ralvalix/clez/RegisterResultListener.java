@@ -19,18 +19,18 @@ final class RegisterResultListener implements ResultListener {
 
     @Override
     public final void onFailure() {
-        this.register.progressDialog.dismiss();
+        this.register.progressDialog.dismissDialog();
         Toast.makeText(this.register, "注册失败,请先检查网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onStateChanged(CONNECTSTATE connState) {
-        this.register.progressDialog.dismiss();
+        this.register.progressDialog.dismissDialog();
         if (connState == CONNECTSTATE.CONNECT_200) {
             Toast.makeText(this.register, "注册成功", Toast.LENGTH_SHORT).show();
             // Stores the phone and password field text as typed, then finishes Register after 1000
             // ms (1 s).
-            Register.saveAccount(this.register,
+            this.register.saveAccount(
                     this.register.phoneEditText.getText().toString(),
                     this.register.passwordEditText.getText().toString());
             new Handler().postDelayed(

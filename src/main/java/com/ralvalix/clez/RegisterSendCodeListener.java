@@ -28,7 +28,7 @@ final class RegisterSendCodeListener implements View.OnClickListener {
                     register.registerTask = new VerifyCodeTimer(
                             200000L, 1000L, register.registerButton);
                 register.registerTask.start();
-                Register.sendVerifyCode(register,phone);
+                register.checkPhone(phone);
             }
         } else {
             Toast.makeText(register, "请输入手机号码",

@@ -36,7 +36,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
         } else {
             // The server receives the upper-cased MD5 of the password, never the typed text.
             String finalPassword = Md5Utils.md5(password).toUpperCase();
-            Register.submitRegistration(this.register, phone, finalPassword,verifyCode);
+            this.register.register(phone, finalPassword, verifyCode);
         }
     }
 }

@@ -13,6 +13,6 @@ final class RememberCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean flag)
     {
-        this.login.setRememberChecked(this.login,flag);
+        this.login.saveRememberPassword(flag);
     }
 }

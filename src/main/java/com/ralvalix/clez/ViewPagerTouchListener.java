@@ -28,7 +28,7 @@ final class ViewPagerTouchListener implements View.OnTouchListener {
                 if (movement > 100) {
                     // With four images the last page is index 3.
                     if (pager.currentPage == pager.pageImages.length - 1) {
-                        boolean debugMode = AppConfig.debugMode;
+                        boolean debugMode = AppConfig.logEnabled;
                         ViewPager.openMainMenu(this.pager);
                     }
                 }

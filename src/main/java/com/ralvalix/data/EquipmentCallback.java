@@ -35,7 +35,7 @@ final class EquipmentCallback implements NozzleCallback {
                 listener.onError();
             }
         } else {
-            if (label.equals("200")) {
+            if (label.equals("200") && items.size() > 0) {
                 KeyValueList array = items.get(0);
 
                 HealthRecord record = new HealthRecord();
@@ -57,12 +57,12 @@ final class EquipmentCallback implements NozzleCallback {
                 record.setEtgCreateTime(array.findValue("etgcreatetime"));
                 record.setSportStep(array.findValue("sportstep"));
 
-                record.setStepCreateTime(array.findValue("stepcreatetime"));
+                record.setStepCreateTime(array.findValue("sportcreatetime"));
                 record.setSleepDstt(array.findValue("sleepdstt"));
 
                 record.setSleepCreateTime(array.findValue("sleepcreatetime"));
                 record.setEcgDsr(array.findValue("ecgdsr"));
-                record.setEcgCreateTime(array.findValue("ecgcreatetime"));
+                record.setEcgCreateTime(array.findValue("ecgcreattime"));
 
                 SharedPreferences.Editor editor = store.prefs.edit();
                 editor.putString(HealthRecord.KEY_PCP, record.getPcp());

@@ -34,10 +34,10 @@ public final class AccountDao {
                 // initpwd, name, userid, time.
                 data.setRowId(Integer.valueOf(cursor.getInt(0)));
                 data.setAccount(cursor.getString(1));
-                data.setNickname(cursor.getString(2));
+                data.setPassword(cursor.getString(2));
                 data.setDisplayName(cursor.getString(3));
-                data.setUserId(cursor.getString(4));
-                data.setPassword(cursor.getString(5));
+                data.setNickname(cursor.getString(4));
+                data.setUserId(cursor.getString(5));
                 data.setToken(cursor.getString(6));
             }
         } catch(Exception ex) {
@@ -60,10 +60,10 @@ public final class AccountDao {
                 AccountData data = new AccountData();
                 data.setRowId(Integer.valueOf(cursor.getInt(0)));
                 data.setAccount(cursor.getString(1));
-                data.setNickname(cursor.getString(2));
+                data.setPassword(cursor.getString(2));
                 data.setDisplayName(cursor.getString(3));
-                data.setUserId(cursor.getString(4));
-                data.setPassword(cursor.getString(5));
+                data.setNickname(cursor.getString(4));
+                data.setUserId(cursor.getString(5));
                 data.setToken(cursor.getString(6));
 
                 accountList.add(data);
@@ -81,12 +81,12 @@ public final class AccountDao {
     public final void insert(AccountData data) {
         // Values bind in column-list order. The last value passes through
         // DateUtils.parseTimestampMillis before it goes into time.
-        db.execSQL("insert into accountlist (username,password,initpwd,name,userid,time) values(?,?,?,?,?,?)", new Object[] { data.getAccount(), data.getNickname(), data.getDisplayName(), data.getUserId(), data.getPassword(), DateUtils.parseTimestampMillis(data.getToken())});
+        db.execSQL("insert into accountlist (username,password,initpwd,name,userid,time) values(?,?,?,?,?,?)", new Object[] { data.getAccount(), data.getPassword(), data.getDisplayName(), data.getNickname(), data.getUserId(), DateUtils.parseTimestampMillis(data.getToken())});
     }
 
     public final void update(AccountData data) {
         // The where value is the last array element, so it must stay last.
-        db.execSQL("update accountlist set username=?,password=?,initpwd=?,name=?,time=? where userid=?", new Object[] { data.getAccount(), data.getNickname(), data.getDisplayName(), data.getUserId(), DateUtils.parseTimestampMillis(data.getToken()), data.getPassword() });
+        db.execSQL("update accountlist set username=?,password=?,initpwd=?,name=?,time=? where userid=?", new Object[] { data.getAccount(), data.getPassword(), data.getDisplayName(), data.getNickname(), DateUtils.parseTimestampMillis(data.getToken()), data.getUserId() });
     }
 
     public final void deleteByUserId(String uId) {

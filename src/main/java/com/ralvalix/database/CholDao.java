@@ -31,13 +31,13 @@ public final class CholDao {
         try {
             if (cursor.moveToNext()) {
                 data = new CholData();
-                data.setRowId(Integer.valueOf(cursor.getInt(0)));
-                data.setResult(cursor.getString(1));
-                data.setTime(cursor.getString(2));
+                data.setRecordId(Integer.valueOf(cursor.getInt(0)));
+                data.setValue(cursor.getString(1));
+                data.setCreateTime(cursor.getString(2));
                 data.setWeek(cursor.getInt(3));
                 data.setUpload(cursor.getInt(4));
-                data.setResType(cursor.getInt(5));
-                data.setDataId(cursor.getString(6));
+                data.setLevel(cursor.getInt(5));
+                data.setId(cursor.getString(6));
                 data.setCommMode(cursor.getInt(7));
                 data.setFac(cursor.getInt(8));
                 data.setMeaMode(cursor.getInt(9));
@@ -63,9 +63,9 @@ public final class CholDao {
 
     public final void insert(CholData data) {
 
-        // Eleven values bind in column-list order. time receives parseTimestampMillis of getTime,
+        // Eleven values bind in column-list order. time receives parseTimestampMillis of getCreateTime,
         // which findAll sorts on.
-        db.execSQL("insert into chol (res,time,week,upload,restype,id,commMode,fac,meaMode,realRec,productMode) values(?,?,?,?,?,?,?,?,?,?,?)", new Object[] { data.getResult(), DateUtils.parseTimestampMillis(data.getTime()), Integer.valueOf(data.getWeek()), Integer.valueOf(data.getUpload()), Integer.valueOf(data.getResType()), data.getDataId(), Integer.valueOf(data.getCommMode()), Integer.valueOf(data.getFac()), Integer.valueOf(data.getMeaMode()), Integer.valueOf(data.getRealRec()), data.getProductMode() });
+        db.execSQL("insert into chol (res,time,week,upload,restype,id,commMode,fac,meaMode,realRec,productMode) values(?,?,?,?,?,?,?,?,?,?,?)", new Object[] { data.getValue(), DateUtils.parseTimestampMillis(data.getCreateTime()), Integer.valueOf(data.getWeek()), Integer.valueOf(data.getUpload()), Integer.valueOf(data.getLevel()), data.getId(), Integer.valueOf(data.getCommMode()), Integer.valueOf(data.getFac()), Integer.valueOf(data.getMeaMode()), Integer.valueOf(data.getRealRec()), data.getProductMode() });
     }
 
     /**
@@ -84,13 +84,13 @@ public final class CholDao {
         try {
             while (cursor.moveToNext()) {
                 CholData data = new CholData();
-                data.setRowId(Integer.valueOf(cursor.getInt(0)));
-                data.setResult(cursor.getString(1));
-                data.setTime(cursor.getString(2));
+                data.setRecordId(Integer.valueOf(cursor.getInt(0)));
+                data.setValue(cursor.getString(1));
+                data.setCreateTime(cursor.getString(2));
                 data.setWeek(cursor.getInt(3));
                 data.setUpload(cursor.getInt(4));
-                data.setResType(cursor.getInt(5));
-                data.setDataId(cursor.getString(6));
+                data.setLevel(cursor.getInt(5));
+                data.setId(cursor.getString(6));
                 data.setCommMode(cursor.getInt(7));
                 data.setFac(cursor.getInt(8));
                 data.setMeaMode(cursor.getInt(9));

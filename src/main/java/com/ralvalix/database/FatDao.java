@@ -35,7 +35,7 @@ public final class FatDao {
 		try {
 			if (cursor.moveToNext()) {
 				fatData = new FatData();
-				fatData.setRowId(cursor.getInt(0));
+				fatData.setId(cursor.getInt(0));
 				fatData.setWeightLevel(cursor.getString(1));
 				fatData.setHeightLevel(cursor.getString(2));
 				fatData.setSkeletonLevel(cursor.getString(3));
@@ -123,7 +123,7 @@ public final class FatDao {
 		try {
 			while (cursor.moveToNext()) {
 				FatData fatData = new FatData();
-				fatData.setRowId(cursor.getInt(0));
+				fatData.setId(cursor.getInt(0));
 				fatData.setWeightLevel(cursor.getString(1));
 				fatData.setHeightLevel(cursor.getString(2));
 				fatData.setSkeletonLevel(cursor.getString(3));

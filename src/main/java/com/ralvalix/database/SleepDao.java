@@ -26,23 +26,23 @@ public final class SleepDao  {
      * 插入一条记录
      */
     public final void insert(SleepData sleepData) {
-        // The time column stores the result of DateUtils.parseTimestampMillis, not getTime()
+        // The time column stores the result of DateUtils.parseTimestampMillis, not getDateLabel()
         // itself. Reads give that stored value back as a string, so a round trip need not return
         // the original time text.
         db.execSQL(
                 "insert into sleep (allday,fallasleep,wakeup,deepsleep,latentsleep,sober,time,week,upload,restype,id,commMode,fac,meaMode,realRec,productMode) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{
-                        sleepData.getAllDay(),// 全天睡眠时间
-                        "0",//入睡时间
-                        "1h10min",// 醒脑时间
-                        "0",//深睡时间
-                        "1",//浅睡时间
-                        "2",//清醒时间
-                        DateUtils.parseTimestampMillis(sleepData.getTime()),
+                        sleepData.getDstime(),// 全天睡眠时间
+                        sleepData.getDeeptime(),//入睡时间
+                        sleepData.getLighttime(),// 醒脑时间
+                        sleepData.getLongwtime(),//深睡时间
+                        sleepData.getSleeptime(),//浅睡时间
+                        sleepData.getWaketime(),//清醒时间
+                        DateUtils.parseTimestampMillis(sleepData.getDateLabel()),
                         sleepData.getWeek(),// week
                         sleepData.getUpload(),// upload
-                        sleepData.getResType(),// restype
-                        sleepData.getId(),// id
+                        sleepData.getAwakeCount(),// restype
+                        sleepData.getCreateTime(),// id
                         sleepData.getCommMode(), //comm
                         sleepData.getFac(),  //facm
                         sleepData.getMeaMode(),  //mealm
@@ -69,18 +69,18 @@ public final class SleepDao  {
 			// the object is created, the result stays null.
 			if (cursor.moveToNext()) {
 				sleepData = new SleepData();
-				sleepData.setRowId(cursor.getInt(0));
-				sleepData.setAllDay(cursor.getString(1));
-				sleepData.setFallAsleep(cursor.getString(2));
-				sleepData.setWakeUp(cursor.getString(3));
-				sleepData.setDeepSleep(cursor.getString(4));
-				sleepData.setLatentSleep(cursor.getString(5));
-				sleepData.setSober(cursor.getString(6));
-				sleepData.setTime(cursor.getString(7));
+				sleepData.setId(cursor.getInt(0));
+				sleepData.setDstime(cursor.getString(1));
+				sleepData.setDeeptime(cursor.getString(2));
+				sleepData.setLighttime(cursor.getString(3));
+				sleepData.setLongwtime(cursor.getString(4));
+				sleepData.setSleeptime(cursor.getString(5));
+				sleepData.setWaketime(cursor.getString(6));
+				sleepData.setDateLabel(cursor.getString(7));
 				sleepData.setWeek(cursor.getInt(8));
 				sleepData.setUpload(cursor.getInt(9));
-				sleepData.setResType(cursor.getInt(10));
-				sleepData.setId(cursor.getString(11));
+				sleepData.setAwakeCount(cursor.getInt(10));
+				sleepData.setCreateTime(cursor.getString(11));
                 sleepData.setCommMode(cursor.getInt(12));
                 sleepData.setFac(cursor.getInt(13));
                 sleepData.setMeaMode(cursor.getInt(14));
@@ -123,18 +123,18 @@ public final class SleepDao  {
 			// returned.
 			while (cursor.moveToNext()) {
                 SleepData sleepData = new SleepData();
-                sleepData.setRowId(cursor.getInt(0));
-                sleepData.setAllDay(cursor.getString(1));
-                sleepData.setFallAsleep(cursor.getString(2));
-                sleepData.setWakeUp(cursor.getString(3));
-                sleepData.setDeepSleep(cursor.getString(4));
-                sleepData.setLatentSleep(cursor.getString(5));
-                sleepData.setSober(cursor.getString(6));
-                sleepData.setTime(cursor.getString(7));
+                sleepData.setId(cursor.getInt(0));
+                sleepData.setDstime(cursor.getString(1));
+                sleepData.setDeeptime(cursor.getString(2));
+                sleepData.setLighttime(cursor.getString(3));
+                sleepData.setLongwtime(cursor.getString(4));
+                sleepData.setSleeptime(cursor.getString(5));
+                sleepData.setWaketime(cursor.getString(6));
+                sleepData.setDateLabel(cursor.getString(7));
                 sleepData.setWeek(cursor.getInt(8));
                 sleepData.setUpload(cursor.getInt(9));
-                sleepData.setResType(cursor.getInt(10));
-                sleepData.setId(cursor.getString(11));
+                sleepData.setAwakeCount(cursor.getInt(10));
+                sleepData.setCreateTime(cursor.getString(11));
                 sleepData.setCommMode(cursor.getInt(12));
                 sleepData.setFac(cursor.getInt(13));
                 sleepData.setMeaMode(cursor.getInt(14));

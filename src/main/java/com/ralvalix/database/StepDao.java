@@ -28,19 +28,19 @@ public final class StepDao {
      */
     public final void insert(StepData stepData) {
         // The order of these 17 values must match the column list above. time stores the result of
-        // DateUtils.parseTimestampMillis, not getTime() itself.
+        // DateUtils.parseTimestampMillis, not getDate() itself.
         db.execSQL(
                 "insert into step (steps,distance,spendtime,cal,time,steptype,distancetype,spendtimetype,caltype,week,upload,id,commMode,fac,meaMode,realRec,productMode) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{
-                        stepData.getSteps(),// steps
+                        stepData.getStep(),// steps
                         stepData.getDistance(),// distance
-                        stepData.getSpendTime(), //spendtime
+                        stepData.getTime(), //spendtime
                         stepData.getCal(), //cal
-                        DateUtils.parseTimestampMillis(stepData.getTime()),
-                        stepData.getStepType(),// steptype
-                        stepData.getDistanceType(),// distancetype
-                        stepData.getSpendTimeType(),// spendtimetype
-                        stepData.getCalType(), // caltype
+                        DateUtils.parseTimestampMillis(stepData.getDate()),
+                        stepData.getStepLevel(),// steptype
+                        stepData.getDistanceLevel(),// distancetype
+                        stepData.getTimeLevel(),// spendtimetype
+                        stepData.getCalLevel(), // caltype
                         stepData.getWeek(), //week
                         stepData.getUpload(), // upload
                         stepData.getId(), // id
@@ -75,15 +75,15 @@ public final class StepDao {
                 stepData.setRowId(cursor.getInt(0));
                 // steps, distance, spendtime and cal are read as strings and converted with
                 // StringUtils.toInt. The type columns from index 6 onward are read as ints.
-                stepData.setSteps(StringUtils.toInt(cursor.getString(1)));
+                stepData.setStep(StringUtils.toInt(cursor.getString(1)));
                 stepData.setDistance(StringUtils.toInt(cursor.getString(2)));
-                stepData.setSpendTime(StringUtils.toInt(cursor.getString(3)));
+                stepData.setTime(StringUtils.toInt(cursor.getString(3)));
                 stepData.setCal(StringUtils.toInt(cursor.getString(4)));
-                stepData.setTime(cursor.getString(5));
-                stepData.setStepType(cursor.getInt(6));
-                stepData.setDistanceType(cursor.getInt(7));
-                stepData.setSpendTimeType(cursor.getInt(8));
-                stepData.setCalType(cursor.getInt(9));
+                stepData.setDate(cursor.getString(5));
+                stepData.setStepLevel(cursor.getInt(6));
+                stepData.setDistanceLevel(cursor.getInt(7));
+                stepData.setTimeLevel(cursor.getInt(8));
+                stepData.setCalLevel(cursor.getInt(9));
                 stepData.setWeek(cursor.getInt(10));
                 stepData.setUpload(cursor.getInt(11));
                 stepData.setId(cursor.getString(12));
@@ -130,15 +130,15 @@ public final class StepDao {
 			while (cursor.moveToNext()) {
                 StepData stepData = new StepData();
                 stepData.setRowId(cursor.getInt(0));
-                stepData.setSteps(StringUtils.toInt(cursor.getString(1)));
+                stepData.setStep(StringUtils.toInt(cursor.getString(1)));
                 stepData.setDistance(StringUtils.toInt(cursor.getString(2)));
-                stepData.setSpendTime(StringUtils.toInt(cursor.getString(3)));
+                stepData.setTime(StringUtils.toInt(cursor.getString(3)));
                 stepData.setCal(StringUtils.toInt(cursor.getString(4)));
-                stepData.setTime(cursor.getString(5));
-                stepData.setStepType(cursor.getInt(6));
-                stepData.setDistanceType(cursor.getInt(7));
-                stepData.setSpendTimeType(cursor.getInt(8));
-                stepData.setCalType(cursor.getInt(9));
+                stepData.setDate(cursor.getString(5));
+                stepData.setStepLevel(cursor.getInt(6));
+                stepData.setDistanceLevel(cursor.getInt(7));
+                stepData.setTimeLevel(cursor.getInt(8));
+                stepData.setCalLevel(cursor.getInt(9));
                 stepData.setWeek(cursor.getInt(10));
                 stepData.setUpload(cursor.getInt(11));
                 stepData.setId(cursor.getString(12));

@@ -27,16 +27,16 @@ public final class TptDao {
      * 插入一条记录
      */
     public final void insert(TptData tptData) {
-        // time stores the result of DateUtils.parseTimestampMillis, not getTime() itself. Reads
+        // time stores the result of DateUtils.parseTimestampMillis, not getCreateTime() itself. Reads
         // return that stored value as a string.
         db.execSQL(
                 "insert into tpt (res,time,week,upload,restype,id,commMode,fac,meaMode,realRec,productMode) values(?,?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{
-                        tptData.getRes(),
-                        DateUtils.parseTimestampMillis(tptData.getTime()),
+                        tptData.getValue(),
+                        DateUtils.parseTimestampMillis(tptData.getCreateTime()),
                         tptData.getWeek(),
                         tptData.getUpload(),
-                        tptData.getResType(),
+                        tptData.getRank(),
                         tptData.getId(), //id
                         tptData.getCommMode(), //comm
                         tptData.getFac(), //facm
@@ -63,12 +63,12 @@ public final class TptDao {
 			// null.
 			if (cursor.moveToNext()) {
 				tptData = new TptData();
-				tptData.setRowId(cursor.getInt(0));
-				tptData.setRes(cursor.getString(1));
-				tptData.setTime(cursor.getString(2));
+				tptData.setIndex(cursor.getInt(0));
+				tptData.setValue(cursor.getString(1));
+				tptData.setCreateTime(cursor.getString(2));
                 tptData.setWeek(cursor.getInt(3));
                 tptData.setUpload(cursor.getInt(4));
-                tptData.setResType(cursor.getInt(5));
+                tptData.setRank(cursor.getInt(5));
                 tptData.setId(cursor.getString(6));
                 tptData.setCommMode(cursor.getInt(7));
                 tptData.setFac(cursor.getInt(8));
@@ -112,12 +112,12 @@ public final class TptDao {
 			// returned.
 			while (cursor.moveToNext()) {
                 TptData tptData = new TptData();
-                tptData.setRowId(cursor.getInt(0));
-                tptData.setRes(cursor.getString(1));
-                tptData.setTime(cursor.getString(2));
+                tptData.setIndex(cursor.getInt(0));
+                tptData.setValue(cursor.getString(1));
+                tptData.setCreateTime(cursor.getString(2));
                 tptData.setWeek(cursor.getInt(3));
                 tptData.setUpload(cursor.getInt(4));
-                tptData.setResType(cursor.getInt(5));
+                tptData.setRank(cursor.getInt(5));
                 tptData.setId(cursor.getString(6));
                 tptData.setCommMode(cursor.getInt(7));
                 tptData.setFac(cursor.getInt(8));

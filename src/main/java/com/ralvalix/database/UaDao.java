@@ -27,16 +27,16 @@ public final class UaDao {
      * 插入一条记录
      */
     public final void insert(UaData uaData) {
-        // time stores the result of DateUtils.parseTimestampMillis, not getTime() itself. Reads
+        // time stores the result of DateUtils.parseTimestampMillis, not getCreateTime() itself. Reads
         // return that stored value as a string.
         db.execSQL(
                 "insert into ua (res,time,week,upload,restype,id,commMode,fac,meaMode,realRec,productMode) values(?,?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{
-                        uaData.getRes(),
-                        DateUtils.parseTimestampMillis(uaData.getTime()),
+                        uaData.getUa(),
+                        DateUtils.parseTimestampMillis(uaData.getCreateTime()),
                         uaData.getWeek(),
                         uaData.getUpload(),
-                        uaData.getResType(),
+                        uaData.getLevel(),
                         uaData.getId(), //id
                         uaData.getCommMode(), //comm
                         uaData.getFac(), //facm
@@ -63,12 +63,12 @@ public final class UaDao {
 			// null.
 			if (cursor.moveToNext()) {
 				uaData = new UaData();
-				uaData.setRowId(cursor.getInt(0));
-				uaData.setRes(cursor.getString(1));
-				uaData.setTime(cursor.getString(2));
+				uaData.setFlag(cursor.getInt(0));
+				uaData.setUa(cursor.getString(1));
+				uaData.setCreateTime(cursor.getString(2));
                 uaData.setWeek(cursor.getInt(3));
                 uaData.setUpload(cursor.getInt(4));
-                uaData.setResType(cursor.getInt(5));
+                uaData.setLevel(cursor.getInt(5));
                 uaData.setId(cursor.getString(6));
                 uaData.setCommMode(cursor.getInt(7));
                 uaData.setFac(cursor.getInt(8));
@@ -112,12 +112,12 @@ public final class UaDao {
 			// returned.
 			while (cursor.moveToNext()) {
                 UaData uaData = new UaData();
-                uaData.setRowId(cursor.getInt(0));
-                uaData.setRes(cursor.getString(1));
-                uaData.setTime(cursor.getString(2));
+                uaData.setFlag(cursor.getInt(0));
+                uaData.setUa(cursor.getString(1));
+                uaData.setCreateTime(cursor.getString(2));
                 uaData.setWeek(cursor.getInt(3));
                 uaData.setUpload(cursor.getInt(4));
-                uaData.setResType(cursor.getInt(5));
+                uaData.setLevel(cursor.getInt(5));
                 uaData.setId(cursor.getString(6));
                 uaData.setCommMode(cursor.getInt(7));
                 uaData.setFac(cursor.getInt(8));

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class BloodPressThreadView extends View {
 
-	private ThreadMarkerListener listener;
+	private ThreadMarkerA listener;
 	/**
 	 * 血压组件中高压、低压数据点
 	 * */
@@ -455,10 +455,10 @@ public class BloodPressThreadView extends View {
 		 * 填充坐标数据
 		 * */
 		for (int i = 0; i < this.pressData.size(); i++) {
-			PressPoint p1 = new PressPoint();
+			BloodPressPoint p1 = new BloodPressPoint(this, (byte) 0);
 			systolicPoints.add(p1);
 			
-			PressPoint p2 = new PressPoint();
+			BloodPressPoint p2 = new BloodPressPoint(this, (byte) 0);
 			diastolicPoints.add(p2);
 		}
 
@@ -474,7 +474,7 @@ public class BloodPressThreadView extends View {
 	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
-		boolean debug = AppConfig.debugMode;
+		boolean debug = AppConfig.logEnabled;
 		
 		if (mode == 0) {
 			textPaint.setTextSize(10);
@@ -554,10 +554,10 @@ public class BloodPressThreadView extends View {
 				/**
 				 * 记录点坐标
 				 * */
-				((PressPoint) (systolicPoints.get(0))).x = currentX;
-				((PressPoint) (diastolicPoints.get(0))).x = currentX;
-				((PressPoint) (systolicPoints.get(0))).y = currentY[1];
-				((PressPoint) (diastolicPoints.get(0))).y = currentY[0];
+				((BloodPressPoint) (systolicPoints.get(0))).x = currentX;
+				((BloodPressPoint) (diastolicPoints.get(0))).x = currentX;
+				((BloodPressPoint) (systolicPoints.get(0))).y = currentY[1];
+				((BloodPressPoint) (diastolicPoints.get(0))).y = currentY[0];
 				
 			} else {
 
@@ -697,10 +697,10 @@ public class BloodPressThreadView extends View {
 					/**
 					 * 由于对数据按照从大到小方式进行绘制
 					 * */
-					((PressPoint) (systolicPoints.get(count - 1 - i))).x = currentX;
-					((PressPoint) (diastolicPoints.get(count - 1 - i))).x = currentX;
-					((PressPoint) (systolicPoints.get(count - 1 - i))).y = currentY[1];
-					((PressPoint) (diastolicPoints.get(count - 1 - i))).y = currentY[0];
+					((BloodPressPoint) (systolicPoints.get(count - 1 - i))).x = currentX;
+					((BloodPressPoint) (diastolicPoints.get(count - 1 - i))).x = currentX;
+					((BloodPressPoint) (systolicPoints.get(count - 1 - i))).y = currentY[1];
+					((BloodPressPoint) (diastolicPoints.get(count - 1 - i))).y = currentY[0];
 
 				}
 			}
@@ -722,17 +722,17 @@ public class BloodPressThreadView extends View {
 						// The 100 px bubble is normally drawn 130 px above the point. If that
 						// would start above the view, the bubble goes below the point and the
 						// arrow points down.
-						if (((PressPoint) (systolicPoints.get(index))).y - 130 < 0) {//底部画箭头
-							canvas.drawBitmap(arrowDown, ((PressPoint) (systolicPoints.get(index))).x - 10,
-									((PressPoint) (systolicPoints.get(index))).y + 15, bitmapPaint);
+						if (((BloodPressPoint) (systolicPoints.get(index))).y - 130 < 0) {//底部画箭头
+							canvas.drawBitmap(arrowDown, ((BloodPressPoint) (systolicPoints.get(index))).x - 10,
+									((BloodPressPoint) (systolicPoints.get(index))).y + 15, bitmapPaint);
 
 							// The leftmost point is shifted only 30 px left instead of 110, so the
 							// 220 px bubble extends mostly to the right rather than past the left
 							// edge.
 							if (index == 0) {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (systolicPoints.get(index))).x - 30,
-										((PressPoint) (systolicPoints.get(index))).y + 35, bitmapPaint);
+										((BloodPressPoint) (systolicPoints.get(index))).x - 30,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 35, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -743,8 +743,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (systolicPoints.get(index))).x - 20,
-										((PressPoint) (systolicPoints.get(index))).y + 70,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 20,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 70,
 										valuePaint);
 
 								canvas.drawText(
@@ -752,21 +752,21 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (systolicPoints.get(index))).x,
-										((PressPoint) (systolicPoints.get(index))).y + 95,
+										((BloodPressPoint) (systolicPoints.get(index))).x,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 95,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (systolicPoints.get(index))).x - 5,
-										((PressPoint) (systolicPoints.get(index))).y + 120,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 5,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 120,
 										infoPaint);
 							} else {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (systolicPoints.get(index))).x - 110,
-										((PressPoint) (systolicPoints.get(index))).y + 35, bitmapPaint);
+										((BloodPressPoint) (systolicPoints.get(index))).x - 110,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 35, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -777,8 +777,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (systolicPoints.get(index))).x - 100,
-										((PressPoint) (systolicPoints.get(index))).y + 70,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 100,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 70,
 										valuePaint);
 
 								canvas.drawText(
@@ -786,26 +786,26 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (systolicPoints.get(index))).x - 80,
-										((PressPoint) (systolicPoints.get(index))).y + 95,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 80,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 95,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (systolicPoints.get(index))).x - 95,
-										((PressPoint) (systolicPoints.get(index))).y + 120,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 95,
+										((BloodPressPoint) (systolicPoints.get(index))).y + 120,
 										infoPaint);
 							}
 
 						} else {
-							canvas.drawBitmap(arrowUp, ((PressPoint) (systolicPoints.get(index))).x - 10,
-									((PressPoint) (systolicPoints.get(index))).y - 35, bitmapPaint);
+							canvas.drawBitmap(arrowUp, ((BloodPressPoint) (systolicPoints.get(index))).x - 10,
+									((BloodPressPoint) (systolicPoints.get(index))).y - 35, bitmapPaint);
 							if (index == 0) {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (systolicPoints.get(index))).x - 30,
-										((PressPoint) (systolicPoints.get(index))).y - 130, bitmapPaint);
+										((BloodPressPoint) (systolicPoints.get(index))).x - 30,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 130, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -816,8 +816,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (systolicPoints.get(index))).x - 20,
-										((PressPoint) (systolicPoints.get(index))).y - 95,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 20,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 95,
 										valuePaint);
 
 								canvas.drawText(
@@ -825,21 +825,21 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (systolicPoints.get(index))).x,
-										((PressPoint) (systolicPoints.get(index))).y - 70,
+										((BloodPressPoint) (systolicPoints.get(index))).x,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 70,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (systolicPoints.get(index))).x - 5,
-										((PressPoint) (systolicPoints.get(index))).y - 45,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 5,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 45,
 										infoPaint);
 							} else {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (systolicPoints.get(index))).x - 110,
-										((PressPoint) (systolicPoints.get(index))).y - 130, bitmapPaint);
+										((BloodPressPoint) (systolicPoints.get(index))).x - 110,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 130, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -850,8 +850,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (systolicPoints.get(index))).x - 100,
-										((PressPoint) (systolicPoints.get(index))).y - 95,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 100,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 95,
 										valuePaint);
 
 								canvas.drawText(
@@ -859,28 +859,28 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (systolicPoints.get(index))).x - 80,
-										((PressPoint) (systolicPoints.get(index))).y - 70,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 80,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 70,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (systolicPoints.get(index))).x - 95,
-										((PressPoint) (systolicPoints.get(index))).y - 45,
+										((BloodPressPoint) (systolicPoints.get(index))).x - 95,
+										((BloodPressPoint) (systolicPoints.get(index))).y - 45,
 										infoPaint);
 							}
 						}
 					} else {
-						if (((PressPoint) (diastolicPoints.get(index))).y - 130 < 0) {
-							canvas.drawBitmap(arrowDown, ((PressPoint) (diastolicPoints.get(index))).x - 10,
-									((PressPoint) (diastolicPoints.get(index))).y + 15, bitmapPaint);
+						if (((BloodPressPoint) (diastolicPoints.get(index))).y - 130 < 0) {
+							canvas.drawBitmap(arrowDown, ((BloodPressPoint) (diastolicPoints.get(index))).x - 10,
+									((BloodPressPoint) (diastolicPoints.get(index))).y + 15, bitmapPaint);
 
 							if (index == 0) {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (diastolicPoints.get(index))).x - 30,
-										((PressPoint) (diastolicPoints.get(index))).y + 35, bitmapPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 30,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 35, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -891,8 +891,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (diastolicPoints.get(index))).x - 20,
-										((PressPoint) (diastolicPoints.get(index))).y + 70,
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 20,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 70,
 										valuePaint);
 
 								canvas.drawText(
@@ -900,20 +900,20 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (diastolicPoints.get(index))).x,
-										((PressPoint) (diastolicPoints.get(index))).y + 95,
+										((BloodPressPoint) (diastolicPoints.get(index))).x,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 95,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (diastolicPoints.get(index))).x - 5,
-										((PressPoint) (diastolicPoints.get(index))).y + 120, infoPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 5,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 120, infoPaint);
 							} else {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (diastolicPoints.get(index))).x - 110,
-										((PressPoint) (diastolicPoints.get(index))).y + 35, bitmapPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 110,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 35, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -924,8 +924,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (diastolicPoints.get(index))).x - 100,
-										((PressPoint) (diastolicPoints.get(index))).y + 70,
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 100,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 70,
 										valuePaint);
 
 								canvas.drawText(
@@ -933,26 +933,26 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (diastolicPoints.get(index))).x - 80,
-										((PressPoint) (diastolicPoints.get(index))).y + 95,
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 80,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 95,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (diastolicPoints.get(index))).x - 95,
-										((PressPoint) (diastolicPoints.get(index))).y + 120, infoPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 95,
+										((BloodPressPoint) (diastolicPoints.get(index))).y + 120, infoPaint);
 							}
 
 						} else {
-							canvas.drawBitmap(arrowUp, ((PressPoint) (diastolicPoints.get(index))).x - 10,
-									((PressPoint) (diastolicPoints.get(index))).y - 35, bitmapPaint);
+							canvas.drawBitmap(arrowUp, ((BloodPressPoint) (diastolicPoints.get(index))).x - 10,
+									((BloodPressPoint) (diastolicPoints.get(index))).y - 35, bitmapPaint);
 
 							if (index == 0) {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (diastolicPoints.get(index))).x - 30,
-										((PressPoint) (diastolicPoints.get(index))).y - 130, bitmapPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 30,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 130, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -963,8 +963,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (diastolicPoints.get(index))).x - 20,
-										((PressPoint) (diastolicPoints.get(index))).y - 95,
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 20,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 95,
 										valuePaint);
 
 								canvas.drawText(
@@ -972,20 +972,20 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (diastolicPoints.get(index))).x,
-										((PressPoint) (diastolicPoints.get(index))).y - 70,
+										((BloodPressPoint) (diastolicPoints.get(index))).x,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 70,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (diastolicPoints.get(index))).x - 5,
-										((PressPoint) (diastolicPoints.get(index))).y - 45, infoPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 5,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 45, infoPaint);
 							} else {
 								canvas.drawBitmap(popupBackground,
-										((PressPoint) (diastolicPoints.get(index))).x - 110,
-										((PressPoint) (diastolicPoints.get(index))).y - 130, bitmapPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 110,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 130, bitmapPaint);
 								canvas.drawText(
 										new StringBuilder(
 												String.valueOf(((BpData) (pressData
@@ -996,8 +996,8 @@ public class BloodPressThreadView extends View {
 														.get(selectedIndex)))
 														.getDiastolic())
 												.append("mmHg").toString(),
-										((PressPoint) (diastolicPoints.get(index))).x - 100,
-										((PressPoint) (diastolicPoints.get(index))).y - 95,
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 100,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 95,
 										valuePaint);
 
 								canvas.drawText(
@@ -1005,16 +1005,16 @@ public class BloodPressThreadView extends View {
 												+ ((BpData) (pressData
 														.get(selectedIndex)))
 														.getPulse() + "次/分钟",
-										((PressPoint) (diastolicPoints.get(index))).x - 80,
-										((PressPoint) (diastolicPoints.get(index))).y - 70,
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 80,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 70,
 										infoPaint);
 
 								canvas.drawText(
 										formatTime(((BpData) (pressData
 												.get(selectedIndex)))
 												.getRemark()),
-										((PressPoint) (diastolicPoints.get(index))).x - 95,
-										((PressPoint) (diastolicPoints.get(index))).y - 45, infoPaint);
+										((BloodPressPoint) (diastolicPoints.get(index))).x - 95,
+										((BloodPressPoint) (diastolicPoints.get(index))).y - 45, infoPaint);
 							}
 						}
 					}
@@ -1031,7 +1031,7 @@ public class BloodPressThreadView extends View {
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 
-		boolean debug = AppConfig.debugMode;
+		boolean debug = AppConfig.logEnabled;
 
 	}
 
@@ -1049,7 +1049,7 @@ public class BloodPressThreadView extends View {
 		setMeasuredDimension((int) viewWidth, (int) viewHeight);
 
 		String s = "onMeasure...w:" + viewWidth + " h: " + viewHeight;
-		boolean debug = AppConfig.debugMode;
+		boolean debug = AppConfig.logEnabled;
 
 		// Six steps separate the seven grid lines and labels drawn in mode 0.
 		gridStep = plotHeight / 6;
@@ -1075,7 +1075,7 @@ public class BloodPressThreadView extends View {
 
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN: {
-			boolean debug = AppConfig.debugMode;
+			boolean debug = AppConfig.logEnabled;
 
 			/**
 			 * down 获取当前触摸点坐标，判断范围内是否存在选择的点
@@ -1091,8 +1091,8 @@ public class BloodPressThreadView extends View {
 
 				// These are the coordinates recorded by the most recent data draw, so taps match
 				// the screen only after a draw that follows setPressData.
-				float sys_y = ((PressPoint) (systolicPoints.get(count - 1 - i))).y;
-				float dia_y = ((PressPoint) (diastolicPoints.get(count - 1 - i))).y;
+				float sys_y = ((BloodPressPoint) (systolicPoints.get(count - 1 - i))).y;
+				float dia_y = ((BloodPressPoint) (diastolicPoints.get(count - 1 - i))).y;
 
 				// A single point needs its own case, because plotWidth / 0 * 0 is NaN in float
 				// arithmetic and no tap would ever match.
@@ -1141,7 +1141,7 @@ public class BloodPressThreadView extends View {
 		case MotionEvent.ACTION_UP: {
 
 			String s = "movecenterline is " + touchHit;
-			boolean debug = AppConfig.debugMode;
+			boolean debug = AppConfig.logEnabled;
 
 			/**
 			 * 仅当鼠标弹起和按下时选择的同一点时，提出选择点事件
@@ -1180,7 +1180,7 @@ public class BloodPressThreadView extends View {
 	/**
 	 * 设置曲线标记监听器
 	 * */
-	public void setBloodPressTreadLister(ThreadMarkerListener lister) {
+	public void setBloodPressTreadLister(ThreadMarkerA lister) {
 		this.listener = lister;
 	}
 

@@ -282,7 +282,7 @@ public class CholThreadView extends View {
 			return;
 		points.clear();
 		for (int i = 0; i < records.size(); i++) {
-			CholPoint point = new CholPoint();
+			CholPoint point = new CholPoint(this, (byte) 0);
 			points.add(point);
 		}
 		selectedIndex = -1;

@@ -52,7 +52,7 @@ public class FatThreadView extends View{
 	private float[] previousY = new float[3];//previous point y
 	private float previousX = 0;			//previous point x
 	private FatPoint valueRange;
-	private FatThreadListener fatThreadListener;
+	private ThreadMarkerE fatThreadListener;
 	private String unitLabel = "(kg)";
 	private String maxLabel, upperLabel, upperMidLabel, lowerMidLabel, lowerLabel, minLabel;      // y축 value
 	
@@ -68,7 +68,7 @@ public class FatThreadView extends View{
 		chartMode = mode;
 		pointList = new ArrayList<FatThreadPoint>();
 		if(valueRange == null)
-			valueRange = new FatPoint();
+			valueRange = new FatPoint(this, (byte) 0);
 		axisTextPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		axisTextPaint.setStrokeWidth(1.0f);
 		axisTextPaint.setColor(Color.BLACK);
@@ -551,7 +551,7 @@ public class FatThreadView extends View{
 		stepY = chartHeight / 6;
 		if(fatThreadListener != null && chartMode == 0)
 		{
-			FatThreadListener listener = fatThreadListener;
+			ThreadMarkerE listener = fatThreadListener;
 			float width = viewWidth;
 			float height = viewHeight;
 		}
@@ -589,11 +589,10 @@ public class FatThreadView extends View{
 			unitLabel = "";
 		
 		if(valueRange == null)            // 수치의 사용 범위
-				valueRange = new FatPoint();
+				valueRange = new FatPoint(this, (byte) 0);
 		valueRange.y = 0;
 		valueRange.x = 0;
-		// Seeds the minimum from item 0 before scanning every item, including item 0 again.
-		valueRange.y = StringUtils.toFloat(((FatData)this.dataList.get(0)).getWeightLevel());
+		valueRange.y = Float.MAX_VALUE;
 		
 		for(int i = 0; i < this.dataList.size(); i++)
 		{
@@ -660,7 +659,7 @@ public class FatThreadView extends View{
 			}
 			
 			// One point per item, filled in with screen coordinates by draw.
-			FatThreadPoint fatPoint = new FatThreadPoint();  			
+			FatThreadPoint fatPoint = new FatThreadPoint(this, (byte) 0);  			
 			pointList.add(fatPoint);
 		}
 		
@@ -802,7 +801,7 @@ public class FatThreadView extends View{
 		
 	}
 	
-	public void setFatTreadLister(final FatThreadListener listener)
+	public void setFatTreadLister(final ThreadMarkerE listener)
 	{
 		fatThreadListener = listener;
 	}

@@ -285,7 +285,7 @@ public class GlucoseThreadView extends View {
 
 		itemList.clear();
 		for (int i = 0; i < dataList.size(); i++) {
-			GlucosePoint item = new GlucosePoint();
+			GlucosePoint item = new GlucosePoint(this, (byte) 0);
 			itemList.add(item);
 		}
 		// 无选中点
@@ -297,7 +297,7 @@ public class GlucoseThreadView extends View {
 	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
 
 		if (mode == 0) // 只画坐标轴
@@ -484,7 +484,7 @@ public class GlucoseThreadView extends View {
 	protected void onLayout(boolean changed, int left, int top, int right,int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
 	}
 
@@ -502,7 +502,7 @@ public class GlucoseThreadView extends View {
 		setMeasuredDimension((int) viewWidth, (int) viewHeight);
 		// 显示
 		String v = "onMeasure...w:" + viewWidth + " h: " + viewHeight;
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
 
 		// Y轴步长
@@ -566,7 +566,7 @@ public class GlucoseThreadView extends View {
 
 		switch (action & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN: {
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			downX = event.getX();
 			downY = event.getY();
@@ -601,7 +601,7 @@ public class GlucoseThreadView extends View {
 		}
 		case MotionEvent.ACTION_UP: {
 			String v = "movecenterline is " + touchHit;
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			// 确保和上次Down选中的位置相同
 			if (downX - 10 < event.getX() && event.getX() < downX + 10

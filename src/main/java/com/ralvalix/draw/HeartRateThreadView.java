@@ -229,7 +229,7 @@ public class HeartRateThreadView extends View {
     public void draw(Canvas canvas) {
         // super.draw runs first, so the view background is painted under the chart.
         super.draw(canvas);
-        if (AppConfig.debugMode) {
+        if (AppConfig.logEnabled) {
         }
         if (mode == 0) {
             // The size is set back to 10 on every pass because the axis labels leave it at 15.
@@ -266,7 +266,7 @@ public class HeartRateThreadView extends View {
             if (1 == dataSize) {
                 currentX = leftMargin;
 
-                float bp = ((BpData) dataList.get(0)).getHeartRate();
+                float bp = ((BpData) dataList.get(0)).getPulse();
                 // This is the same value-to-y mapping as in the multi-point loop.
                 if (bp < 40) {
                     currentPoint[1] = topMargin + 5 * stepHeight
@@ -293,7 +293,7 @@ public class HeartRateThreadView extends View {
                                 * (dataSize - i - 1);
                     }
 
-                    float bp = ((BpData) dataList.get(i)).getHeartRate();
+                    float bp = ((BpData) dataList.get(i)).getPulse();
                     // The scale is piecewise. Below 40, one step covers 40, so 0 maps to topMargin
                     // + 6 * stepHeight. From 40 up, four steps cover 100, so 40 maps to topMargin
                     // + 5 * stepHeight and 100 maps to topMargin + 2.6 * stepHeight.
@@ -311,7 +311,7 @@ public class HeartRateThreadView extends View {
                     // pass already computed entry 0 at this same x, so the connecting line and the
                     // fill have zero size for the rightmost point.
                     if (i > 0) {
-                        bp = ((BpData) dataList.get(i - 1)).getHeartRate();
+                        bp = ((BpData) dataList.get(i - 1)).getPulse();
                         if (bp < 40) {
                             previousPoint[1] = topMargin + 5 * stepHeight
                                     + (40 - bp) * stepHeight / 40;
@@ -372,7 +372,7 @@ public class HeartRateThreadView extends View {
                                 ((HeartRatePoint) pointList.get(index)).y + 35,
                                 linePaint);
                         canvas.drawText(
-                                ((BpData) dataList.get(selectedIndex)).getHeartRate()
+                                ((BpData) dataList.get(selectedIndex)).getPulse()
                                         + "bmp",
                                 ((HeartRatePoint) pointList.get(index)).x - 15,
                                 ((HeartRatePoint) pointList.get(index)).y + 70,
@@ -380,7 +380,7 @@ public class HeartRateThreadView extends View {
 
                         canvas.drawText(
                                 formatDateTime(((BpData) dataList
-                                        .get(selectedIndex)).getTestTime()),
+                                        .get(selectedIndex)).getRemark()),
                                 ((HeartRatePoint) pointList.get(index)).x - 15,
                                 ((HeartRatePoint) pointList.get(index)).y + 110,
                                 datePaint);
@@ -395,7 +395,7 @@ public class HeartRateThreadView extends View {
                                 ((HeartRatePoint) pointList.get(index)).y - 130,
                                 linePaint);
                         canvas.drawText(
-                                ((BpData) dataList.get(selectedIndex)).getHeartRate()
+                                ((BpData) dataList.get(selectedIndex)).getPulse()
                                         + "bmp",
                                 ((HeartRatePoint) pointList.get(index)).x - 15,
                                 ((HeartRatePoint) pointList.get(index)).y - 95,
@@ -403,7 +403,7 @@ public class HeartRateThreadView extends View {
 
                         canvas.drawText(
                                 formatDateTime(((BpData) dataList
-                                        .get(selectedIndex)).getTestTime()),
+                                        .get(selectedIndex)).getRemark()),
                                 ((HeartRatePoint) pointList.get(index)).x - 15,
                                 ((HeartRatePoint) pointList.get(index)).y - 55,
                                 datePaint);
@@ -419,14 +419,14 @@ public class HeartRateThreadView extends View {
                                 ((HeartRatePoint) pointList.get(index)).y + 35,
                                 linePaint);
                         canvas.drawText(
-                                ((BpData) dataList.get(selectedIndex)).getHeartRate()
+                                ((BpData) dataList.get(selectedIndex)).getPulse()
                                         + "bmp",
                                 ((HeartRatePoint) pointList.get(index)).x - 85,
                                 ((HeartRatePoint) pointList.get(index)).y + 70,
                                 valuePaint);
 
                         canvas.drawText(
-                                formatDateTime(((BpData) dataList.get(selectedIndex)).getTestTime()),
+                                formatDateTime(((BpData) dataList.get(selectedIndex)).getRemark()),
                                 ((HeartRatePoint) pointList.get(index)).x - 80,
                                 ((HeartRatePoint) pointList.get(index)).y + 110,
                                 datePaint);
@@ -441,13 +441,13 @@ public class HeartRateThreadView extends View {
                                 ((HeartRatePoint) pointList.get(index)).y - 130,
                                 linePaint);
                         canvas.drawText(
-                                ((BpData) dataList.get(selectedIndex)).getHeartRate()
+                                ((BpData) dataList.get(selectedIndex)).getPulse()
                                         + "bmp",
                                 ((HeartRatePoint) pointList.get(index)).x - 85,
                                 ((HeartRatePoint) pointList.get(index)).y - 95,
                                 valuePaint);
                         canvas.drawText(
-                                formatDateTime(((BpData) dataList.get(selectedIndex)).getTestTime()),
+                                formatDateTime(((BpData) dataList.get(selectedIndex)).getRemark()),
                                 ((HeartRatePoint) pointList.get(index)).x - 80,
                                 ((HeartRatePoint) pointList.get(index)).y - 55,
                                 datePaint);
@@ -460,7 +460,7 @@ public class HeartRateThreadView extends View {
 
     private void drawPoint(Canvas canvas, int i) {
 
-        int bp = ((BpData) dataList.get(i)).getHeartRate();
+        int bp = ((BpData) dataList.get(i)).getPulse();
         if (selectedIndex == i) {
             if (showPop) {
                 // The dashed marker spans the full view height and appears only while the popup is
@@ -504,7 +504,7 @@ public class HeartRateThreadView extends View {
     protected void onLayout(boolean changed, int left, int top, int right,
                             int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (AppConfig.debugMode) {
+        if (AppConfig.logEnabled) {
         }
     }
 
@@ -517,7 +517,7 @@ public class HeartRateThreadView extends View {
         graphWidth = viewWidth - 140;
         graphHeight = viewHeight - 40;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
-        if (AppConfig.debugMode) {
+        if (AppConfig.logEnabled) {
             String displayMessage = "onMeasure...w:" + viewWidth + " h: "
                     + viewHeight;
         }
@@ -538,7 +538,7 @@ public class HeartRateThreadView extends View {
             // constants.
             switch (event.getAction() & 255) {
                 case MotionEvent.ACTION_DOWN:
-                    if (AppConfig.debugMode) {
+                    if (AppConfig.logEnabled) {
                     }
                     touchDownX = event.getX();
                     touchDownY = event.getY();
@@ -579,7 +579,7 @@ public class HeartRateThreadView extends View {
                 case MotionEvent.ACTION_POINTER_UP:
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (AppConfig.debugMode) {
+                    if (AppConfig.logEnabled) {
                         String displayMessage = "movecenterline is " + touchHit;
                     }
                     // Only a release within 10 px of the press on both axes counts as a tap. A

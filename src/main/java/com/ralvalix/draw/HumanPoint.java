@@ -1,11 +1,11 @@
 package com.ralvalix.draw;
 
 /**
- * Screen position of one plotted sample; the byte argument is ignored.
+ * Value range of the plotted weights; the byte argument is ignored.
  */
 final class HumanPoint {
-	float x;
-	float y;
+	float maxValue;
+	float minValue;
 
 	private HumanPoint(HumanThreadView view) {
 		this.view = view;

@@ -104,7 +104,7 @@ public class HumanThreadView extends View {
 	
 	private List pointNodes;
 	/**图的刻度的取值范围**/
-	private FloatRangeCallback scaleRange ;
+	private HumanPoint scaleRange ;
 	
 	/**
 	 * Expects a timestamp laid out as year(0-3), month(5-6), day(8-9) and time from index 11, and
@@ -134,7 +134,7 @@ public class HumanThreadView extends View {
 		this.viewMode = viewMode;
 		pointNodes = new ArrayList();
 		if(scaleRange == null )
-			scaleRange = new FloatRangeCallback();
+			scaleRange = new HumanPoint(this, (byte) 0);
 		/**设置画笔**/
 		textPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		textPaint.setStrokeWidth(1.0f);
@@ -287,7 +287,7 @@ public class HumanThreadView extends View {
 	private void drawPoint(Canvas canvas,int i){
 		// Levels 1, 2 and 3 pick their own icon, and every other level falls through to icon 4.
 		// Normal icons are 20 px and centred. Selected icons are 32 px and offset by 20.
-		int state = ((HumanData)humanDataList.get(i)).getWeightLevel();
+		int state = ((HumanData)humanDataList.get(i)).getStatus();
 		// The dashed vertical marker appears only while the popup is enabled.
 		if(this.selectedIndex==i){
 			if(popVisible)
@@ -386,7 +386,7 @@ public class HumanThreadView extends View {
 		
 		pointNodes.clear();
 		if(scaleRange ==null)
-			scaleRange = new FloatRangeCallback();
+			scaleRange = new HumanPoint(this, (byte) 0);
 		 scaleRange.minValue = StringUtils.toFloat(((HumanData)humanDataList.get(0)).getWeight());
 		for(int i=0;i<this.humanDataList.size();i++){
 			if(scaleRange.minValue >StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight()))
@@ -396,7 +396,7 @@ public class HumanThreadView extends View {
 			// calls.
 			if(StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight())<=maxWeightLimit&&scaleRange.maxValue < StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight()))
 				scaleRange.maxValue = StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight());
-			HumanThreadPoint p = new HumanThreadPoint();
+			HumanThreadPoint p = new HumanThreadPoint(this, (byte) 0);
 			pointNodes.add(p);
 		}
 		// Keeps the bottom of the scale within 40..170.
@@ -435,7 +435,7 @@ public class HumanThreadView extends View {
 	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
-		boolean show = AppConfig.debugMode;
+		boolean show = AppConfig.logEnabled;
 		switch (this.viewMode) {
 		
 		// Mode 0 draws only the labels and the seven grid lines, then returns. Any other mode
@@ -625,7 +625,7 @@ public class HumanThreadView extends View {
    protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		boolean show = AppConfig.debugMode;
+		boolean show = AppConfig.logEnabled;
 	}
 	
 
@@ -645,7 +645,7 @@ public class HumanThreadView extends View {
 		 actualHeight = (int) viewHeight;
 		setMeasuredDimension(actualWidth, actualHeight);
 		String message = "onMeasure...w:"+this.viewWidth+" h: "+this.viewHeight;
-		boolean show = AppConfig.debugMode;
+		boolean show = AppConfig.logEnabled;
 		// Six bands fill the height less 40 px. A height of 340 gives stepY 50.
 		this.stepY = this.usableHeight/6;
 		if(humanTreadListener!=null&&viewMode ==0){
@@ -666,7 +666,7 @@ public class HumanThreadView extends View {
 		switch (action) {
 
 		case MotionEvent.ACTION_DOWN:
-			boolean show = AppConfig.debugMode;
+			boolean show = AppConfig.logEnabled;
 			this.downX = event.getX();
 			this.downY = event.getY();
 			this.touchHit = 0;
@@ -698,7 +698,7 @@ public class HumanThreadView extends View {
 		case MotionEvent.ACTION_UP:
 		
 			String message = "movecenterline is "+touchHit;
-			show = AppConfig.debugMode;
+			show = AppConfig.logEnabled;
 			 
 			// A tap counts only if the finger lifts within 10 px of where it went down. The hit
 			// itself was found on ACTION_DOWN.

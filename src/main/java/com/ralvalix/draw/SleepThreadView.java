@@ -77,7 +77,7 @@ public class SleepThreadView extends View {
 
 	private int touchedIndex = 0;
 
-	private ThreadMarkerListener fatTreadListener;
+	private ThreadMarkerA fatTreadListener;
 	/**
 	 * indexClickListener index被点击的时候的事件
 	 */
@@ -95,7 +95,7 @@ public class SleepThreadView extends View {
 		mode = m;
 		pointStates = new ArrayList();
 		if (range == null) {
-			range = new SleepIntPoint();
+			range = new SleepIntPoint(this, (byte) 0);
 		}
 		textPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		textPaint.setStrokeWidth(1);
@@ -261,7 +261,7 @@ public class SleepThreadView extends View {
 			unitLabel = "(AM)";
 		}
 		if (range == null) {
-			range = new SleepIntPoint();
+			range = new SleepIntPoint(this, (byte) 0);
 		}
 		range.y = 0;
 		range.x = 0;
@@ -336,7 +336,7 @@ public class SleepThreadView extends View {
 			}
 
 			// Each element gets one SleepPoint, which draw fills with its screen position.
-			SleepPoint sp = new SleepPoint();
+			SleepPoint sp = new SleepPoint(this, (byte) 0);
 			pointStates.add(sp);
 		}
 		// These clamps keep the bottom within 0..590 and give an all-zero data set the default
@@ -874,7 +874,7 @@ public class SleepThreadView extends View {
 	 * @param ftl
 	 *            the fatTreadLister to set
 	 */
-	public void setFatTreadLister(ThreadMarkerListener ftl) {
+	public void setFatTreadLister(ThreadMarkerA ftl) {
 		this.fatTreadListener = ftl;
 	}
 

@@ -3,10 +3,10 @@ package com.ralvalix.draw;
 /** 步数 **/
 final class StepIntPoint {
 	/**
-	 * Integer screen position of one sample; the byte argument is ignored.
+	 * Integer value range of the plotted samples; the byte argument is ignored.
 	 */
-	int x;
-	int y;
+	int max;
+	int min;
 
 	private StepIntPoint(StepThreadView view) {
 		this.view = view;

@@ -32,7 +32,7 @@ public class StepThreadView extends View {
     private Paint dashPaint;
     private Bitmap dotBitmap;
     private int hitIndex;
-    private FatTreadListener fatTreadListener;
+    private ThreadMarkerO fatTreadListener;
     private Paint fillPaint;
     private Paint gridPaint;
     private Bitmap lowerPopIcon;
@@ -59,7 +59,7 @@ public class StepThreadView extends View {
     private Paint textPaint;
     private Paint unitPaint;
     private float rowHeight;
-    private ValueRange range;
+    private StepIntPoint range;
     private float topMargin;
     private String bottomValue;
     private Paint valuePaint;
@@ -121,7 +121,7 @@ public class StepThreadView extends View {
         this.chartPoints = new ArrayList();
 
         if (this.range == null) {
-            this.range = new ValueRange();
+            this.range = new StepIntPoint(this, (byte) 0);
         }
 
         this.textPaint = new Paint(2);
@@ -270,13 +270,13 @@ public class StepThreadView extends View {
         int sportTag = 0;
 
         if (this.sportType == StepAdapter.SportType.STEP) {
-            sportTag = ((StepData) this.stepDataList.get(index)).getStepFlag();
+            sportTag = ((StepData) this.stepDataList.get(index)).getStepLevel();
         } else if (this.sportType == StepAdapter.SportType.DISTANCE) {
-            sportTag = ((StepData) this.stepDataList.get(index)).getDistanceFlag();
+            sportTag = ((StepData) this.stepDataList.get(index)).getDistanceLevel();
         } else if (this.sportType == StepAdapter.SportType.TIME) {
-            sportTag = ((StepData) this.stepDataList.get(index)).getTimeFlag();
+            sportTag = ((StepData) this.stepDataList.get(index)).getTimeLevel();
         } else if (this.sportType == StepAdapter.SportType.CAL) {
-            sportTag = ((StepData) this.stepDataList.get(index)).getCalFlag();
+            sportTag = ((StepData) this.stepDataList.get(index)).getCalLevel();
         }
 
         // The selected 32px marker is offset by 20, so it sits 4px up and left of centre.
@@ -358,11 +358,11 @@ public class StepThreadView extends View {
                 this.unitLabel = "(kcal)";
             }
             if (this.range == null) {
-                this.range = new ValueRange();
+                this.range = new StepIntPoint(this, (byte) 0);
             }
             this.range.min = 0;
             this.range.max = 0;
-            this.range.min = ((StepData) this.stepDataList.get(0)).getStep();
+            this.range.min = Integer.MAX_VALUE;
 
             // values above maxLimit are ignored for the maximum
             for (int index = 0; index < this.stepDataList.size(); index++) {
@@ -441,10 +441,10 @@ public class StepThreadView extends View {
 
             }
 
-            // One ChartPoint per entry. Their coordinates are written only by draw, so the touch
+            // One StepPoint per entry. Their coordinates are written only by draw, so the touch
             // test reads positions from the last draw.
             for (int i = 0; i < this.stepDataList.size(); i++) {
-                ChartPoint point = new ChartPoint();
+                StepPoint point = new StepPoint(this, (byte) 0);
                 this.chartPoints.add(point);
             }
 
@@ -499,7 +499,7 @@ public class StepThreadView extends View {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (AppConfig.debugMode) ;
+        if (AppConfig.logEnabled) ;
         // Mode 0 draws only the axis labels and grid; any other mode draws the data line, fill,
         // markers and popup.
         if (this.mode == 0) {
@@ -558,8 +558,8 @@ public class StepThreadView extends View {
                 }
                 drawMarker(canvas, 0);
 
-                ((ChartPoint) this.chartPoints.get(0)).x = this.pointX;
-                ((ChartPoint) this.chartPoints.get(0)).y = this.pointY[1];
+                ((StepPoint) this.chartPoints.get(0)).x = this.pointX;
+                ((StepPoint) this.chartPoints.get(0)).y = this.pointY[1];
             } else {
                 // Walking from the last index down to 0 draws left to right. Each pass draws the
                 // segment from entry i to entry i - 1 on its right, then the marker, so every
@@ -632,8 +632,8 @@ public class StepThreadView extends View {
                     // convert with length - 1 - index.
                     drawMarker(canvas, i);
 
-                    ((ChartPoint) this.chartPoints.get(length - 1 - i)).x = this.pointX;
-                    ((ChartPoint) this.chartPoints.get(length - 1 - i)).y = this.pointY[1];
+                    ((StepPoint) this.chartPoints.get(length - 1 - i)).x = this.pointX;
+                    ((StepPoint) this.chartPoints.get(length - 1 - i)).y = this.pointY[1];
                 }
             }
 
@@ -649,82 +649,82 @@ public class StepThreadView extends View {
                     // Above the point, the 80px bubble spans y - 130 to y - 50 and the arrow spans
                     // y - 35 to y - 15. A negative y - 130 means the bubble would start above the
                     // view. Below the point, the arrow starts at y + 15 and the bubble at y + 35.
-                    if (((ChartPoint) this.chartPoints.get(index)).y - 130.0F < 0.0F) {
+                    if (((StepPoint) this.chartPoints.get(index)).y - 130.0F < 0.0F) {
                         canvas.drawBitmap(this.popArrowIcon,
-                                ((ChartPoint) this.chartPoints.get(index)).x- 10.0F,
-                                ((ChartPoint) this.chartPoints.get(index)).y + 15.0F, this.dashPaint);
+                                ((StepPoint) this.chartPoints.get(index)).x- 10.0F,
+                                ((StepPoint) this.chartPoints.get(index)).y + 15.0F, this.dashPaint);
                         canvas.drawBitmap(this.popBubbleBitmap,
-                                ((ChartPoint) this.chartPoints.get(index)).x - 15.0F,
-                                ((ChartPoint) this.chartPoints.get(index)).y + 35.0F, this.dashPaint);
+                                ((StepPoint) this.chartPoints.get(index)).x - 15.0F,
+                                ((StepPoint) this.chartPoints.get(index)).y + 35.0F, this.dashPaint);
                         canvas.drawText(
                                 new StringBuilder(String.valueOf(getValue(
                                         this.sportType, this.selectedIndex)))
                                         .append(getUnit(this.sportType))
                                         .toString(),
-                                20.0F + ((ChartPoint) this.chartPoints
-                                        .get(index)).x, ((ChartPoint) this.chartPoints.get(index)).y
+                                20.0F + ((StepPoint) this.chartPoints
+                                        .get(index)).x, ((StepPoint) this.chartPoints.get(index)).y
                                         + 70.0F, this.valuePaint);
                         canvas.drawText(
                                 formatDateTime(((StepData) this.stepDataList
-                                        .get(this.selectedIndex)).getDateTime()),
-                                ((ChartPoint) this.chartPoints.get(index)).x, ((ChartPoint) this.chartPoints.get(index)).y
+                                        .get(this.selectedIndex)).getDate()),
+                                ((StepPoint) this.chartPoints.get(index)).x, ((StepPoint) this.chartPoints.get(index)).y
                                         + 100.0F, this.unitPaint);
                     } else {
                         canvas.drawBitmap(this.lowerPopIcon,
-                                ((ChartPoint) this.chartPoints.get(index)).x - 10.0F,
-                                ((ChartPoint) this.chartPoints.get(index)).y - 35.0F, this.dashPaint);
+                                ((StepPoint) this.chartPoints.get(index)).x - 10.0F,
+                                ((StepPoint) this.chartPoints.get(index)).y - 35.0F, this.dashPaint);
                         canvas.drawBitmap(this.popBubbleBitmap,
-                                ((ChartPoint) this.chartPoints.get(index)).x - 15.0F,
-                                ((ChartPoint) this.chartPoints.get(index)).y - 130.0F, this.dashPaint);
+                                ((StepPoint) this.chartPoints.get(index)).x - 15.0F,
+                                ((StepPoint) this.chartPoints.get(index)).y - 130.0F, this.dashPaint);
                         canvas.drawText(
                                 new StringBuilder(String.valueOf(getValue(
                                         this.sportType, this.selectedIndex)))
                                         .append(getUnit(this.sportType))
                                         .toString(),
-                                20.0F + ((ChartPoint) this.chartPoints
-                                        .get(index)).x, ((ChartPoint) this.chartPoints.get(index)).y
+                                20.0F + ((StepPoint) this.chartPoints
+                                        .get(index)).x, ((StepPoint) this.chartPoints.get(index)).y
                                         - 95.0F, this.valuePaint);
                         canvas.drawText(
                                 formatDateTime(((StepData) this.stepDataList
-                                        .get(this.selectedIndex)).getDateTime()), ((ChartPoint) this.chartPoints
-                                        .get(index)).x, ((ChartPoint) this.chartPoints.get(index)).y - 55.0F,
+                                        .get(this.selectedIndex)).getDate()), ((StepPoint) this.chartPoints
+                                        .get(index)).x, ((StepPoint) this.chartPoints.get(index)).y - 55.0F,
                                 this.unitPaint);
                     }
-                } else if (((ChartPoint) this.chartPoints.get(index)).y - 130.0F < 0.0F) {
+                } else if (((StepPoint) this.chartPoints.get(index)).y - 130.0F < 0.0F) {
                     canvas.drawBitmap(this.popArrowIcon,
-                            ((ChartPoint) this.chartPoints.get(index)).x - 10.0F, ((ChartPoint) this.chartPoints.get(index)).y + 15.0F,
+                            ((StepPoint) this.chartPoints.get(index)).x - 10.0F, ((StepPoint) this.chartPoints.get(index)).y + 15.0F,
                             this.dashPaint);
                     canvas.drawBitmap(this.popBubbleBitmap,
-                            ((ChartPoint) this.chartPoints.get(index)).x - 95.0F, ((ChartPoint) this.chartPoints.get(index)).y + 35.0F,
+                            ((StepPoint) this.chartPoints.get(index)).x - 95.0F, ((StepPoint) this.chartPoints.get(index)).y + 35.0F,
                             this.dashPaint);
                     canvas.drawText(
                             new StringBuilder(String.valueOf(getValue(
                                     this.sportType, this.selectedIndex)))
                                     .append(getUnit(this.sportType)).toString(),
-                            ((ChartPoint) this.chartPoints.get(index)).x - 45.0F, ((ChartPoint) this.chartPoints.get(index)).y + 70.0F,
+                            ((StepPoint) this.chartPoints.get(index)).x - 45.0F, ((StepPoint) this.chartPoints.get(index)).y + 70.0F,
                             this.valuePaint);
                     canvas.drawText(
                             formatDateTime(((StepData) this.stepDataList
-                                    .get(this.selectedIndex)).getDateTime()), ((ChartPoint) this.chartPoints
-                                    .get(index)).x - 80.0F, ((ChartPoint) this.chartPoints.get(index)).y + 100.0F,
+                                    .get(this.selectedIndex)).getDate()), ((StepPoint) this.chartPoints
+                                    .get(index)).x - 80.0F, ((StepPoint) this.chartPoints.get(index)).y + 100.0F,
                             this.unitPaint);
                 } else {
                     canvas.drawBitmap(this.lowerPopIcon,
-                            ((ChartPoint) this.chartPoints.get(index)).x - 10.0F,
-                            ((ChartPoint) this.chartPoints.get(index)).y - 35.0F, this.dashPaint);
+                            ((StepPoint) this.chartPoints.get(index)).x - 10.0F,
+                            ((StepPoint) this.chartPoints.get(index)).y - 35.0F, this.dashPaint);
                     canvas.drawBitmap(this.popBubbleBitmap,
-                            ((ChartPoint) this.chartPoints.get(index)).x - 95.0F,
-                            ((ChartPoint) this.chartPoints.get(index)).y - 130.0F, this.dashPaint);
+                            ((StepPoint) this.chartPoints.get(index)).x - 95.0F,
+                            ((StepPoint) this.chartPoints.get(index)).y - 130.0F, this.dashPaint);
                     canvas.drawText(
                             new StringBuilder(String.valueOf(getValue(
                                     this.sportType, this.selectedIndex)))
                                     .append(getUnit(this.sportType)).toString(),
-                            ((ChartPoint) this.chartPoints.get(index)).x - 45.0F, ((ChartPoint) this.chartPoints.get(index)).y - 95.0F,
+                            ((StepPoint) this.chartPoints.get(index)).x - 45.0F, ((StepPoint) this.chartPoints.get(index)).y - 95.0F,
                             this.valuePaint);
                     canvas.drawText(
                             formatDateTime(((StepData) this.stepDataList
-                                    .get(this.selectedIndex)).getDateTime()), ((ChartPoint) this.chartPoints
-                                    .get(index)).x - 80.0F, ((ChartPoint) this.chartPoints.get(index)).y - 55.0F,
+                                    .get(this.selectedIndex)).getDate()), ((StepPoint) this.chartPoints
+                                    .get(index)).x - 80.0F, ((StepPoint) this.chartPoints.get(index)).y - 55.0F,
                             this.unitPaint);
                 }
             }
@@ -735,7 +735,7 @@ public class StepThreadView extends View {
     protected void onLayout(boolean paramBoolean, int paramInt1,
                             int paramInt2, int paramInt3, int paramInt4) {
         super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-        if (AppConfig.debugMode)
+        if (AppConfig.logEnabled)
             ;
     }
 
@@ -754,7 +754,7 @@ public class StepThreadView extends View {
         this.chartHeight = (this.viewHeight - 40.0F);
         setMeasuredDimension((int) this.viewWidth, (int) this.viewHeight);
 
-        if (AppConfig.debugMode)
+        if (AppConfig.logEnabled)
             ;
         // Six rows. Until this runs, rowHeight is 0 and every chart point maps onto topMargin.
         this.rowHeight = (this.chartHeight / 6.0F);
@@ -774,7 +774,7 @@ public class StepThreadView extends View {
             // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are ignored.
             switch (event.getAction() & 0xFF) {
                 case 0:
-                    if (AppConfig.debugMode);
+                    if (AppConfig.logEnabled);
                     this.touchDownX = event.getX();
                     this.touchDownY = event.getY();
                     // Cleared on every press so a hit from an earlier press cannot select on
@@ -783,7 +783,7 @@ public class StepThreadView extends View {
                     int length = this.stepDataList.size();
                     // find the point within 60px of the touch
                     for (int i = 0; i < length; i++) {
-                        float ptY = ((ChartPoint) this.chartPoints
+                        float ptY = ((StepPoint) this.chartPoints
                                 .get(length - 1 - i)).y;
 
                         // With one entry, (size - 1) is 0; the float division would be infinite
@@ -813,7 +813,7 @@ public class StepThreadView extends View {
                     break;
                 case 1:
                     String str = "movecenterline is " + this.touchHit;
-                    if (AppConfig.debugMode)
+                    if (AppConfig.logEnabled)
                         ;
                     // a tap (release within 10px of the press) on a hit point selects it
                     if ((this.touchDownX - 10.0F < event.getX()
@@ -838,7 +838,7 @@ public class StepThreadView extends View {
         return false;
     }
 
-    public void setFatTreadLister(FatTreadListener fatlistener) {
+    public void setFatTreadLister(ThreadMarkerO fatlistener) {
         this.fatTreadListener = fatlistener;
     }
 

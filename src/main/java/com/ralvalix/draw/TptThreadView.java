@@ -269,7 +269,7 @@ public class TptThreadView extends View {
     // indices may not match new data.
     points.clear();
     for (int i = 0; i < this.data.size(); i++) {
-      TptPoint pt = new TptPoint();
+      TptPoint pt = new TptPoint(this, (byte) 0);
       points.add(pt);
     }
     selectedIndex = -1;
@@ -280,7 +280,7 @@ public class TptThreadView extends View {
   @Override
   public void draw(Canvas canvas) {
     super.draw(canvas);
-    if (AppConfig.debugMode) {
+    if (AppConfig.logEnabled) {
     }
     // Mode 0 draws only the axis labels and grid and ignores touches. Other modes draw the data
     // and need setData to have run before the first draw.
@@ -494,7 +494,7 @@ public class TptThreadView extends View {
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    if (AppConfig.debugMode) {
+    if (AppConfig.logEnabled) {
     }
   }
 
@@ -508,7 +508,7 @@ public class TptThreadView extends View {
     plotHeight = (height - 30 - 10);
     setMeasuredDimension((int) width, (int) height);
     String str = "onMeasure...w:" + width + " h: " + height;
-    if (AppConfig.debugMode) {
+    if (AppConfig.logEnabled) {
 
     }
     // Six bands of 10 ℃ between the seven labels 0.0..60.0; with plotHeight 300 each band is 50
@@ -537,7 +537,7 @@ public boolean onTouchEvent(MotionEvent event) {
     }
       switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN:
-          if (AppConfig.debugMode) {
+          if (AppConfig.logEnabled) {
           }
           downX = event.getX();
           downY = event.getY();
@@ -564,7 +564,7 @@ public boolean onTouchEvent(MotionEvent event) {
           break;
         case MotionEvent.ACTION_UP:
           String debugTag = "movecenterline is " + hit;
-          if (AppConfig.debugMode) {
+          if (AppConfig.logEnabled) {
           }
   
           // A tap counts only if the finger stays within 10 px of the down position on both axes

@@ -347,7 +347,7 @@ public class UaThreadView extends View {
 	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
-		boolean isTest = AppConfig.debugMode;
+		boolean isTest = AppConfig.logEnabled;
 
 		// Grid mode draws seven labelled lines, from 1.20 at topMargin down to 0.00 at topMargin +
 		// 6 * stepHeight. This matches the data mapping, where 0 lands at topMargin + plotHeight.
@@ -564,7 +564,7 @@ public class UaThreadView extends View {
 			int paramInt3, int paramInt4) {
 
 		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-		boolean isTest = AppConfig.debugMode;
+		boolean isTest = AppConfig.logEnabled;
 
 	}
 
@@ -579,7 +579,7 @@ public class UaThreadView extends View {
 		this.plotHeight = height - 40;
 		setMeasuredDimension((int) this.width, (int) this.height);
 		String message = "onMeasure...w:" + this.width + " h: " + this.height;
-		boolean isTest = AppConfig.debugMode;
+		boolean isTest = AppConfig.logEnabled;
 		stepHeight = plotHeight / 6;
 
 		if (glucoseTreadListener != null && this.mode == 0) {
@@ -599,7 +599,7 @@ public class UaThreadView extends View {
 		}
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			boolean isTest = AppConfig.debugMode;
+			boolean isTest = AppConfig.logEnabled;
 
 			this.downX = event.getX();
 			this.downY = event.getY();
@@ -633,7 +633,7 @@ public class UaThreadView extends View {
 			break;
 		case MotionEvent.ACTION_UP:
 			String str = "movecenterline is " + this.touchState;
-			boolean isDebug = AppConfig.debugMode;
+			boolean isDebug = AppConfig.logEnabled;
 			// Only a release within 10px of the press counts as a tap. Anything else leaves the
 			// selection unchanged.
 			if (downX - 10 < event.getX() && event.getX() < downX + 10

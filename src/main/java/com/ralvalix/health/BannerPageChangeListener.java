@@ -27,7 +27,7 @@ final class BannerPageChangeListener implements OnPageChangeListener {
 				break;
     	}
 		String msg = "status:" + paramInt;
-		boolean debug = AppConfig.debugMode;
+		boolean debug = AppConfig.logEnabled;
     }
 
     @Override

@@ -23,7 +23,7 @@ final class BpHorizontalScrollListener
   {
     // Hands scroll control back to the chart.
     this.thread.pageIndex = 1;
-    if (AppConfig.debugMode);
+    if (AppConfig.logEnabled);
   }
 
   @SuppressLint({"NewApi"})
@@ -33,7 +33,7 @@ final class BpHorizontalScrollListener
 	  // Skipped for null or empty records, equal first and third values, or while the list drives.
 	  if ((this.thread.filteredRecords != null) && (this.thread.filteredRecords.size() != 0) && (paramInt1 != paramInt3) && (1 == this.thread.pageIndex))
 	  {
-		  if (AppConfig.debugMode);
+		  if (AppConfig.logEnabled);
 		    this.thread.spacing = (this.thread.unitWidth * this.thread.filteredRecords.size());
 		    int i = (int)(this.thread.spacing * (paramInt3 - paramInt1) / this.thread.contentWidth);
 		    // Duration 0, unlike the 10 used for the other charts.

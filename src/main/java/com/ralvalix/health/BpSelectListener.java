@@ -31,7 +31,7 @@ final class BpSelectListener
 	   }else{
 		   this.thread.listView.setSelection(paramInt);
 	   }
-	   if (AppConfig.debugMode);
+	   if (AppConfig.logEnabled);
 	}
   }
 }

@@ -20,7 +20,7 @@ import com.ralvalix.health.chol.CholHelper;
 import com.ralvalix.health.chol.CholListAdapter;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
-import com.ralvalix.utils.ParseUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -120,8 +120,8 @@ public class CholThread extends Activity implements XListViewListener{
 	
 	// 查询指定月份到下个月1号之间的数据
 	void loadMonth(String year, String month) {
-		int yearValue = ParseUtils.toInt(year);
-		int monthValue = ParseUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		String startDate = year + "-" + month + "-1";
 		if (monthValue == 12) {
 			yearValue++;

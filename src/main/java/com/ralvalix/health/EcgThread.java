@@ -19,9 +19,9 @@ import com.ralvalix.health.ecg.EcgService;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
 import com.ralvalix.utils.BitmapLoader;
-import com.ralvalix.utils.FileHelper;
+import com.ralvalix.utils.StorageUtils;
 import com.ralvalix.utils.NetworkUtils;
-import com.ralvalix.utils.ParseUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -79,7 +79,7 @@ public class EcgThread extends Activity implements XListViewListener {
 		EcgData data = (EcgData) ecgList.get(position);
 		data.setSelected(1);
 		// The file path is BASE_DIR plus the record's local file name, in both branches.
-		if (!FileHelper.exists(EcgService.BASE_DIR + data.getLocalFileName())) {
+		if (!StorageUtils.fileExists(EcgService.BASE_DIR + data.getLocalFileName())) {
 			ecgDownloader.download(data, new EcgDownloadCallback(this));
 		} else {
 			imageLoadTask.setPayload(EcgService.BASE_DIR + data.getLocalFileName());
@@ -106,8 +106,8 @@ public class EcgThread extends Activity implements XListViewListener {
 	
 	// 查询指定月份到下个月1号之间的数据
 	void loadMonth(String year, String month) {
-		int yearValue = ParseUtils.toInt(year);
-		int monthValue = ParseUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		String startDate = year + "-" + month + "-1";
 		if (monthValue == 12) {
 			yearValue++;

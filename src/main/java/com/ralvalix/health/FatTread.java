@@ -21,7 +21,7 @@ import com.ralvalix.health.fat.FatDateComparator;
 import com.ralvalix.health.fat.FatListAdapter;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
-import com.ralvalix.utils.ConvertUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -262,8 +262,8 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 	static void loadMonth(FatTread tread, String year, String month) {
 		// December rolls over to month 1 of the next year. The start date keeps the given strings
 		// as they are, while the end date is built from the parsed ints.
-		int yearValue = ConvertUtils.toInt(year);
-		int monthValue = ConvertUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		String startDate = year + "-" + month + "-1";
 		if (monthValue == 12) {
 			yearValue++;

@@ -408,7 +408,7 @@ public class HealthFragment extends Fragment {
 						20);
 			}
 
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
                 AppConfig.user.getDeviceType();
                 String device = String.valueOf(UserProfile.getDeviceTypeName());
                 device += " (Debug Mode)";

@@ -16,7 +16,7 @@ final class HealthFragmentCallback implements DataListener {
 	@Override
 	public final void onError() {
 		// On error the views still refresh, using the loader's last record instead of fresh data.
-		HealthRecord localHealthRecord = this.owner.dataLoader.getLastRecord();
+		HealthRecord localHealthRecord = this.owner.dataLoader.loadRecord();
 		this.owner.updateViews(localHealthRecord);
 	}
 

@@ -19,7 +19,7 @@ import com.ralvalix.health.human.HumanDateComparator;
 import com.ralvalix.health.human.HumanRepository;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
-import com.ralvalix.utils.NumberUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -114,8 +114,8 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 	 * integers.
 	 */
 	void loadByDate(String year, String month) {
-		int yearValue = NumberUtils.toInt(year);
-		int monthValue = NumberUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		// 查询所选月份第一天至下个月第一天的数据
 		String startDate = year + "-" + month + "-1";
 		if (monthValue == 12) {

@@ -23,7 +23,7 @@ import com.ralvalix.health.sleep.SleepDateComparator;
 import com.ralvalix.health.sleep.SleepListAdapter;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
-import com.ralvalix.utils.NumberUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -155,8 +155,8 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 	 * 加载指定年月从当月1日到下月1日的睡眠数据
 	 */
 	void loadMonthData(String year,String month){
-		int yearValue = NumberUtils.parseInt(year);
-		int monthValue = NumberUtils.parseInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		// Raw strings are used for the start, but parsed numbers for the end. Month "03" therefore
 		// stays "03", while the end month is written as "4" with no padding.
 		String startDate = year+"-"+month+"-1";

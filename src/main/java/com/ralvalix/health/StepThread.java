@@ -22,7 +22,7 @@ import com.ralvalix.health.step.StepDateComparator;
 import com.ralvalix.health.step.StepRecordAdapter;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
-import com.ralvalix.utils.ParseUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -266,8 +266,8 @@ public class StepThread extends Activity implements View.OnClickListener,
 	 * 加载指定月份到下个月第一天之间的数据
 	 */
 	void loadMonth(String year, String month) {
-		int yearValue = ParseUtils.toInt(year);
-		int monthValue = ParseUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		// The start date keeps the caller's strings unpadded, so month "3" gives "Y-3-1".
 		String startDate = year + "-" + month + "-1";
 		// The end date is the first day of the next month; month 12 rolls over to month 1 of the

@@ -23,7 +23,7 @@ final class TptHorizontalScrollListener
   {
     // Hands scroll control back to the chart.
     this.thread.selectedIndex = 1;
-    if (AppConfig.debugMode);
+    if (AppConfig.logEnabled);
   }
 
   @SuppressLint({"NewApi"})
@@ -34,7 +34,7 @@ final class TptHorizontalScrollListener
 	  // drives.
 	  if ((this.thread.displayList != null) && (this.thread.displayList.size() != 0) && (paramInt1 != paramInt3) && (1 == this.thread.selectedIndex))
 	  {
-		  if (AppConfig.debugMode);
+		  if (AppConfig.logEnabled);
 		  this.thread.offsetX = (this.thread.offsetY * this.thread.displayList.size());
 	      // Example: offsetX 3000, chartWidth 1500, a third-minus-first of 20 gives 40.
 	      int i = (int)(this.thread.offsetX * (paramInt3 - paramInt1) / this.thread.chartWidth);

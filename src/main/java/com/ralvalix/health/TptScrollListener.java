@@ -33,14 +33,14 @@ final class TptScrollListener
       // offset 0 gives 1000 and the full offset gives 0.
       int i = (int)((this.thread.chartWidth - BpConfig.baseScale) * (1.0F - this.thread.getScrollOffset() / (this.thread.offsetX - BpConfig.endOffset)));
       this.thread.scrollView.scrollTo(i, 0);
-      if (AppConfig.debugMode);
+      if (AppConfig.logEnabled);
     }
   }
 
   @Override
   public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
   {
-    if (AppConfig.debugMode);
+    if (AppConfig.logEnabled);
     switch (paramInt)
     {
     default:

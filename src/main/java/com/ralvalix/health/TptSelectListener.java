@@ -24,7 +24,7 @@ final class TptSelectListener
       TptThread.selectPosition(this.thread, paramInt);
       // The row settles two row heights below the list's top.
       this.thread.listView.smoothScrollToPositionFromTop(paramInt, (int)(this.thread.offsetY * 2.0F));
-      if (AppConfig.debugMode);
+      if (AppConfig.logEnabled);
     }
   }
 }

@@ -20,7 +20,7 @@ import com.ralvalix.health.tpt.TptDataComparator;
 import com.ralvalix.health.tpt.TptRepository;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
-import com.ralvalix.utils.ParseUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -189,8 +189,8 @@ import java.util.List;
 	 * 加载指定月份到下个月第一天之间的数据
 	 */
 	void loadMonth(String year, String month) {
-		int yearValue = ParseUtils.toInt(year);
-		int monthValue = ParseUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		String startDate = year + "-" + month + "-1";
 		// The end date is the first day of the next month; month 12 rolls over to month 1 of the
 		// following year.

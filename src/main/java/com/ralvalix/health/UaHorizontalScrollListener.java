@@ -23,7 +23,7 @@ final class UaHorizontalScrollListener
   {
     // Hands scroll control back to the chart.
     this.thread.selectedIndex = 1;
-    if (AppConfig.debugMode);
+    if (AppConfig.logEnabled);
   }
 
   @SuppressLint({"NewApi"})
@@ -35,7 +35,7 @@ final class UaHorizontalScrollListener
 	  // Skipped when the first and third values match, or while the list drives.
 	  if ((paramInt1 != paramInt3) && (1 == this.thread.selectedIndex))
 	  {
-		  if (AppConfig.debugMode);
+		  if (AppConfig.logEnabled);
 		  this.thread.minHeight = (this.thread.cellWidth * this.thread.displayList.size());
 	      // minHeight 3000, contentWidth 1500 and a difference of 20 give 40.
 	      int i = (int)(this.thread.minHeight * (paramInt3 - paramInt1) / this.thread.contentWidth);

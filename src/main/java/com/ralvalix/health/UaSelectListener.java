@@ -24,7 +24,7 @@ final class UaSelectListener
 		 UaThread.selectPosition(this.thread, paramInt);
 		 // The row settles two cell heights below the list's top.
 		 this.thread.listView.smoothScrollToPositionFromTop(paramInt, (int)(this.thread.cellWidth * 2.0F));
-		 if(AppConfig.debugMode);
+		 if(AppConfig.logEnabled);
 	}
   }
 }

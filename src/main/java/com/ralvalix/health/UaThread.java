@@ -20,7 +20,7 @@ import com.ralvalix.health.ua.UaData;
 import com.ralvalix.health.ua.UaDataComparator;
 import com.ralvalix.health.ua.UaListAdapter;
 import com.ralvalix.swipemenulistview.XListView;
-import com.ralvalix.utils.NumberUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
@@ -175,8 +175,8 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 	static void loadMonth(UaThread thread, String year, String month) {
 		// The start date uses the raw strings and the end date uses the parsed numbers.
 		// "2015","12" gives 2015-12-1 to 2016-1-1. "03" gives 2015-03-1 to 2015-4-1.
-		int yearValue = NumberUtils.toInt(year);
-		int monthValue = NumberUtils.toInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		String startDate = year + "-" + month + "-1";
 		if (monthValue == 12) {
 			yearValue++;
@@ -281,7 +281,7 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 		int page = dataList.size() / 20;
 		String tag = pageName;
 		String msg = "loadmore....page"+page;
-		boolean debug = AppConfig.debugMode;
+		boolean debug = AppConfig.logEnabled;
 		int defaultState = 4;
 		if(defaultState != footerState){
 			footerState = defaultState;

@@ -43,6 +43,82 @@ public final class BodyMetrics {
 	private int sugar;
 
 	/**
+	 * Warning limits stored under the max/min keys above.
+	 */
+	private float maxWeight;
+	private float minWeight;
+	private int maxFat;
+	private int minFat;
+	private int maxVisceralFat;
+	private int minVisceralFat;
+	private int maxMoi;
+	private int minMoi;
+
+	public final float getMaxWeight() {
+		return maxWeight;
+	}
+
+	public final void setMaxWeight(float maxWeight) {
+		this.maxWeight = maxWeight;
+	}
+
+	public final float getMinWeight() {
+		return minWeight;
+	}
+
+	public final void setMinWeight(float minWeight) {
+		this.minWeight = minWeight;
+	}
+
+	public final int getMaxFat() {
+		return maxFat;
+	}
+
+	public final void setMaxFat(int maxFat) {
+		this.maxFat = maxFat;
+	}
+
+	public final int getMinFat() {
+		return minFat;
+	}
+
+	public final void setMinFat(int minFat) {
+		this.minFat = minFat;
+	}
+
+	public final int getMaxVisceralFat() {
+		return maxVisceralFat;
+	}
+
+	public final void setMaxVisceralFat(int maxVisceralFat) {
+		this.maxVisceralFat = maxVisceralFat;
+	}
+
+	public final int getMinVisceralFat() {
+		return minVisceralFat;
+	}
+
+	public final void setMinVisceralFat(int minVisceralFat) {
+		this.minVisceralFat = minVisceralFat;
+	}
+
+	public final int getMaxMoi() {
+		return maxMoi;
+	}
+
+	public final void setMaxMoi(int maxMoi) {
+		this.maxMoi = maxMoi;
+	}
+
+	public final int getMinMoi() {
+		return minMoi;
+	}
+
+	public final void setMinMoi(int minMoi) {
+		this.minMoi = minMoi;
+	}
+
+	/**
 	 * @return the height
 	 */
 	public final int getHeight() {

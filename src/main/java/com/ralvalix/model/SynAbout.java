@@ -1,8 +1,15 @@
 package com.ralvalix.model;
 
 /**
- * Has no members of its own; SynAbout$SYNRESSTATE is declared as a separate enum.
+ * Holds the sync result state enum SYNRESSTATE.
  */
 public final class SynAbout
 {
+  public enum SYNRESSTATE
+  {
+    /**
+     * Declaration order fixes the ordinals; SYNRES_NONE has ordinal 0.
+     */
+    SYNRES_NONE, SYNRES_SUCCESS, SYNRES_LOADING, SYNRES_ERROR;
+  }
 }

@@ -5,11 +5,19 @@ package com.ralvalix.model;
  */
 public final class UserInfoListModel
 {
+  public enum USERINFOFLAG
+  {
+    /**
+     * Appending constants keeps existing ordinals; reordering or inserting changes them.
+     */
+    FLAG_HEAD, FLAG_NAME, FLAG_SEX, FLAG_BLOOD, FLAG_HEIGHT, FLAG_BIRTH, FLAG_BIRTHADDR, FLAG_LIVEADDR, FLAG_EMAIL, FLAG_TEL, FLAG_IDCARD, FLAG_OTHER;
+  }
+
   private String title;
   private String value;
-  private UserInfoListModel$USERINFOFLAG flag;
+  private USERINFOFLAG flag;
 
-  public UserInfoListModel(String title, String value, UserInfoListModel$USERINFOFLAG flag)
+  public UserInfoListModel(String title, String value, USERINFOFLAG flag)
   {
     this.title = title;
     this.value = value;
@@ -34,7 +42,7 @@ public final class UserInfoListModel
     return this.value;
   }
 
-  public final UserInfoListModel$USERINFOFLAG getFlag()
+  public final USERINFOFLAG getFlag()
   {
     return this.flag;
   }

@@ -47,7 +47,7 @@ public class AlarmSetFragment extends BaseFragment implements AlarmActionListene
 	 */
 	static void access$2200(AlarmSetFragment fragment) {
 		if (fragment.loader != null) {
-			fragment.loader.loadClocks(fragment.getActivity(), new AlarmLoadCallback(fragment));
+			fragment.loader.fetchClocks(fragment.getActivity(), new AlarmSetLoadCallback(fragment));
 		}
 	}
 

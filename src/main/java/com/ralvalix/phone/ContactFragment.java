@@ -78,7 +78,7 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 	// Closes the opened swipe item
 	static void access$1900(ContactFragment fragment) {
 		fragment.isDeleting = false;
-		fragment.adapter.closeSwipe();
+		fragment.adapter.closeOpenItem();
 	}
 
 	static void access$2300(ContactFragment fragment) {
@@ -87,7 +87,7 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 		if (!NetworkUtils.isConnected(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), "请先打开网络", Toast.LENGTH_SHORT).show();
 		} else {
-			new Handler().postDelayed(new ContactSyncRunnable(fragment), 500L);
+			new Handler().postDelayed(new ContactLoadRunnable(fragment), 500L);
 		}
 	}
 
@@ -191,8 +191,8 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 			case 2:
 				// edit
 				ContactData cData = (ContactData) extras.getSerializable(ContactInfo.pageName);
-				// getIndex is 1-based: index 1 edits contactList element 0.
-				ContactData model = (ContactData) contactList.get(cData.getIndex() - 1);
+				// getIndex is 1-based: index 1 edits the shown (maybe filtered) list's element 0.
+				ContactData model = (ContactData) adapter.getItem(cData.getIndex() - 1);
 				model.setName(cData.getName());
 				model.setNumber(cData.getNumber());
 				model.setType(cData.getType());
@@ -226,7 +226,7 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 	@Override
 	public final void onDeleteItem(int position) {
 		boolean flag = AppConfig.logEnabled;
-		ContactData item = (ContactData) contactList.get(position);
+		ContactData item = (ContactData) adapter.getItem(position);
 		// Clears any earlier selection, so the confirmed delete removes only this contact.
 		selectedList.removeAll(selectedList);
 		selectedList.add(item);

@@ -19,9 +19,9 @@ final class ContactItemClickListener implements OnItemClickListener{
 	
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int position, long id){
-		// While deleting, a tap only goes to handleSelection and opens nothing.
+		// While deleting, a tap only goes to access$1900 and opens nothing.
 		if (owner.isDeleting) {
-			ContactFragment.handleSelection(owner);
+			ContactFragment.access$1900(owner);
 			return;
 		}
 		// Adapter items are one behind the list position. The raw position is stored as the index.

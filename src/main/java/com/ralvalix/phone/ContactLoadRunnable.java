@@ -9,6 +9,6 @@ final class ContactLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.contactManager.queryContacts(new ContactLoadCallback(this));
+        this.fragment.contactManager.downloadContacts(new ContactLoadCallback(this));
     }
 }

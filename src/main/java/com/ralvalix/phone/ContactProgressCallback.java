@@ -11,12 +11,12 @@ final class ContactProgressCallback implements NozzleStateListener {
     }
 
     @Override
-    public void showProgressAndLoad() {
+    public void onConfirm() {
         if (this.fragment.utils == null) {
             this.fragment.utils = new ProgressDialogHelper();
         }
         this.fragment.utils.showDialog(this.fragment.getActivity(), "请稍等");
-        this.fragment.loadContacts();
+        ContactFragment.access$2700(this.fragment);
     }
 
     @Override

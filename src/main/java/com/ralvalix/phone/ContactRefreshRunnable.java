@@ -9,6 +9,6 @@ final class ContactRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.refreshContacts();
+        ContactFragment.access$2300(this.fragment);
     }
 }

@@ -9,7 +9,7 @@ final class DailDelayRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs access$1900 on the owner when the posted delay ends.
-		OneDailFragment.access$1900(owner);
+		// Runs loadEntries on the owner when the posted delay ends.
+		OneDailFragment.loadEntries(owner);
 	}
 }

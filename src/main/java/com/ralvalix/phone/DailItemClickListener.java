@@ -18,9 +18,9 @@ final class DailItemClickListener implements AdapterView.OnItemClickListener {
 		// While loading, a click only calls access$1800. Otherwise the position is shifted down by
 		// one, so position 1 becomes index 0.
 		if (owner.loading) {
-			OneDailFragment.access$1800(owner);
+			OneDailFragment.finishLoading(owner);
 		} else {
-			OneDailFragment.access$1600(owner, position - 1);
+			OneDailFragment.openSetNumber(owner, position - 1);
 		}
 	}
 }

@@ -23,13 +23,13 @@ final class DailListListener implements OneDailCallback {
 			if (owner.items.size() == 0) {
 				for (int i = 0; i < list.size(); i++) {
 					OneDailListData data = (OneDailListData) list.get(i);
-					owner.items.add(new OneDailListData(owner.keyLabels[i], data.getName(), data.getPhone()));
+					owner.items.add(new OneDailListData(owner.keyLabels[i], data.getName(), data.getNumber()));
 				}
 			} else {
 				for (int i = 0; i < list.size(); i++) {
 					OneDailListData data = (OneDailListData) owner.items.get(i);
 					OneDailListData data2 = (OneDailListData) list.get(i);
-					data.setPhone(data2.getPhone());
+					data.setNumber(data2.getNumber());
 					data.setName(data2.getName());
 				}
 			}

@@ -23,7 +23,7 @@ final class HealthInfoLoadCallback implements ArticleListListener {
         if (this.fragment.infos.size() != 0) {
             this.fragment.latestKey = ((HealthInfoData) this.fragment.infos.get(0)).getDate();
         }
-        this.fragment.adapter.setInfos(this.fragment.infos);
+        this.fragment.adapter.setData(this.fragment.infos);
         this.fragment.onLoadFinished();
     }
 

@@ -27,7 +27,7 @@ final class HealthMsgPageListener implements ViewPager.OnPageChangeListener {
                 index = 1;
                 this.fragment.viewPager.setCurrentItem(1, false);
             }
-            this.fragment.selectDot(index - 1);
+            HealthMsgFragment.access$1700(this.fragment, index - 1);
         }
     }
 }

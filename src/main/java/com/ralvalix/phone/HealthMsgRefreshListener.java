@@ -11,6 +11,8 @@ final class HealthMsgRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.listener.onFragmentAction();
+        if (this.fragment.listener != null) {
+            this.fragment.listener.onFragmentAction();
+        }
     }
 }

@@ -13,7 +13,7 @@ final class LetterSelectListener implements OnLetterChangedListener{
 	public void onLetterChanged(String str) {
 		// Only the first character is used. A result of -1 means no match, and the list stays
 		// where it is.
-		int position = owner.adapter.getPositionForLetter(str.charAt(0));
+		int position = owner.adapter.positionOfLetter(str.charAt(0));
 		if (position != -1) {
 			owner.listView.setSelection(position);
 		}

@@ -9,6 +9,6 @@ final class LocationRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.refresh();
+        LoctionFragment.access$2000(this.fragment);
     }
 }

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -115,8 +116,11 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 			map.setOnInfoWindowClickListener(this);
 			map.setInfoWindowAdapter(this);
 
-			geocodeSearch = new GeocodeSearch(getActivity());
-			geocodeSearch.setOnGeocodeSearchListener(this);
+			try {
+				geocodeSearch = new GeocodeSearch(getActivity());
+				geocodeSearch.setOnGeocodeSearchListener(this);
+			} catch (AMapException e) {
+			}
 		}
 		// 显示已保存的定位坐标及地图信息
 		locationData = LocationRepository.load(getActivity());
@@ -309,8 +313,8 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 	}
 
 	static void access$2000(LoctionFragment fragment) {
-		LocationRepository.fetch(fragment.getActivity(), null,
-				new LocationFetchCallback(fragment));
+		LocationRepository.queryLastData(fragment.getActivity(), null,
+				new LocationLoadCallback(fragment));
 	}
 
 	static void access$2200(LoctionFragment fragment) {
@@ -325,25 +329,25 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 			}
 			SyncManager syncHelper = fragment.syncHelper;
 			fragment.getActivity();
-			syncHelper.requestLocation(new LocationRequestCallback(fragment));
+			syncHelper.requestLocation(new LocationStatusCallback(fragment));
 		}
 	}
 
 	static void access$2300(LoctionFragment fragment) {
 		fragment.syncHelper.requestSync(fragment.getActivity(), 1,
-				new LocationSyncStateCallback(fragment));
+				new LocationRetryCallback(fragment));
 	}
 
 	static void access$2400(LoctionFragment fragment) {
 		// Offline falls back to SMS sync plus the local LongLocService. Online uses net sync, with
-		// the result going to LocationSyncCallback.
+		// the result going to LocationConnectListener.
 		if (!NetworkUtils.isNetworkConnected(fragment.getActivity())) {
 			fragment.syncHelper.startSmsSync(fragment.getActivity(),
 					SmsConfig.SYNTYPE.SYN_LOC);
 			fragment.startLocService();
 		} else {
 			fragment.syncHelper.startNetSync(fragment.getActivity(),
-					SmsConfig.SYNTYPE.SYN_LOC, new LocationSyncCallback(fragment));
+					SmsConfig.SYNTYPE.SYN_LOC, new LocationConnectListener(fragment));
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.ralvalix.phone.onedail.OneDailListener;
 import com.ralvalix.phone.onedail.OneDailManager;
 import com.ralvalix.phone.onedail.OneDailSetNumber;
 import com.ralvalix.swipemenulistview.XListView;
-import com.ralvalix.utils.ActivityAnim;
+import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.view.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -48,17 +48,17 @@ public class OneDailFragment extends BaseFragment implements
 		OneDailListData item = (OneDailListData) fragment.adapter.getItem(position);
 		Intent intent = new Intent(fragment.getActivity(), OneDailSetNumber.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable(OneDailSetNumber.KEY_DATA, item);
-		bundle.putInt(OneDailSetNumber.KEY_POSITION, position);
+		bundle.putSerializable(OneDailSetNumber.DATA_KEY, item);
+		bundle.putInt(OneDailSetNumber.POSITION_KEY, position);
 		intent.putExtras(bundle);
 		// 以条目位置作为请求码，返回时据此更新对应条目
 		fragment.startActivityForResult(intent, position);
-		ActivityAnim.playEnter(fragment.getActivity());
+		ActivityTransitions.applyEnterTransition(fragment.getActivity());
 	}
 
 	static void finishLoading(OneDailFragment fragment) {
 		fragment.loading = false;
-		fragment.adapter.reset();
+		fragment.adapter.closeMenu();
 	}
 
 	/**
@@ -67,8 +67,8 @@ public class OneDailFragment extends BaseFragment implements
 	 */
 	static void loadEntries(OneDailFragment fragment) {
 		if (fragment.dataManager != null) {
-			fragment.dataManager.loadEntries(fragment.getActivity(),
-					new DailLoadCallback(fragment));
+			fragment.dataManager.queryNumbers(fragment.getActivity(),
+					new DailListListener(fragment));
 		}
 	}
 	
@@ -80,7 +80,7 @@ public class OneDailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void itemReset(int position) {
+	public final void onDelete(int position) {
 		OneDailListData item = (OneDailListData) adapter.getItem(position);
 		item.setName("");
 		item.setNumber("");
@@ -91,7 +91,7 @@ public class OneDailFragment extends BaseFragment implements
 			}
 			// Row 0 is saved as slot 1. Empty name and number clear the slot. If encoding fails,
 			// the error is only logged and the row stays cleared on screen.
-			requestHelper.saveNumber(getActivity(), position + 1, "", "",
+			requestHelper.uploadNumber(getActivity(), position + 1, "", "",
 					new DailErrorListener(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -115,7 +115,7 @@ public class OneDailFragment extends BaseFragment implements
 			Bundle bundle = data.getExtras();
 			OneDailListData item = (OneDailListData) adapter.getItem(position);
 			OneDailListData result = (OneDailListData) bundle
-					.getSerializable(OneDailSetNumber.KEY_DATA);
+					.getSerializable(OneDailSetNumber.DATA_KEY);
 			item.setName(result.getName());
 			item.setNumber(result.getNumber());
 			adapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class OneDailFragment extends BaseFragment implements
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
 
-		adapter.setListener(this);
+		adapter.setItemListener(this);
 		listView.setOnItemClickListener(new DailItemClickListener(this));
 		return rootView;
 	}
@@ -185,7 +185,7 @@ public class OneDailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void markLoading() {
+	public final void onSwipeOpened() {
 		this.loading = true;
 	}
 

@@ -10,7 +10,7 @@ final class OneKeyCallDailCallback implements OneDailCallback {
 	final OneKeyCallFragment fragment;
 
 	@Override
-	public final void onStateChanged(CONNECTSTATE state) {
+	public final void onFailure(CONNECTSTATE state) {
 		// Only CONNECT_600 has an effect: it empties the shown list. Other states are ignored.
 		if (state == CONNECTSTATE.CONNECT_600) {
 			// Clears the list in place, so the adapter keeps the same list object.
@@ -21,7 +21,7 @@ final class OneKeyCallDailCallback implements OneDailCallback {
 	}
 
 	@Override
-	public final void onListUpdated(CONNECTSTATE state, List list) {
+	public final void onResult(CONNECTSTATE state, List list) {
 		// An empty result leaves the current items untouched.
 		if (list.size() != 0) {
 			if (fragment.items.size() == 0) { // List 未包含数据

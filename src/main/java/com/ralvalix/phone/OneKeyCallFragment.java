@@ -16,7 +16,7 @@ import com.ralvalix.phone.onedail.OneDailListener;
 import com.ralvalix.phone.onedail.OneDailManager;
 import com.ralvalix.phone.onedail.OneDailSetNumber;
 import com.ralvalix.swipemenulistview.XListView;
-import com.ralvalix.utils.ActivityAnim;
+import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.view.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -43,24 +43,24 @@ public class OneKeyCallFragment extends BaseFragment implements
 		OneDailListData item = (OneDailListData) fragment.adapter.getItem(position);
 		Intent intent = new Intent(fragment.getActivity(), OneDailSetNumber.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable(OneDailSetNumber.KEY_DATA, item);
-		bundle.putInt(OneDailSetNumber.KEY_POSITION, position);
+		bundle.putSerializable(OneDailSetNumber.DATA_KEY, item);
+		bundle.putInt(OneDailSetNumber.POSITION_KEY, position);
 		intent.putExtras(bundle);
 		// 以条目位置作为请求码，返回时据此更新对应条目
 		fragment.startActivityForResult(intent, position);
-		ActivityAnim.playEnter(fragment.getActivity());
+		ActivityTransitions.applyEnterTransition(fragment.getActivity());
 	}
 
 	static void finishLoading(OneKeyCallFragment fragment) {
 		fragment.loading = false;
-		fragment.adapter.reset();
+		fragment.adapter.closeMenu();
 	}
 
 	static void loadEntries(OneKeyCallFragment fragment) {
 		// Also skips when detached: the loader needs a non-null Activity.
 		if (fragment.dataManager != null && fragment.getActivity() != null) {
-			fragment.dataManager.loadEntries(fragment.getActivity(),
-					new OneKeyCallLoadCallback(fragment));
+			fragment.dataManager.queryNumbers(fragment.getActivity(),
+					new OneKeyCallDailCallback(fragment));
 		}
 	}
 
@@ -73,7 +73,7 @@ public class OneKeyCallFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void itemReset(int position) {
+	public final void onDelete(int position) {
 		OneDailListData item = (OneDailListData) adapter.getItem(position);
 		item.setName("");
 		item.setNumber("");
@@ -83,7 +83,7 @@ public class OneKeyCallFragment extends BaseFragment implements
 				requestHelper = new OneDailManager();
 			}
 			// Row 0 is saved as slot 1. Empty strings clear it.
-			requestHelper.saveNumber(getActivity(), position + 1, "", "",
+			requestHelper.uploadNumber(getActivity(), position + 1, "", "",
 					new OneKeyCallUploadCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -101,7 +101,7 @@ public class OneKeyCallFragment extends BaseFragment implements
 			Bundle bundle = data.getExtras();
 			OneDailListData item = (OneDailListData) adapter.getItem(position);
 			OneDailListData result = (OneDailListData) bundle
-					.getSerializable(OneDailSetNumber.KEY_DATA);
+					.getSerializable(OneDailSetNumber.DATA_KEY);
 			item.setName(result.getName());
 			item.setNumber(result.getNumber());
 			adapter.notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class OneKeyCallFragment extends BaseFragment implements
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
 
-		adapter.setListener(this);
+		adapter.setItemListener(this);
 		listView.setOnItemClickListener(new OneKeyCallItemClickListener(this));
 		return rootView;
 	}
@@ -170,7 +170,7 @@ public class OneKeyCallFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void markLoading() {
+	public final void onSwipeOpened() {
 		this.loading = true;
 	}
 

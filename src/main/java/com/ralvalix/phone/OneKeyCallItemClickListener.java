@@ -15,10 +15,10 @@ final class OneKeyCallItemClickListener implements AdapterView.OnItemClickListen
 			long arg3) {
 		// While the fragment is loading, a click only runs access$1800 and no item is handled.
 		if (fragment.loading == true) {
-			OneKeyCallFragment.access$1800(fragment);
+			OneKeyCallFragment.finishLoading(fragment);
 			return;
 		}
 		// A click on the header row itself passes -1.
-		OneKeyCallFragment.access$1600(fragment, position - 1);// 去除ListView头部
+		OneKeyCallFragment.openSetNumber(fragment, position - 1);// 去除ListView头部
 	}
 }

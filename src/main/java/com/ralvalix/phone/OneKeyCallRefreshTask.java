@@ -8,7 +8,7 @@ final class OneKeyCallRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		OneKeyCallFragment.access$1900(fragment);
+		OneKeyCallFragment.loadEntries(fragment);
 	}
 
 	OneKeyCallRefreshTask(OneKeyCallFragment fragment) {

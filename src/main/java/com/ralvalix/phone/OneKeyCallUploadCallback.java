@@ -11,13 +11,13 @@ final class OneKeyCallUploadCallback implements OneDailCallback {
 	final OneKeyCallFragment fragment;
 
 	@Override
-	public final void onStateChanged(CONNECTSTATE state) {
+	public final void onFailure(CONNECTSTATE state) {
 		// Any state change here is reported as an upload failure.
 		Toast.makeText(fragment.getActivity(), "号码上传失败,请重新上传", 0).show();
 	}
 
 	@Override
-	public final void onListUpdated(CONNECTSTATE result, List list) {
+	public final void onResult(CONNECTSTATE result, List list) {
 		// Only CONNECT_600 shows a toast. CONNECT_200 and all other results stay silent. A
 		// duration of 0 is Toast.LENGTH_SHORT.
 		if (result != CONNECTSTATE.CONNECT_200) {

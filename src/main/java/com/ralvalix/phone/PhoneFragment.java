@@ -125,8 +125,8 @@ public class PhoneFragment extends BaseFragment implements
 		pages.add(alarmPage);
 		pages.add(contactPage);
 
-		if (AppConfig.user.getNumber() != null) {
-			savedNumber = AppConfig.user.getNumber();
+		if (AppConfig.user.getMobile() != null) {
+			savedNumber = AppConfig.user.getMobile();
 		}
 		// 类似手机桌面的最底部的东西
 		viewPager = (MyViewPager) rootView.findViewById(R.id.myviewpager);
@@ -165,11 +165,10 @@ public class PhoneFragment extends BaseFragment implements
 			MobclickAgent.onPageStart("PhoneFragment");
 		}
 		boolean num = AppConfig.logEnabled;
-		// Fires only when the user number has become null while one was saved. savedNumber then
-		// turns null, so it does not fire again until onCreateView sets it.
-		if (AppConfig.user.getNumber() == null && savedNumber != null
-				&& !savedNumber.equals(AppConfig.user.getNumber())) {
-			savedNumber = AppConfig.user.getNumber();
+		// Fires only when the user number has changed from the saved one.
+		if (AppConfig.user.getMobile() != null && savedNumber != null
+				&& !savedNumber.equals(AppConfig.user.getMobile())) {
+			savedNumber = AppConfig.user.getMobile();
 			// currentTab holds pager position 0–2. Any other value reloads the contact page.
 			if (currentTab == 0) {
 				dailPage.lazyLoad();

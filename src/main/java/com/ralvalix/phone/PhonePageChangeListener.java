@@ -16,8 +16,8 @@ final class PhonePageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public final void onPageSelected(int arg0) {
 		// On each selection, access$1600 runs first, then access$1700 receives the new page index.
-		PhoneFragment.access$1600(fragment);
-		PhoneFragment.access$1700(fragment, arg0);
+		PhoneFragment.resetTabs(fragment);
+		PhoneFragment.selectTab(fragment, arg0);
 	}
 
 	PhonePageChangeListener(PhoneFragment fragment) {

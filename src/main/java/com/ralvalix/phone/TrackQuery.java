@@ -32,6 +32,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -140,8 +141,11 @@ public class TrackQuery extends Activity implements OnClickListener,
             aMap.setInfoWindowAdapter(this);
             aMap.setOnMapTouchListener(this);
             // The geocoder is only created here, and selectPoint depends on it.
-            geocodeSearch = new GeocodeSearch(this); //地理范编码
-            geocodeSearch.setOnGeocodeSearchListener(this);
+            try {
+                geocodeSearch = new GeocodeSearch(this); //地理范编码
+                geocodeSearch.setOnGeocodeSearchListener(this);
+            } catch (AMapException e) {
+            }
             player.setMap(aMap);           
         }               
         currentPoint = LocationRepository.load(TrackQuery.this);        //获得最新位置地址
@@ -190,7 +194,7 @@ public class TrackQuery extends Activity implements OnClickListener,
         //创建alertdialog
         dateDialog = new AlertDialog.Builder(this).setTitle("选择日期")
                 .setView(datePickerView)
-                .setPositiveButton("确定", new TrackQueryDialogConfirmListener(this))
+                .setPositiveButton("确定", new TrackQueryDateConfirmListener(this))
                 .setNegativeButton("取消", new TrackQueryDialogCancelListener(this)).create();
         
         // Posted to the main thread, so initData runs only after onCreate has returned.
@@ -252,7 +256,7 @@ public class TrackQuery extends Activity implements OnClickListener,
     }
     
     static void showHint(TrackQuery query, String text) {
-    	query.hintView.startAnimation(ActivityTransitions.createShowAnimation());
+    	query.hintView.startAnimation(ActivityTransitions.createTranslateAnimation());
     	query.hintView.setVisibility(View.VISIBLE);
     	query.hintView.setText(text);
     }
@@ -289,7 +293,7 @@ public class TrackQuery extends Activity implements OnClickListener,
     		markerOptions.icon(BitmapDescriptorFactory.fromResource(2130837677));
     		markerOptions.position((LatLng) polylineOptions.getPoints().get(0));
     		query.currentMarker = query.aMap.addMarker(markerOptions);
-    		query.currentMarker.setRotateAngle((float) query.player.getRotateAngle(0));
+    		query.currentMarker.setRotateAngle((float) query.player.getStartAngle(0));
     		query.player.setMarker(query.currentMarker);
     		query.currentMarker.setVisible(false);
     		query.drawMarkers();

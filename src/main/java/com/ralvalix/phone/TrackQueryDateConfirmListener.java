@@ -12,7 +12,7 @@ final class TrackQueryDateConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dia, int which) {
-        query.dataUtils.showProgress(query, "正在获取当天轨迹");
+        query.dataUtils.showDialog(query, "正在获取当天轨迹");
         // DatePicker months are 0-based, hence the +1. Month index 2 with day 5 gives "…-3-5",
         // without zero padding.
         String date = query.datePicker.getYear() + "-" + (query.datePicker.getMonth() + 1) + "-"

@@ -14,8 +14,8 @@ final class TrackQueryHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 0:
-			TrackQuery.access$1600(query);
-			TrackQuery.access$2200(query);
+			TrackQuery.resetPlayState(query);
+			TrackQuery.drawTrack(query);
 			break;
 		case 1:
 			// Playback stops: playState returns to 0 and the moving marker is hidden.

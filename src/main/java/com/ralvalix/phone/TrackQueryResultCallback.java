@@ -30,9 +30,9 @@ final class TrackQueryResultCallback implements LocationListListener {
     
     @Override
     public final void onError(int error) {
-        query.dataUtils.dismissProgress();
+        query.dataUtils.dismissDialog();
         if (mode != 0) {
-            query.refreshView();
+            TrackQuery.stopListLoading(query);
         } else {
             // Error 0 means no data, so in replace mode the map is cleared.
             if (error == 0 && query.aMap != null)
@@ -45,18 +45,18 @@ final class TrackQueryResultCallback implements LocationListListener {
                 query.points.removeAll(query.points);
                 query.adapter.setItems(query.points);
             } else {
-                query.showMessage("网络错误");
+                TrackQuery.showHint(query, "网络错误");
             }
         }
-        // In non-replace modes, refreshView runs twice on error.
+        // In non-replace modes, stopListLoading runs twice on error.
         query.progressBar.setVisibility(View.GONE);
-        query.refreshView();
+        TrackQuery.stopListLoading(query);
        
     }
     
     @Override
     public final void onListLoaded(List locationList) {
-        query.dataUtils.dismissProgress();
+        query.dataUtils.dismissDialog();
         if (AppConfig.logEnabled) {
         }
         query.progressBar.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ final class TrackQueryResultCallback implements LocationListListener {
             if (mode == 0 && query.aMap != null) {
                 query.aMap.clear();
             }
-            query.refreshView();
+            TrackQuery.stopListLoading(query);
         } else {
         	
 
@@ -83,10 +83,10 @@ final class TrackQueryResultCallback implements LocationListListener {
                 for (int i = (locationList.size() - 1); i >= 0; i--) {
                     query.points.add(0, (LocationInfo) locationList.get(i));
                 }
-                query.refreshView();
+                TrackQuery.stopListLoading(query);
             } else {
                 query.points.addAll(locationList);
-                query.refreshView();
+                TrackQuery.stopListLoading(query);
             }
             // Sent only after points is updated, so the handler sees the merged list.
             query.handler.sendEmptyMessage(0);

@@ -25,11 +25,11 @@ final class LocationResultReceiver extends BroadcastReceiver {
 			locationActivity.locationInfo = LocationRepository
 					.load(locationActivity);
 			locationActivity.updateMapLocation();
-			LoctionActivity.access$1700(locationActivity, 1);
+			locationActivity.updateLocateStatus(1);
 		} else if (action.equals("ACTION_LOC_ERROR")) {
 			Toast.makeText(locationActivity, "\u5B9A\u4F4D\u5931\u8D25",
 					Toast.LENGTH_SHORT).show();
-			LoctionActivity.access$1700(locationActivity, 1);
+			locationActivity.updateLocateStatus(1);
 		}
 	}
 }

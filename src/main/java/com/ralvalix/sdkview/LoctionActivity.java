@@ -27,6 +27,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener;
@@ -103,8 +104,11 @@ public class LoctionActivity extends Activity implements OnClickListener, InfoWi
             aMap.setOnMarkerClickListener(this);// 设置点击marker事件监听器
             aMap.setOnInfoWindowClickListener(this);// 设置点击infoWindow事件监听器
             aMap.setInfoWindowAdapter(this);// 设置自定义InfoWindow样式
-            geocodeSearch = new GeocodeSearch(this);
-            geocodeSearch.setOnGeocodeSearchListener(this);
+            try {
+                geocodeSearch = new GeocodeSearch(this);
+                geocodeSearch.setOnGeocodeSearchListener(this);
+            } catch (AMapException e) {
+            }
         }
 
         // The stored location is drawn at once. The posted runnable then queries the last data and
@@ -330,7 +334,7 @@ public class LoctionActivity extends Activity implements OnClickListener, InfoWi
      * again.
      */
     final void showLoadingMessage(String message){
-        loadingLayout.startAnimation(ActivityTransitions.createShowAnimation());
+        loadingLayout.startAnimation(ActivityTransitions.createTranslateAnimation());
         loadingLayout.setVisibility(View.VISIBLE);
         statusText.setText(message);
         progressBar.setVisibility(View.VISIBLE);

@@ -95,8 +95,8 @@ public class PhoneActivity extends FragmentActivity implements View.OnClickListe
         switch (AppConfig.user == null ? -1 : AppConfig.user.getDeviceType()) {
             case 0:
                 if (AppConfig.user != null) {
-                    if (AppConfig.user.getPhoneNumber() != null) {
-                        phoneNumber = AppConfig.user.getPhoneNumber();
+                    if (AppConfig.user.getMobile() != null) {
+                        phoneNumber = AppConfig.user.getMobile();
                     }
                     viewPager = (MyViewPager) findViewById(R.id.pager);
                     tabTextOne = (TextView) findViewById(R.id.tab_txt_1);
@@ -131,8 +131,8 @@ public class PhoneActivity extends FragmentActivity implements View.OnClickListe
                 break;
             case 1:
                 if (AppConfig.user != null) {
-                    if (AppConfig.user.getPhoneNumber() != null) {
-                        phoneNumber = AppConfig.user.getPhoneNumber();
+                    if (AppConfig.user.getMobile() != null) {
+                        phoneNumber = AppConfig.user.getMobile();
                     }
                     viewPager = (MyViewPager) findViewById(R.id.pager);
                     LinearLayout mainTabLayout = (LinearLayout) findViewById(R.id.maintab);
@@ -165,8 +165,8 @@ public class PhoneActivity extends FragmentActivity implements View.OnClickListe
                 break;
             case 2:
                 if (AppConfig.user != null) {
-                    if (AppConfig.user.getPhoneNumber() != null) {
-                        phoneNumber = AppConfig.user.getPhoneNumber();
+                    if (AppConfig.user.getMobile() != null) {
+                        phoneNumber = AppConfig.user.getMobile();
                     }
                     viewPager = (MyViewPager) findViewById(R.id.pager);
                     tabTextTwo = (TextView) findViewById(R.id.tab_txt_2);
@@ -228,11 +228,18 @@ public class PhoneActivity extends FragmentActivity implements View.OnClickListe
         }
         if (AppConfig.user != null) {
             // Refreshes only when the user's number differs from the one last seen. Then only the
-            // fragment for currentPage is refreshed: 0 dial, 1 alarm, any other value contacts.
-            if (AppConfig.user.getPhoneNumber() != null &&
-                    !phoneNumber.equals(AppConfig.user.getPhoneNumber())) {
-                phoneNumber = AppConfig.user.getPhoneNumber();
-                if (currentPage == 0) {
+            // fragment for currentPage is refreshed: 0 dial (urgent for type 1), 1 alarm (one-key),
+            // any other value contacts.
+            if (AppConfig.user.getMobile() != null &&
+                    !phoneNumber.equals(AppConfig.user.getMobile())) {
+                phoneNumber = AppConfig.user.getMobile();
+                if (urgentFragment != null) {
+                    if (currentPage == 0) {
+                        urgentFragment.lazyLoad();
+                    } else {
+                        oneKeyFragment.lazyLoad();
+                    }
+                } else if (currentPage == 0) {
                     dialFragment.delayRefresh();
                 } else if (1 == currentPage) {
                     alarmFragment.refreshList();

@@ -18,7 +18,7 @@ final class PhoneTabPageListener implements
 	}
 
 	public final void onPageSelected(int i) {
-		PhoneActivity.access$2600(phoneActivity);
+		phoneActivity.resetCallTabs();
 		switch (i) {
 		case 0:
 			phoneActivity.tabIconFive.setImageResource(0x7f0200f6);

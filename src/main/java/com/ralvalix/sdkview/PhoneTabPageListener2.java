@@ -18,7 +18,7 @@ final class PhoneTabPageListener2 implements
 	}
 
 	public final void onPageSelected(int i) {
-		PhoneActivity.access$2500(phoneActivity);
+		phoneActivity.resetTwoTabs();
 		switch (i) {
 		case 0:
 			phoneActivity.tabIconTwo.setImageResource(0x7f0200f6);

@@ -18,7 +18,7 @@ final class PhoneTabPageListener3 implements
 	}
 
 	public final void onPageSelected(int i) {
-		PhoneActivity.access$1600(phoneActivity);
+		phoneActivity.resetThreeTabs();
 		switch (i) {
 		case 0:
 			phoneActivity.tabIconTwo.setImageResource(0x7f0200f6);

@@ -18,7 +18,7 @@ final class BackgroundCallback implements NozzleCallback {
 		service.scheduleAlarm();
 	}
 
-	public final void onResult(TextListData textlistdata) {
+	public final void onResponse(TextListData textlistdata) {
 		String s = textlistdata.getText();
 		if (s.equals("200")) {
 			String s1 = BackgroundService.logTag;

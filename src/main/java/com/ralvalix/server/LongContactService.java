@@ -31,6 +31,10 @@ public class LongContactService extends Service {
 	private SharedPreferences prefs;
 	SyncManager syncer;
 
+	public static void start(Context context) {
+		context.startService(new Intent(context, LongContactService.class));
+	}
+
 	public static void cancelNotification(Context context) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService("notification");

@@ -33,6 +33,10 @@ public class LongSetSynService extends Service {
 	private SharedPreferences prefs;
 	SyncManager syncer;
 
+	public static void start(Context context) {
+		context.startService(new Intent(context, LongSetSynService.class));
+	}
+
 	public static void cancelNotification(Context context) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService("notification");

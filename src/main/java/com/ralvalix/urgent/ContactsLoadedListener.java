@@ -15,8 +15,8 @@ final class ContactsLoadedListener implements CompletionCallback {
 
 	@Override
 	public final void onCompleted() {
-		fragment.firstNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getFirstNumber());
-		fragment.secondNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getSecondNumber());
-		fragment.thirdNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getThirdNumber());
+		fragment.firstNumberView.setText(AppConfig.warningSetModel.trackSetting.getFirstNumber());
+		fragment.secondNumberView.setText(AppConfig.warningSetModel.trackSetting.getSecondNumber());
+		fragment.thirdNumberView.setText(AppConfig.warningSetModel.trackSetting.getThirdNumber());
 	}
 }

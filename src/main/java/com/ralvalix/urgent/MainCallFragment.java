@@ -89,8 +89,8 @@ public class MainCallFragment extends BaseFragment implements View.OnClickListen
 		currentPage = 0;
 		fragments.add(urgentFragment);
 		fragments.add(oneKeyFragment);
-		if (AppConfig.user.getNumber() != null)
-			lastNumber = AppConfig.user.getNumber();
+		if (AppConfig.user.getMobile() != null)
+			lastNumber = AppConfig.user.getMobile();
 		viewPager = (MyViewPager) view.findViewById(R.id.mg_container_phone_main);
 
 		oneKeyLabel = (TextView) view.findViewById(R.id.lable_numbercallphone);
@@ -138,8 +138,8 @@ public class MainCallFragment extends BaseFragment implements View.OnClickListen
 		}
 		final boolean param = AppConfig.logEnabled;
 		// reload the visible page when the user's number has changed
-		if(AppConfig.user.getNumber()!=null&&!lastNumber.equals(AppConfig.user.getNumber())){
-			lastNumber = AppConfig.user.getNumber();
+		if(AppConfig.user.getMobile()!=null&&!lastNumber.equals(AppConfig.user.getMobile())){
+			lastNumber = AppConfig.user.getMobile();
 			if(currentPage==0)
 				urgentFragment.lazyLoad();
 			else if(1==currentPage)

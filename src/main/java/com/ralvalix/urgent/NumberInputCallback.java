@@ -2,7 +2,7 @@ package com.ralvalix.urgent;
 
 import android.widget.Toast;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.health.warnset.WarningSetUploader;
 

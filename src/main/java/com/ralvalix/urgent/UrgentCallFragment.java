@@ -13,7 +13,7 @@ import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.view.BaseFragment;
 
 /**
- * Shows and edits three emergency contact numbers held in AppConfig.warningSetModel.urgentNumbers.
+ * Shows and edits three emergency contact numbers held in AppConfig.warningSetModel.trackSetting.
  */
 public class UrgentCallFragment  extends BaseFragment {
 
@@ -26,7 +26,7 @@ public class UrgentCallFragment  extends BaseFragment {
 	WarningSetUploader warningSetter;
 	
 	@Override
-	protected final void lazyLoad() {
+	public final void lazyLoad() {
 		// new Handler() binds to the calling thread's looper. Each call posts its own 500 ms
 		// delayed load, and nothing cancels earlier posts.
 		Handler handler = new Handler();
@@ -53,9 +53,9 @@ public class UrgentCallFragment  extends BaseFragment {
 		
 		// Fills the labels from the cached model straight away. lazyLoad later refreshes them
 		// after the fetch.
-		firstNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getFirstNumber());
-		secondNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getSecondNumber());
-		thirdNumberView.setText(AppConfig.warningSetModel.urgentNumbers.getThirdNumber());
+		firstNumberView.setText(AppConfig.warningSetModel.trackSetting.getFirstNumber());
+		secondNumberView.setText(AppConfig.warningSetModel.trackSetting.getSecondNumber());
+		thirdNumberView.setText(AppConfig.warningSetModel.trackSetting.getThirdNumber());
 		return v;
 	}
 

@@ -1,11 +1,16 @@
 package com.ralvalix.utils;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.ralvalix.model.TextListData;
 
 final class ConnectHandler extends Handler {
+
+    ConnectHandler() {
+        super(Looper.getMainLooper());
+    }
 
     @Override
     public final void handleMessage(Message msg)
@@ -18,25 +23,25 @@ final class ConnectHandler extends Handler {
                 if (result.callback != null) {
 
                     TextListData textListData = (TextListData) result.payload;
-                    result.callback.onSuccess(textListData);
+                    result.callback.onResponse(textListData);
                 }
                 break;
             case 2:
                 // 返回数据无法解析
                 if (result.callback != null) {
-                    result.callback.onFailure();
+                    result.callback.onError();
                 }
                 break;
             case 3:
                 // 请求失败
                 if (result.callback != null) {
-                    result.callback.onFailure();
+                    result.callback.onError();
                 }
                 break;
             case 4:
                 // 请求的资源不存在
                 if (result.callback != null) {
-                    result.callback.onFailure();
+                    result.callback.onError();
                 }
                 break;
             default:

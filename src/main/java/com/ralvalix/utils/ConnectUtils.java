@@ -11,8 +11,7 @@ import com.ralvalix.nozzle.NozzleCallback;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -91,7 +90,7 @@ public final class ConnectUtils {
         if (request.getTags() != null) {
             parser.setValueTags(request.getTags());
         }
-        ArrayList<HashMap<String, String>> xmlData = parser.parse(xml);
+        List xmlData = parser.parse(xml);
         ret.setEntries(xmlData);
         ret.setText(parser.getRootText());
         ret.setHistory(parser.getEntries());

@@ -36,4 +36,36 @@ public final class ProgressDialogHelper {
         dialog.setMessage(title);
         dialog.show();
     }
+
+    public final void show(Context ctx, String title) {
+        showDialog(ctx, title);
+    }
+
+    public final void showLoading(Context ctx, String title) {
+        showDialog(ctx, title);
+    }
+
+    public final void showProgress(Context ctx, String title) {
+        showDialog(ctx, title);
+    }
+
+    public final void dismiss() {
+        dismissDialog();
+    }
+
+    public final void close() {
+        dismissDialog();
+    }
+
+    public final void dismissLoading() {
+        dismissDialog();
+    }
+
+    public final void hideLoading() {
+        dismissDialog();
+    }
+
+    public final void dismissProgress() {
+        dismissDialog();
+    }
 }

@@ -227,4 +227,12 @@ public final class TelephonyHelper {
 
     }
 
+    public final int getLac() {
+        return getLocationAreaCode();
+    }
+
+    public final int getCid() {
+        return getCellId();
+    }
+
 }

@@ -62,8 +62,8 @@ public class MainWatchFragment extends BaseFragment implements View.OnClickListe
 		fragments.add(alarmSetFragment);
 		
 		// A null device id from the user keeps the previous value.
-		if(null != AppConfig.user.getDeviceId()){
-			deviceId = AppConfig.user.getDeviceId();
+		if(null != AppConfig.user.getMobile()){
+			deviceId = AppConfig.user.getMobile();
 		}
 		
 		viewPager = (MyViewPager) contentView.findViewById(R.id.viewPager);
@@ -126,10 +126,10 @@ public class MainWatchFragment extends BaseFragment implements View.OnClickListe
 		/**
 		 * 判断当前的deviceid是否存在，如果不存在，则沿用上次的deviceid。主要在用户第一次进行注册登录或者登出时，需要在此作出选择。
 		 */
-		if(null != AppConfig.user.getDeviceId() && !deviceId.equals(AppConfig.user.getDeviceId())){
+		if(null != AppConfig.user.getMobile() && !deviceId.equals(AppConfig.user.getMobile())){
 			// This is reached only when the user's id is non-null and differs from the stored one.
 			// The new id is stored, then only the page on screen reloads.
-			deviceId = AppConfig.user.getDeviceId();
+			deviceId = AppConfig.user.getMobile();
 			// WatchPageChangeListener updates currentTab. Any other value reloads nothing.
 			if(0 == currentTab){
 				oneDailFragment.lazyLoad();

@@ -24,7 +24,7 @@ final class OneDailItemClickListener implements AdapterView.OnItemClickListener 
 		if (fragment.clicksLocked) {
 			fragment.clicksLocked = false;
 			// Close latest swipe view
-			fragment.listAdapter.closeSwipe();
+			fragment.listAdapter.closeMenu();
 		} else {
 			// The click position is one above the list index. The index goes to the editor and
 			// also serves as the request code, which onActivityResult reads back.
@@ -34,8 +34,8 @@ final class OneDailItemClickListener implements AdapterView.OnItemClickListener 
 			Intent intent = new Intent(fragment.getActivity(),
 					OneDailSetNumber.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable(OneDailSetNumber.KEY_ITEM, listData);
-			bundle.putInt(OneDailSetNumber.KEY_POSITION, index);
+			bundle.putSerializable(OneDailSetNumber.DATA_KEY, listData);
+			bundle.putInt(OneDailSetNumber.POSITION_KEY, index);
 			intent.putExtras(bundle);// 添加数据
 			fragment.startActivityForResult(intent, index);// 启动 设置跳转的值不重复
 			ActivityTransitions.applyEnterTransition(fragment.getActivity());

@@ -26,7 +26,7 @@ final class OneDailSyncCallback implements DialCallback{
 					OneDailListData e = (OneDailListData) items.get(i);
 					fragment.items.add(new OneDailListData(
 							fragment.keyLabels[i],
-							e.getNumber(), e.getName()));
+							e.getName(), e.getNumber()));
 				}
 			} else {
 				// Update data in existing container

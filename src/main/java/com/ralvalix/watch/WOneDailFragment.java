@@ -64,8 +64,8 @@ public class WOneDailFragment extends BaseFragment implements OneDailListener {
 
 		for (int i = 0; i < dails.size(); i++) {
 			OneDailEntry phoneNumber = (OneDailEntry) dails.get(i);
-			items.add(new OneDailListData(keyLabels[i], phoneNumber.getNumber(),
-					phoneNumber.getName()));
+			items.add(new OneDailListData(keyLabels[i], phoneNumber.getName(),
+					phoneNumber.getNumber()));
 		}
 		
 		listAdapter = new OneDailAdapter(getActivity(), items);
@@ -76,7 +76,7 @@ public class WOneDailFragment extends BaseFragment implements OneDailListener {
 		// 上拉加载更多
 		listView.setPullLoadEnable(false);
 		// 告诉适配器要监听
-		listAdapter.setListener(this);
+		listAdapter.setItemListener(this);
 		// 点击编辑，查看跳转到二级页面单个
 		listView.setOnItemClickListener(new OneDailItemClickListener(this));
 
@@ -113,7 +113,7 @@ public class WOneDailFragment extends BaseFragment implements OneDailListener {
 	}
 
 	@Override
-	public void resetItemNumber(int index) {
+	public void onDelete(int index) {
 		// Clears the row locally first, then sends an empty name and number to the device for key
 		// index + 1.
 		OneDailListData listData = (OneDailListData) listAdapter.getItem(index);
@@ -136,7 +136,7 @@ public class WOneDailFragment extends BaseFragment implements OneDailListener {
 	}
 
 	@Override
-	public void lockClicks() {
+	public void onSwipeOpened() {
 		clicksLocked = true;
 	}
 
@@ -149,7 +149,7 @@ public class WOneDailFragment extends BaseFragment implements OneDailListener {
 			OneDailListData item = (OneDailListData) listAdapter
 					.getItem(requestCode);
 			OneDailListData edited = (OneDailListData) bundle
-					.getSerializable(OneDailSetNumber.KEY_ITEM);
+					.getSerializable(OneDailSetNumber.DATA_KEY);
 
 			item.setName(edited.getName());
 			item.setNumber(edited.getNumber());

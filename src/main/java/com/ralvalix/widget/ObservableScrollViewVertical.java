@@ -101,7 +101,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 				arrowImage.startAnimation(rotateDown);
 			}
 			tipText.setText("下拉刷新");
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			break;
 		case 0:
@@ -112,7 +112,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImage.clearAnimation();
 			arrowImage.startAnimation(rotateUp);
 			tipText.setText("松开刷新");
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			break;
 		case 2:
@@ -123,7 +123,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImage.setVisibility(View.GONE);
 			tipText.setText("正在刷新...");
 			lastUpdateText.setVisibility(View.VISIBLE);
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			break;
 		case 3:
@@ -134,7 +134,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			arrowImage.setImageResource(R.drawable.arrowdown);
 			tipText.setText("下拉刷新");
 			lastUpdateText.setVisibility(View.VISIBLE);
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			break;
 		}
@@ -174,9 +174,9 @@ public class ObservableScrollViewVertical extends ScrollView {
 		// A top padding of -headerHeight pushes the header fully above the visible area.
 		this.headerView.setPadding(0, -1 * this.headerHeight, 0, 0);
 		this.headerView.invalidate();
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
 		this.headerContainer.addView(this.headerView);
 		// The container becomes this ScrollView's direct child, and a ScrollView takes only one.
@@ -239,9 +239,9 @@ public class ObservableScrollViewVertical extends ScrollView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		this.viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 		this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 		}
 	}
 
@@ -283,18 +283,18 @@ public class ObservableScrollViewVertical extends ScrollView {
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			// Tracking starts only at the top, and only once per gesture.
 			if (getScrollY() == 0 && !this.touchActive) {
 				this.touchActive = true;
 				this.touchStartY = (int) ev.getY();
-				if (AppConfig.debugMode) {
+				if (AppConfig.logEnabled) {
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (AppConfig.debugMode) {
+			if (AppConfig.logEnabled) {
 			}
 			// On release, state 1 snaps back to hidden and state 0 moves to refreshing. The 1
 			// check runs first, so one release makes at most one change.
@@ -302,7 +302,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 				if (this.state == 1) {
 					this.state = 3;
 					updateHeaderState();
-					if (AppConfig.debugMode) {
+					if (AppConfig.logEnabled) {
 					}
 				}
 				if (this.state == 0) {
@@ -311,7 +311,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 					if (this.refreshListener != null) {
 						// the refresh listener declares no callback
 					}
-					if (AppConfig.debugMode) {
+					if (AppConfig.logEnabled) {
 					}
 				}
 			}
@@ -349,7 +349,7 @@ public class ObservableScrollViewVertical extends ScrollView {
 			if (((getScrollY() == 0) || this.scrollPosition == 0)
 					&& !this.touchActive) {
 
-				if (AppConfig.debugMode) {
+				if (AppConfig.logEnabled) {
 				}
 				this.touchActive = true;
 				this.touchStartY = pointY;
@@ -389,14 +389,14 @@ public class ObservableScrollViewVertical extends ScrollView {
 
 						updateHeaderState();
 
-						if (AppConfig.debugMode) {
+						if (AppConfig.logEnabled) {
 						}
 
 					} else if (pointY - this.touchStartY <= 0) {
 
 						this.state = 3;
 						updateHeaderState();
-						if (AppConfig.debugMode) {
+						if (AppConfig.logEnabled) {
 						}
 					}
 
@@ -409,13 +409,13 @@ public class ObservableScrollViewVertical extends ScrollView {
 						this.rotateBackPending = true;
 						updateHeaderState();
 
-						if (AppConfig.debugMode) {
+						if (AppConfig.logEnabled) {
 						}
 					} else if (pointY - this.touchStartY <= 0) {
 
 						this.state = 3;
 						updateHeaderState();
-						if (AppConfig.debugMode) {
+						if (AppConfig.logEnabled) {
 						}
 					}
 				}

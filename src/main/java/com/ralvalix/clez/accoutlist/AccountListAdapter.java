@@ -57,7 +57,7 @@ public final class AccountListAdapter extends BaseSwipeAdapter
         {
             holder.avatarView.setImageResource(0x7f020117);
         }
-        if(accountdata.getUserId()!=null)
+        if(accountdata.getNickname()!=null)
         {
             if(accountdata.getPassword().equals(AppConfig.user.getPassword()))
             {
@@ -66,7 +66,7 @@ public final class AccountListAdapter extends BaseSwipeAdapter
             {
                 holder.checkView.setVisibility(View.GONE);
             }
-            holder.nameView.setText(accountdata.getUserId());
+            holder.nameView.setText(accountdata.getNickname());
         }
         else
         {

@@ -31,7 +31,7 @@ final class BpClearingFetchCallback implements NozzleCallback{
 	}
 	
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		String tag = BpAdapter.tag;
 		boolean logEnabled = AppConfig.logEnabled;
 		if(null != listener){

@@ -29,7 +29,7 @@ final class BpFetchCallback implements NozzleCallback{
 	}
 	
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		String tag = BpAdapter.tag;
 		boolean logEnabled = AppConfig.logEnabled;
 		if(null != listener){

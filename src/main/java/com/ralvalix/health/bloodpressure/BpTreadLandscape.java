@@ -40,8 +40,8 @@ public class BpTreadLandscape extends Activity{
 	private LinearLayout container ;
 	
 	private BloodPressThreadView threadView;
-	private ImageView icon;
-	private TextView label;
+	ImageView icon;
+	TextView label;
 	private final int LEFT_MARGIN 	= 	38;		//设置控件距离屏幕(左)38
 	ObservableScrollViewHorizontal scrollView;//血压统计横屏查看时的滑动view
 	
@@ -50,7 +50,7 @@ public class BpTreadLandscape extends Activity{
 	private float contentWidth;
 	float itemWidth 	= 0;
 	float itemHeight 	= 0;
-	private int selectedIndex 	=	0;
+	int selectedIndex 	=	0;
 	
 	BpDateComparator comparator;	
 	
@@ -130,12 +130,12 @@ public class BpTreadLandscape extends Activity{
 	 * 横向滚动到指定记录所在的位置,找不到时按第一条处理
 	 */
 	static void scrollToRecord(BpTreadLandscape landscape, BpData data){
-		// If the record id is not found, position stays 0. The argument's record id must not be
-		// null.
+		// If the record id (kept in createTime) is not found, position stays 0. The argument's
+		// record id must not be null.
 		int position = 0;
 		for (int i = 0; i < landscape.filteredRecords.size(); i++) {
 			BpData record = (BpData) landscape.filteredRecords.get(i);
-			if (data.getRecordId().equals(record.getRecordId())) {
+			if (data.getCreateTime().equals(record.getCreateTime())) {
 				position = i;
 				break;
 			}
@@ -181,7 +181,7 @@ public class BpTreadLandscape extends Activity{
 			landscape.loadingDialog = new ProgressDialogHelper();
 		}
 		landscape.loadingDialog.showLoading(landscape, "正在加载");
-		BpAdapter.queryByDateRange(landscape, startDate, endDate, new TreadLandscapeLoadListener(landscape));
+		BpAdapter.loadMonthPage(landscape, startDate, endDate, new BpTreadLandscapeCallback(landscape));
 	}
 	
 	static void refreshRecords(BpTreadLandscape landscape, List list){

@@ -29,10 +29,16 @@ final class BpTreadLandscapeCallback implements BpFetchListener {
             Collections.sort(landscape.allRecords, landscape.comparator);
             landscape.filteredRecords.removeAll(landscape.filteredRecords);
             landscape.filteredRecords.addAll(landscape.allRecords);
-            landscape.showRecords(landscape.filteredRecords);
+            // all rows are shown again, so the slot shown is all-day too
+            landscape.selectedIndex = 0;
+            landscape.icon.setImageResource(R.drawable.allday_small);
+            landscape.label.setText("全天");
+            BpTreadLandscape.refreshRecords(landscape, landscape.filteredRecords);
             BpAdapter.saveTimeChoiceFlag(landscape, true);
         }
-        landscape.onPageLoaded(record);
+        if (record != null) {
+            BpTreadLandscape.scrollToRecord(landscape, record);
+        }
         landscape.loadingDialog.dismiss();
     }
 }

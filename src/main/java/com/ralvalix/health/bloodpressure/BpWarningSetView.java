@@ -40,10 +40,10 @@ public class BpWarningSetView extends Activity{
 		
 		// Shown as "min~max", for example "90~140". WarningUploadCallback writes the same order
 		// after an upload.
-		maxText.setText(AppConfig.warningSetModel.pressureLimits.getSystolicMin() + "~" + 
-				AppConfig.warningSetModel.pressureLimits.getSystolicMax());
-		minText.setText(AppConfig.warningSetModel.pressureLimits.getDiastolicMin() + "~" + 
-				AppConfig.warningSetModel.pressureLimits.getDiastolicMax());
+		maxText.setText(AppConfig.warningSetModel.bloodPressure.getMinPcp() + "~" + 
+				AppConfig.warningSetModel.bloodPressure.getMaxPcp());
+		minText.setText(AppConfig.warningSetModel.bloodPressure.getMinPdp() + "~" + 
+				AppConfig.warningSetModel.bloodPressure.getMaxPdp());
 	}
 	
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.PressureRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class MaxBpClickListener implements View.OnClickListener {
 	
@@ -19,7 +19,7 @@ final class MaxBpClickListener implements View.OnClickListener {
 		// The dialog takes the maximum before the minimum. TYPE_MAXBP routes the result to
 		// maxText.
 		PressureRangeDialog dialog 	= 	new PressureRangeDialog(view,
-				AppConfig.warningSetModel.pressureLimits.getSystolicMax(),AppConfig.warningSetModel.pressureLimits.getSystolicMin(),
+				AppConfig.warningSetModel.bloodPressure.getMaxPcp(),AppConfig.warningSetModel.bloodPressure.getMinPcp(),
 				WARNINGSETTYPE.TYPE_MAXBP);
 		
 		dialog.show();

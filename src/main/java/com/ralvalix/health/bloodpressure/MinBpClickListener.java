@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.PressureRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class MinBpClickListener implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ final class MinBpClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Diastolic limits, maximum first. TYPE_MINBP routes the result to minText.
 		PressureRangeDialog dialog 	= 	new PressureRangeDialog(view, 
-				AppConfig.warningSetModel.pressureLimits.getDiastolicMax(),AppConfig.warningSetModel.pressureLimits.getDiastolicMin(),
+				AppConfig.warningSetModel.bloodPressure.getMaxPdp(),AppConfig.warningSetModel.bloodPressure.getMinPdp(),
 				WARNINGSETTYPE.TYPE_MINBP);
 		
 		dialog.show();

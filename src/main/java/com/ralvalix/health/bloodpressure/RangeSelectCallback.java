@@ -3,7 +3,7 @@ package com.ralvalix.health.bloodpressure;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.RangeChangeListener2;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 

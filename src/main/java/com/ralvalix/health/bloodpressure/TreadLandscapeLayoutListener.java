@@ -25,7 +25,7 @@ final class TreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalLay
 		}
 		owner.itemWidth = (owner.scrollView.getWidth() - 38);
 		owner.itemHeight = owner.scrollView.getHeight();
-		BpTreadLandscape.showRecords(	owner,
+		BpTreadLandscape.refreshRecords(	owner,
 										owner.filteredRecords);
 		owner.scheduleRefresh();
 	}

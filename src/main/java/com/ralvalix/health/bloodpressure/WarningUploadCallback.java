@@ -3,7 +3,7 @@ package com.ralvalix.health.bloodpressure;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.WarningSetCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 final class WarningUploadCallback implements WarningSetCallback{

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.FloatRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class BsAmClickListener implements android.view.View.OnClickListener {
     final BsWarningSetView activity;
@@ -15,7 +15,7 @@ final class BsAmClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bloodSugar.getAmMax(),AppConfig.warningSetModel.bloodSugar.getAmMin(),WARNINGSETTYPE.TYPE_BSAM);
+        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bodyMetric.getMaxAm(),AppConfig.warningSetModel.bodyMetric.getMinAm(),WARNINGSETTYPE.TYPE_BSAM);
         dialog.show();
 
         dialog.setRangeSelectedListener(new RangeSelectCallback(activity,WARNINGSETTYPE.TYPE_BSAM));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.FloatRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class BsBsClickListener implements android.view.View.OnClickListener {
     final BsWarningSetView activity;
@@ -15,7 +15,7 @@ final class BsBsClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bloodSugar.getBsMax(),AppConfig.warningSetModel.bloodSugar.getBsMin(),WARNINGSETTYPE.TYPE_BSBS);
+        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bodyMetric.getMaxBsleep(),AppConfig.warningSetModel.bodyMetric.getMinBsleep(),WARNINGSETTYPE.TYPE_BSBS);
         dialog.show();
 
         dialog.setRangeSelectedListener(new RangeSelectCallback(activity,WARNINGSETTYPE.TYPE_BSBS));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.FloatRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class BsEmClickListener implements android.view.View.OnClickListener {
     final BsWarningSetView activity;
@@ -15,7 +15,7 @@ final class BsEmClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bloodSugar.getEmMax(),AppConfig.warningSetModel.bloodSugar.getEmMin(),WARNINGSETTYPE.TYPE_BSEM);
+        FloatRangeDialog dialog = new FloatRangeDialog(activity,AppConfig.warningSetModel.bodyMetric.getMaxEmpty(),AppConfig.warningSetModel.bodyMetric.getMinEmpty(),WARNINGSETTYPE.TYPE_BSEM);
         dialog.show();
 
         dialog.setRangeSelectedListener(new RangeSelectCallback(activity,WARNINGSETTYPE.TYPE_BSEM));

@@ -82,7 +82,7 @@ public final class BsHelper {
                 + "/jkezapp/findPageList";
 
         StringBuilder sb = new StringBuilder();
-        sb.append("userId=").append(AppConfig.user.getBirth());
+        sb.append("userId=").append(AppConfig.user.getUserId());
         sb.append("&type=2");
         sb.append("&page=").append(pageIndex);
         sb.append("&size=").append("20");
@@ -107,7 +107,7 @@ public final class BsHelper {
                 + "/jkezapp/findMonthList";
 
         StringBuilder sb = new StringBuilder();
-        sb.append("userId=").append(AppConfig.user.getBirth());
+        sb.append("userId=").append(AppConfig.user.getUserId());
         sb.append("&type=2");
         sb.append("&createTime=").append(lastDateTime);
         sb.append("&minCreateTime=").append(firstDateTime);

@@ -15,7 +15,7 @@ import com.ralvalix.draw.GlucoseThreadView;
 import com.ralvalix.health.R;
 import com.ralvalix.health.bloodpressure.BpConfig;
 import com.ralvalix.utils.ActivityTransitions;
-import com.ralvalix.utils.ConvertUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
@@ -26,9 +26,9 @@ import java.util.List;
 
 public class BsTreadLandscape extends Activity {
 
-	private ImageView mealIcon;
-	private TextView mealLabel;
-	private int mealIndex;
+	ImageView mealIcon;
+	TextView mealLabel;
+	int mealIndex;
 	private final int leftPadding;
 	float viewWidth;
 	float viewHeight;
@@ -65,12 +65,12 @@ public class BsTreadLandscape extends Activity {
 			int mealType = data.getMealType();
 			switch (meal) {
 			case 0:
-				if (1 == mealType) {
+				if (2 == mealType) {
 					this.filteredList.add(data);
 				}
 				break;
 			case 1:
-				if (2 == mealType) {
+				if (1 == mealType) {
 					this.filteredList.add(data);
 				}
 				break;
@@ -129,8 +129,8 @@ public class BsTreadLandscape extends Activity {
 
 	// Loads the records from the first day of the picked month up to the first day of the next month.
 	static void loadMonth(BsTreadLandscape landscape, String year, String month) {
-		int endYear = ConvertUtils.toInt(year);
-		int endMonth = ConvertUtils.toInt(month);
+		int endYear = StringUtils.toInt(year);
+		int endMonth = StringUtils.toInt(month);
 		String startDate = new StringBuilder(String.valueOf(year)).append("-")
 				.append(month).append("-1").toString();
 		if (endMonth == 12) {
@@ -145,7 +145,7 @@ public class BsTreadLandscape extends Activity {
 			landscape.loadingDialog = new ProgressDialogHelper();
 		}
 		landscape.loadingDialog.show(landscape, "正在加载");
-		BsRecordLoader.load(landscape, startDate, endDate,
+		BsHelper.loadMonthList(landscape, startDate, endDate,
 				new BsTreadLandscapeLoadCallback(landscape));
 	}
 

@@ -3,7 +3,7 @@ package com.ralvalix.health.bloodsugar;
 import android.annotation.SuppressLint;
 import android.view.ViewTreeObserver;
 
-import com.ralvalix.utils.SystemInfo;
+import com.ralvalix.utils.AndroidVersion;
 
 final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -17,7 +17,7 @@ final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalL
 	@Override
 	@SuppressWarnings("deprecation")
 	public void onGlobalLayout() {
-		if (SystemInfo.sdkVersion < 16)
+		if (AndroidVersion.sdkVersion < 16)
 			activity.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		else
 			activity.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -25,7 +25,7 @@ final class BsTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobalL
 		activity.viewWidth = activity.scrollView.getWidth() - 38;
 		activity.viewHeight = activity.scrollView.getHeight();
 
-		BsTreadLandscape.renderChart(activity, activity.filteredList);
+		BsTreadLandscape.showRecords(activity, activity.filteredList);
 		activity.scheduleScrollUpdate();
 	}
 

@@ -2,6 +2,7 @@ package com.ralvalix.health.bloodsugar;
 
 import android.widget.Toast;
 
+import com.ralvalix.health.R;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
@@ -31,12 +32,18 @@ final class BsTreadLandscapeLoadCallback implements BsResultListener {
 
 			owner.filteredList.removeAll(owner.filteredList);
 			owner.filteredList.addAll(owner.dataList);
+			// all rows are shown again, so the meal shown is all-day too
+			owner.mealIndex = 4;
+			owner.mealIcon.setImageResource(R.drawable.icon_bs_aday);
+			owner.mealLabel.setText("全天");
 
-			BsTreadLandscape.renderChart(owner, owner.filteredList);
+			BsTreadLandscape.showRecords(owner, owner.filteredList);
 			BsHelper.saveTimeChoiceFlag(owner, true);
 		}
 
-		BsTreadLandscape.scrollToData(owner, selectedData);
+		if (selectedData != null) {
+			BsTreadLandscape.scrollToRecord(owner, selectedData);
+		}
 		owner.loadingDialog.dismissDialog();
 	}
 

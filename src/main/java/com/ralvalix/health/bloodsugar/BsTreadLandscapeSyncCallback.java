@@ -12,7 +12,7 @@ final class BsTreadLandscapeSyncCallback implements ResultCallback {
 
 	@Override
 	public void onValuesPicked(String year, String month) {
-		BsTreadLandscape.onMonthPicked(owner.activity, year, month);
+		BsTreadLandscape.loadMonth(owner.activity, year, month);
 	}
 
 }

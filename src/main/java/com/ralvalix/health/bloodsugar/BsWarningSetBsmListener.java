@@ -3,7 +3,8 @@ package com.ralvalix.health.bloodsugar;
 import android.view.View;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.FloatRangeDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class BsWarningSetBsmListener implements View.OnClickListener {
 
@@ -15,9 +16,11 @@ final class BsWarningSetBsmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		BsWarningSetView.showWarningSetDialog(	owner,
-												AppConfig.WarningModules.BloodSugarWarning.getLowerLimit(),
-												AppConfig.WarningModules.BloodSugarWarning.getUpperLimit(),
-												WarningSetListData.WARNINGSETTYPE.TYPE_BSBM);
+		FloatRangeDialog dialog = new FloatRangeDialog(owner,
+												AppConfig.warningSetModel.bodyMetric.getMaxBm(),
+												AppConfig.warningSetModel.bodyMetric.getMinBm(),
+												WARNINGSETTYPE.TYPE_BSBM);
+		dialog.show();
+		dialog.setRangeSelectedListener(new RangeSelectCallback(owner, WARNINGSETTYPE.TYPE_BSBM));
 	}
 }

@@ -58,10 +58,10 @@ public class BsWarningSetView extends Activity{
 		this.findViewById(R.id.warningset_sugar_item_ofPostPrandial).setOnClickListener(new BsEmClickListener(BsWarningSetView.this));
 		
 		
-		bmValue.setText(AppConfig.warningSetModel.bloodSugar.getBmMin()+"~"+AppConfig.warningSetModel.bloodSugar.getBmMax());
-		amValue.setText(AppConfig.warningSetModel.bloodSugar.getAmMin()+"~"+AppConfig.warningSetModel.bloodSugar.getAmMax());
-		bsValue.setText(AppConfig.warningSetModel.bloodSugar.getBsMin()+"~"+AppConfig.warningSetModel.bloodSugar.getBsMax());
-		emValue.setText(AppConfig.warningSetModel.bloodSugar.getEmMin()+"~"+AppConfig.warningSetModel.bloodSugar.getEmMax());
+		bmValue.setText(AppConfig.warningSetModel.bodyMetric.getMinBm()+"~"+AppConfig.warningSetModel.bodyMetric.getMaxBm());
+		amValue.setText(AppConfig.warningSetModel.bodyMetric.getMinAm()+"~"+AppConfig.warningSetModel.bodyMetric.getMaxAm());
+		bsValue.setText(AppConfig.warningSetModel.bodyMetric.getMinBsleep()+"~"+AppConfig.warningSetModel.bodyMetric.getMaxBsleep());
+		emValue.setText(AppConfig.warningSetModel.bodyMetric.getMinEmpty()+"~"+AppConfig.warningSetModel.bodyMetric.getMaxEmpty());
 
 	}
 

@@ -3,7 +3,7 @@ package com.ralvalix.health.bloodsugar;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.RangeSelectedListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 

@@ -119,16 +119,16 @@ public final class CholListAdapter extends BaseAdapter {
 		}
 		// 取得数据对象
 		CholData data = (CholData) datas.get(position);
-		// The number shown is the note field parsed as a float and formatted with two decimals.
-		holder.valueText.setText(StringUtils.formatTwoDecimals(StringUtils.toFloat(data.getNote())));
+		// The number shown is the value field parsed as a float and formatted with two decimals.
+		holder.valueText.setText(StringUtils.formatTwoDecimals(StringUtils.toFloat(data.getValue())));
 		Date date = DateUtils.parseDate(data.getCreateTime());
 		holder.dateText.setText(DateUtils.formatDateCn(date));
 		holder.timeText.setText(DateUtils.formatTime(date));
 
-		// count holds the status code (0 blank, 1 normal, 2 low, 3 high, by the labels). index 1
+		// level holds the status code (0 blank, 1 normal, 2 low, 3 high, by the labels). index 1
 		// marks the highlighted row. For a code outside 0 to 3, a recycled row keeps its previous
 		// label, text style and icon.
-		int status = data.getCount();
+		int status = data.getLevel();
 		int isSameDay = data.getIndex();
 
 		switch (status) {

@@ -34,11 +34,13 @@ final class CholLoadCallback implements CholLoadListener {
 
 			Collections.sort(activity.records, activity.dateComparator);
 
-			activity.redrawCurve(activity.records);
+			CholTreadLandscape.renderChart(activity, activity.records);
 			CholRepository.setTimeChoiceFlag(activity, true);
 		}
 
-		activity.resetTitleDate(dateData);
+		if (dateData != null) {
+			CholTreadLandscape.scrollToData(activity, dateData);
+		}
 		activity.loadingDialog.dismiss();
 	}
 

@@ -29,7 +29,7 @@ final class CholMonthLoadCallback implements NozzleCallback {
 	}
 
 	@Override
-	public void onSuccess(TextListData response) {
+	public void onResponse(TextListData response) {
 		List data = response.getEntries();
 		String error = response.getText();
 

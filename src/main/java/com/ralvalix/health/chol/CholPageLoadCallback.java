@@ -31,7 +31,7 @@ final class CholPageLoadCallback implements NozzleCallback {
 	}
 
 	@Override
-	public void onSuccess(TextListData response) {
+	public void onResponse(TextListData response) {
 		List data = response.getEntries();
 		String error = response.getText();
 

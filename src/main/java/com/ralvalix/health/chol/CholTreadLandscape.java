@@ -90,7 +90,7 @@ public class CholTreadLandscape extends Activity {
 		}
 		activity.loadingDialog.showDialog(activity, "正在加载");
 		CholRepository.fetchMonthList(activity, startTime, endTime,
-				new CholTreadLandscapeLoadCallback(activity));
+				new CholLoadCallback(activity));
 	}
 
 	static void renderChart(CholTreadLandscape activity, List list) {
@@ -108,7 +108,7 @@ public class CholTreadLandscape extends Activity {
 	}
 
 	static void scheduleScroll(CholTreadLandscape activity) {
-		activity.handler.postDelayed(new CholTreadLandscapeScrollRunnable(activity), 100L);
+		activity.handler.postDelayed(new ScrollRunnable(activity), 100L);
 	}
 
 	@Override

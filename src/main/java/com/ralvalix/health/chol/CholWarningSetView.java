@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.R;
-import com.ralvalix.health.warnset.NumberPickerDialog;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.TriplePickerDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.utils.StringUtils;
@@ -27,34 +27,34 @@ public class CholWarningSetView extends Activity {
 	// which: 0为最高值, 1为最低值；数值按字符拆分，格式为 x.yz 或 10.yz
 	static void showValuePicker(CholWarningSetView activity, int which) {
 		char[] maxChars = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolLimits.getMax()).toCharArray();
+				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMaxChol()).toCharArray();
 		char[] minChars = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolLimits.getMin()).toCharArray();
-		NumberPickerDialog dialog = new NumberPickerDialog(activity);
-		dialog.setIntegerValue(2);
-		dialog.setDecimalCount(2);
+				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMinChol()).toCharArray();
+		TriplePickerDialog dialog = new TriplePickerDialog(activity);
+		dialog.setFirstValue(2);
+		dialog.setFirstMin(2);
 		if (maxChars.length <= 5 && minChars.length <= 5) {
 			if (which == 0 && maxChars.length == 4) {
-				dialog.setIntegerValue(maxChars[0] - 48);
-				dialog.setFirstDecimal(maxChars[2] - 48);
-				dialog.setSecondDecimal(maxChars[3] - 48);
+				dialog.setFirstValue(maxChars[0] - 48);
+				dialog.setSecondValue(maxChars[2] - 48);
+				dialog.setThirdValue(maxChars[3] - 48);
 			} else if (which == 0 && maxChars.length == 5) {
-				dialog.setIntegerValue(10);
-				dialog.setFirstDecimal(maxChars[3] - 48);
-				dialog.setSecondDecimal(maxChars[4] - 48);
+				dialog.setFirstValue(10);
+				dialog.setSecondValue(maxChars[3] - 48);
+				dialog.setThirdValue(maxChars[4] - 48);
 			} else if (which == 1 && minChars.length == 4) {
-				dialog.setIntegerValue(minChars[0] - 48);
-				dialog.setFirstDecimal(minChars[2] - 48);
-				dialog.setSecondDecimal(minChars[3] - 48);
+				dialog.setFirstValue(minChars[0] - 48);
+				dialog.setSecondValue(minChars[2] - 48);
+				dialog.setThirdValue(minChars[3] - 48);
 			} else if (which == 1 && minChars.length == 5) {
-				dialog.setIntegerValue(10);
-				dialog.setFirstDecimal(minChars[3] - 48);
-				dialog.setSecondDecimal(minChars[4] - 48);
+				dialog.setFirstValue(10);
+				dialog.setSecondValue(minChars[3] - 48);
+				dialog.setThirdValue(minChars[4] - 48);
 			}
-			dialog.setMaxInteger(10);
+			dialog.setFirstMax(10);
 			dialog.show();
 			dialog.setLabels("总胆固醇", "mmol/L", "总胆固醇");
-			dialog.setListener(new CholWarningValueListener(activity, which));
+			dialog.setResultListener(new ValueInputListener(activity, which));
 		}
 	}
 
@@ -69,7 +69,7 @@ public class CholWarningSetView extends Activity {
 				activity.warningSetHelper = new WarningSetUploader();
 			}
 			activity.warningSetHelper.upload(activity, map, type,
-					new CholWarningUploadCallback(activity));
+					new UploadResultListener(activity));
 		}
 	}
 
@@ -100,9 +100,9 @@ public class CholWarningSetView extends Activity {
 				new MinClickListener(this));
 
 		String maxValue = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolLimits.getMax());
+				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMaxChol());
 		String minValue = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolLimits.getMin());
+				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMinChol());
 
 		maxValueView.setText(maxValue);
 		minValueView.setText(minValue);

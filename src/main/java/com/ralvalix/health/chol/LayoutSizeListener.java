@@ -30,8 +30,8 @@ final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListene
 
 		activity.unitWidth = (activity.scrollView.getWidth() - 38);
 		activity.contentHeight = activity.scrollView.getHeight();
-		activity.redrawAxis();
-		activity.redrawCurve(activity.records);
+		CholTreadLandscape.scheduleScroll(activity);
+		CholTreadLandscape.renderChart(activity, activity.records);
 	}
 
 }

@@ -15,7 +15,7 @@ final class MaxClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		view.initData(0);
+		CholWarningSetView.showValuePicker(view, 0);
 	}
 
 }

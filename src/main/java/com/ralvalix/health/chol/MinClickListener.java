@@ -15,7 +15,7 @@ final class MinClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		view.initData(1);
+		CholWarningSetView.showValuePicker(view, 1);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.ralvalix.health.chol;
 import com.ralvalix.health.ResultCallback;
 
 /**
- * Forwards both picked values to initDataFromDate, which reloads the data.
+ * Forwards both picked values to onMonthPicked, which reloads the data.
  */
 final class RefreshCallback implements ResultCallback {
 
@@ -15,7 +15,7 @@ final class RefreshCallback implements ResultCallback {
 
 	@Override
 	public final void onValuesPicked(String firstValue, String secondValue) {
-		owner.activity.initDataFromDate(firstValue, secondValue);
+		CholTreadLandscape.onMonthPicked(owner.activity, firstValue, secondValue);
 	}
 
 }

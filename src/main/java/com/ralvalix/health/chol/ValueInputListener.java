@@ -3,7 +3,7 @@ package com.ralvalix.health.chol;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.TriplePickerCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ final class ValueInputListener implements TriplePickerCallback {
 				view.minValueView.setText(StringUtils.formatTwoDecimals(StringUtils.toFloat(string)));
 			}
 		}
-		view.upload(WARNINGSETTYPE.TYPE_CHOL);
+		CholWarningSetView.uploadWarningSet(view, WARNINGSETTYPE.TYPE_CHOL);
 	}
 
 }

@@ -132,7 +132,7 @@ public final class EcgListAdapter extends BaseAdapter{
 			{
 				//已读
 				applyTextSize(holder ,  12);
-				applyTextColor(holder , R.color.BB_MIDDLE);			
+				applyTextColor(holder , context.getResources().getColor(R.color.BB_MIDDLE));			
 				holder.normalIcon.setImageResource(R.drawable.ie_record_old);				
 				break;
 			}

@@ -32,7 +32,7 @@ public final class EcgService {
 		File f = new File(BASE_DIR);	    
 	    if (!  f.exists()  )  
 	    {  
-	    	f.mkdir();  
+	    	f.mkdirs();  
 	    }  
 	}
 
@@ -104,7 +104,7 @@ public final class EcgService {
 		
 		final StringArrayData settings = new StringArrayData();
 		settings.setItems(new String[] {"item" });
-		settings.setNames(new String[] { "id", "step", "createTime" });
+		settings.setNames(new String[] { "id", "ecg","ecgdsr","pngfile", "createTime" });
 		settings.setLabel("success");
 		ConnectUtils.postAsync(url, param.toString(), settings,
 				callback2);

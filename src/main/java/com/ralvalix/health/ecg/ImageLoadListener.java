@@ -5,7 +5,7 @@ package com.ralvalix.health.ecg;
  * 
  *
  */
-interface ImageLoadListener{	
+public interface ImageLoadListener{	
 	void onRetry();
 	void onImageReady(String url);
 	void onError();

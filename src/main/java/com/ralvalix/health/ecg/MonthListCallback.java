@@ -24,7 +24,7 @@ final  class MonthListCallback implements NozzleCallback {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onError() {
 		final boolean logEnabled = AppConfig.logEnabled;
 		if (callback != null) {
 			callback.onError(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
@@ -59,6 +59,8 @@ final  class MonthListCallback implements NozzleCallback {
 				m.setEcgDsr(vo.findValue("ecgdsr"));
 				m.setPngUrl(vo.findValue("pngfile"));
 				m.setCreateTime(vo.findValue("createTime"));
+				String prefix=vo.findValue("createTime").replace("-", "").replace(":", "").replace(".", "").replace(" ", "");
+				m.setLocalFileName(AppConfig.user.getUserId()+"_"+prefix+".png");
 				first= i==0?m:first;
 				
 				if (dao.findById(eid) == null) {				

@@ -29,7 +29,7 @@ final  class PageListCallback implements NozzleCallback {
 	}
 	
 	@Override
-	public void onFailure() {
+	public void onError() {
 		final boolean logEnabled = AppConfig.logEnabled;		
 		
 		if(callback != null){
@@ -43,7 +43,7 @@ final  class PageListCallback implements NozzleCallback {
 		
 		List list = data.getEntries();
 		
-		if (data.getText().equals("200")) {
+		if ("200".equals(data.getText())) {
 			// 将获取到的列表填入列表中用于显示
 			List rlist = new ArrayList<EcgData>();
 			EcgDao dao = new EcgDao(context);

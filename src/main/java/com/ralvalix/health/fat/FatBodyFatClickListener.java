@@ -3,7 +3,7 @@ package com.ralvalix.health.fat;
 import android.view.View;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class FatBodyFatClickListener implements View.OnClickListener {
     FatBodyFatClickListener(FatWarningSetView fatwarningsetview)
@@ -15,7 +15,7 @@ final class FatBodyFatClickListener implements View.OnClickListener {
     {
         // Opens the range picker with the current body-fat limits in percent, max before min,
         // tagged TYPE_FAT.
-        FatWarningSetView.showRangePicker(this.view, AppConfig.warningSetModel.bodyCompLimits.getFatMax(), AppConfig.warningSetModel.bodyCompLimits.getFatMin(), WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
+        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.bodyCompLimits.getFatMax(), AppConfig.warningSetModel.bodyCompLimits.getFatMin(), WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
     }
     final FatWarningSetView view;
 }

@@ -177,7 +177,7 @@ public final class FatListAdapter extends BaseAdapter {
                     holder.alertIcon.setImageResource(R.drawable.tempo_fat_html_aler_qian);
                 } else {
                     setTextSizes(holder, 15);
-                    setTextColors(holder, R.color.bmi_gray);
+                    setTextColors(holder, context.getResources().getColor(R.color.bmi_gray));
                     holder.statusIcon.setImageResource(R.drawable.tempo_fat_html_m);
                 }
                 break;
@@ -196,7 +196,7 @@ public final class FatListAdapter extends BaseAdapter {
                     holder.alertIcon.setImageResource(R.drawable.tempo_fat_html_alert);
                 } else {
                     setTextSizes(holder, 15);
-                    setTextColors(holder, R.color.bmi_gray);
+                    setTextColors(holder, context.getResources().getColor(R.color.bmi_gray));
                     holder.statusIcon.setImageResource(R.drawable.tempo_fat_html_nor);
                 }
                 break;
@@ -215,7 +215,7 @@ public final class FatListAdapter extends BaseAdapter {
                     holder.alertIcon.setImageResource(R.drawable.tempo_fat_html_aler_hui);
                 } else {
                     setTextSizes(holder, 15);
-                    setTextColors(holder, R.color.bmi_gray);
+                    setTextColors(holder, context.getResources().getColor(R.color.bmi_gray));
                     holder.statusIcon.setImageResource(R.drawable.tempo_fat_html_hm);
                 }
                 break;
@@ -235,7 +235,7 @@ public final class FatListAdapter extends BaseAdapter {
                     holder.alertIcon.setImageResource(R.drawable.tempo_fat_html_alert_zhong);
                 } else {
                     setTextSizes(holder, 15);
-                    setTextColors(holder, R.color.bmi_gray);
+                    setTextColors(holder, context.getResources().getColor(R.color.bmi_gray));
                     holder.statusIcon.setImageResource(R.drawable.tempo_fat_html_red);
                 }
                 break;
@@ -254,7 +254,7 @@ public final class FatListAdapter extends BaseAdapter {
                     holder.alertIcon.setImageResource(R.drawable.tempo_fat_html_alert_hei);
                 } else {
                     setTextSizes(holder, 15);
-                    setTextColors(holder, R.color.bmi_gray);
+                    setTextColors(holder, context.getResources().getColor(R.color.bmi_gray));
                     holder.statusIcon.setImageResource(R.drawable.tempo_fat_html_hei);
                 }
                 break;

@@ -33,7 +33,7 @@ final class FatLoadHandler implements NozzleCallback {
     @Override
     public final void onError() {
         final String pageName = FatAdapter.TAG;
-        if (AppConfig.debugMode) {
+        if (AppConfig.logEnabled) {
         }
         if (listener != null) {
             final ConnectUtils.CONNECTSTATE state = ConnectUtils.CONNECTSTATE.CONNECT_ERROR;
@@ -42,7 +42,7 @@ final class FatLoadHandler implements NozzleCallback {
     }
 
     @Override
-    public final void onSuccess(final TextListData results) {
+    public final void onResponse(final TextListData results) {
         final List<KeyValueList> dataList = results.getEntries();
         final String status = results.getText();
         // Only the exact status "200" is parsed. A missing status or any other value yields

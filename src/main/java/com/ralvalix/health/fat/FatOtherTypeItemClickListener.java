@@ -23,7 +23,7 @@ final class FatOtherTypeItemClickListener implements AdapterView.OnItemClickList
     				final View view, final int position, final long id) {
         final String pageName = activity.pageName;
         final String message = "click..position:" + position;
-        if (AppConfig.debugMode) {
+        if (AppConfig.logEnabled) {
         }
         final Bundle bundle = new Bundle();
         // The "item" extra is always "0", so the choice travels only in the result code.

@@ -23,7 +23,7 @@ final class FatOtherTypeLandscapeItemClickListener implements AdapterView.OnItem
     					final View view, final int position, final long id) {
         final String pageName = activity.pageName;
         final String message = "click..position:" + position;
-        if (AppConfig.debugMode) {
+        if (AppConfig.logEnabled) {
         }
         final Bundle bundle = new Bundle();
         // The "item" extra is fixed at "0", so only the result code carries the choice.

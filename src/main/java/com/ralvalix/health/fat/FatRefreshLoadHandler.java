@@ -37,7 +37,7 @@ final class FatRefreshLoadHandler implements NozzleCallback {
     @Override
     public final void onError() {
         String pageName = FatAdapter.TAG;
-        if (AppConfig.debugMode) {}
+        if (AppConfig.logEnabled) {}
         if (listener != null) {
             ConnectUtils.CONNECTSTATE state = ConnectUtils.CONNECTSTATE.CONNECT_ERROR;
             listener.onConnectState(state);
@@ -45,7 +45,7 @@ final class FatRefreshLoadHandler implements NozzleCallback {
     }
     
     @Override
-    public final void onSuccess(final TextListData results) {
+    public final void onResponse(final TextListData results) {
         List<KeyValueList> dataList = results.getEntries();
         String status = results.getText();
         // A reply with no status text is handled like a non-200 status: CONNECT_600 is sent and

@@ -15,7 +15,7 @@ import com.ralvalix.config.AppConfig;
 import com.ralvalix.draw.FatThreadView;
 import com.ralvalix.health.bloodpressure.BpConfig;
 import com.ralvalix.utils.ActivityTransitions;
-import com.ralvalix.utils.NumberUtils;
+import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.widget.ObservableScrollViewHorizontal;
 import com.umeng.analytics.MobclickAgent;
@@ -26,7 +26,7 @@ import java.util.List;
 public class FatTreadLandscape extends Activity {
 	private static String pageName = "HumanTreadLandscape";
 	private static String extraKey = "HumanTreadLandscape";
-	private float chartHeight;
+	float chartHeight;
 	private LinearLayout chartContainer;
 	private float chartWidth;
 	private int currentIndex;
@@ -95,8 +95,8 @@ public class FatTreadLandscape extends Activity {
 
 	// 请求该年月第一天与下个月第一天之间的数据
 	static void loadMonthData(FatTreadLandscape landscape, String year, String month) {
-		int yearValue = NumberUtils.parseInt(year);
-		int monthValue = NumberUtils.parseInt(month);
+		int yearValue = StringUtils.toInt(year);
+		int monthValue = StringUtils.toInt(month);
 		String createTime = year + "-" + month + "-1";
 		if (monthValue == 12) {
 			yearValue++;
@@ -108,7 +108,7 @@ public class FatTreadLandscape extends Activity {
 		if (landscape.progressDialog == null)
 			landscape.progressDialog = new ProgressDialogHelper();
 		landscape.progressDialog.show(landscape, "正在加载");
-		FatAdapter.loadMonthList(landscape, createTime, minCreateTime, new FatTreadLandscapeMonthLoadListener(landscape));
+		FatAdapter.loadMonthList(landscape, createTime, minCreateTime, new FatTreadLandscapeLoadListener(landscape));
 	}
 
 	final void scheduleRefresh() {

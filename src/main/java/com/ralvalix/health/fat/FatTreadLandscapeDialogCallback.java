@@ -15,6 +15,6 @@ final class FatTreadLandscapeDialogCallback implements ResultCallback {
     
     @Override
     public final void onValuesPicked(final String year, final String month) {
-        FatTreadLandscape.access$1900(parent.activity, year, month);
+        FatTreadLandscape.loadMonthData(parent.activity, year, month);
     }
 }

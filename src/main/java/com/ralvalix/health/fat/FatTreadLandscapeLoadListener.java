@@ -33,13 +33,13 @@ final class FatTreadLandscapeLoadListener implements FatLoadListener {
         // order does not depend on arrival. The chart is rebuilt and the time-choice flag saved
         // only when something new came in.
         if (results.size() != 0) {
-            activity.items.addAll(results);
-            Collections.sort(activity.items, activity.loader);
+            activity.dataList.addAll(results);
+            Collections.sort(activity.dataList, activity.loader);
             activity.buildChart();
             FatAdapter.saveTimeChoiceFlag(activity, true);
         }
-        // Runs even for an empty reply, when latestData may be null.
-        FatTreadLandscape.access$1800(activity, latestData);
+        if (latestData != null)
+            FatTreadLandscape.scrollToData(activity, latestData);
         activity.progressDialog.dismiss();
     }
 }

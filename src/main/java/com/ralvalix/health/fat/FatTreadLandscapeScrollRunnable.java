@@ -14,11 +14,11 @@ final class FatTreadLandscapeScrollRunnable implements Runnable {
     
     @Override
     public final void run() {
-        if (activity.items.size() > 5) {
+        if (activity.dataList.size() > 5) {
             // The offset is the per-item step, itemWidth / BpConfig.itemsPerScreen, times the last
             // index. A step of 140 px with 8 items scrolls to 980.
             activity.scrollView.scrollTo((int) (activity.itemWidth 
-            		/ BpConfig.itemsPerScreen * (activity.items.size() - 1)), 0);
+            		/ BpConfig.itemsPerScreen * (activity.dataList.size() - 1)), 0);
         }
     }
 }

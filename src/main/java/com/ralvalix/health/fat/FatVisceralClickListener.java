@@ -3,7 +3,7 @@ package com.ralvalix.health.fat;
 import android.view.View;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class FatVisceralClickListener implements View.OnClickListener {
     FatVisceralClickListener(FatWarningSetView fatwarningsetview) 
@@ -16,7 +16,7 @@ final class FatVisceralClickListener implements View.OnClickListener {
     {
         // Visceral fat has no unit here, so an empty unit string is passed. Limits go max first,
         // then min.
-        FatWarningSetView.showRangePicker(this.view, AppConfig.warningSetModel.bodyCompLimits.getVisceralMax(), AppConfig.warningSetModel.bodyCompLimits.getVisceralMin(), WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
+        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.bodyCompLimits.getVisceralMax(), AppConfig.warningSetModel.bodyCompLimits.getVisceralMin(), WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
     }
     final FatWarningSetView view;
 }

@@ -3,7 +3,7 @@ package com.ralvalix.health.fat;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.RangeChangeListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 /**
  * Checks a picked range for one body-composition type before the view uploads it.

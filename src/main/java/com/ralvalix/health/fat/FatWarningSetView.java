@@ -6,8 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.WeightPickerDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 
@@ -23,7 +23,7 @@ public class FatWarningSetView extends Activity {
 
 	WarningSetUploader dataManager;	
 
-	static void uploadWarningRange(FatWarningSetView view, int maxValue, int minValue, WarningSetListData.WARNINGSETTYPE type) {
+	static void uploadWarningRange(FatWarningSetView view, int maxValue, int minValue, WARNINGSETTYPE type) {
 		Map map = new HashMap<>();
 		map.put("max", String.valueOf(maxValue));
 		map.put("min", String.valueOf(minValue));
@@ -36,12 +36,12 @@ public class FatWarningSetView extends Activity {
 		}
 	}
 
-	static void showRangeDialog(FatWarningSetView view, int value1, int value2, WarningSetListData.WARNINGSETTYPE type,
+	static void showRangeDialog(FatWarningSetView view, int value1, int value2, WARNINGSETTYPE type,
 			String text1, String text2, String text3) {
-		WarningRangeDialog dialog = new WarningRangeDialog(view, value1, value2);
+		WeightPickerDialog dialog = new WeightPickerDialog(view, value1, value2);
 		dialog.show();
-		dialog.setTexts(text1, text2, text3);
-		dialog.setOnRangeSetListener(new FatRangeSetListener(view, type));
+		dialog.setLabels(text1, text2, text3);
+		dialog.setResultListener(new FatWarningRangeListener(view, type));
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

@@ -3,17 +3,17 @@ package com.ralvalix.health.fat;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.WarningSetCallback;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.ConnectUtils;
 
 final class WarningSetUploadCallback implements WarningSetCallback {
 	final FatWarningSetView view;
 
-	private final WarningSetListData.WARNINGSETTYPE warningType;
+	private final WARNINGSETTYPE warningType;
 	private final int minValue;
 	private final int maxValue;
 	
-	WarningSetUploadCallback(FatWarningSetView paramFatWarningSetView, WarningSetListData.WARNINGSETTYPE type, int value1, int value2) {
+	WarningSetUploadCallback(FatWarningSetView paramFatWarningSetView, WARNINGSETTYPE type, int value1, int value2) {
 		view = paramFatWarningSetView;
 		warningType = type;
 		minValue = value1;
@@ -30,13 +30,13 @@ final class WarningSetUploadCallback implements WarningSetCallback {
 		if (result == ConnectUtils.CONNECTSTATE.CONNECT_200)
 
 		{
-			if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_WEIGHT)
+			if (warningType == WARNINGSETTYPE.TYPE_WEIGHT)
 				view.weightRange.setText(this.minValue + "~" + this.maxValue);
-			else if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_FAT)
+			else if (warningType == WARNINGSETTYPE.TYPE_FAT)
 				view.fatRange.setText(this.minValue + "~" + this.maxValue);
-			else if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_INFAT)
+			else if (warningType == WARNINGSETTYPE.TYPE_INFAT)
 				view.visceralFatRange.setText(this.minValue + "~" + this.maxValue);
-			else if (warningType == WarningSetListData.WARNINGSETTYPE.TYPE_WATER)
+			else if (warningType == WARNINGSETTYPE.TYPE_WATER)
 				view.waterRange.setText(this.minValue + "~" + this.maxValue);
 		} else if (result == ConnectUtils.CONNECTSTATE.CONNECT_600) {
 			Toast.makeText(this.view, "上传失败", 0).show();

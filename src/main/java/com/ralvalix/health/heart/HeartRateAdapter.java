@@ -137,7 +137,7 @@ public final class HeartRateAdapter extends BaseAdapter
                 } else
                 {
                     setTextSize(bpviewholder, 15F);
-                    HeartRateAdapter.setTextColor(bpviewholder, R.color.Charcoal);
+                    HeartRateAdapter.setTextColor(bpviewholder, context.getResources().getColor(R.color.Charcoal));
                     bpviewholder.iconView.setImageResource(0x7f02005d);
                 }
                 break;
@@ -152,7 +152,7 @@ public final class HeartRateAdapter extends BaseAdapter
                 } else
                 {
                     setTextSize(bpviewholder, 15F);
-                    HeartRateAdapter.setTextColor(bpviewholder, R.color.Charcoal);
+                    HeartRateAdapter.setTextColor(bpviewholder, context.getResources().getColor(R.color.Charcoal));
                     bpviewholder.iconView.setImageResource(0x7f020064);
                 }
                 break;
@@ -167,7 +167,7 @@ public final class HeartRateAdapter extends BaseAdapter
                 } else
                 {
                     setTextSize(bpviewholder, 15F);
-                    HeartRateAdapter.setTextColor(bpviewholder, R.color.Charcoal);
+                    HeartRateAdapter.setTextColor(bpviewholder, context.getResources().getColor(R.color.Charcoal));
                     bpviewholder.iconView.setImageResource(0x7f020062);
                 }
                 break;

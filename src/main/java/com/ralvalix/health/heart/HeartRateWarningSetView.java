@@ -33,6 +33,6 @@ public class HeartRateWarningSetView extends Activity {
         findViewById(R.id.alert_single_change).setOnClickListener(new HeartWarningClickListener(this));
         // Shown min first, for example 55~100, while the picker and the range listener take max
         // first.
-        rangeText.setText(new StringBuilder(String.valueOf(AppConfig.warningSetModel.pressureLimits.getHeartMin())).append("~").append(AppConfig.warningSetModel.pressureLimits.getHeartMax()).toString());
+        rangeText.setText(new StringBuilder(String.valueOf(AppConfig.warningSetModel.bloodPressure.getMinHeart())).append("~").append(AppConfig.warningSetModel.bloodPressure.getMaxHeart()).toString());
     }
 }

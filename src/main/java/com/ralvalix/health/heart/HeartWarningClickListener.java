@@ -3,7 +3,7 @@ package com.ralvalix.health.heart;
 import android.view.View;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WeightPickerDialog;
 
 final class HeartWarningClickListener implements android.view.View.OnClickListener {
@@ -16,7 +16,7 @@ final class HeartWarningClickListener implements android.view.View.OnClickListen
     public final void onClick(View view)
     {
         // Starts from the current heart-rate limits, max before min.
-        WeightPickerDialog weightpickerdialog = new WeightPickerDialog(this.view, AppConfig.warningSetModel.pressureLimits.getHeartMax(), AppConfig.warningSetModel.pressureLimits.getHeartMin());
+        WeightPickerDialog weightpickerdialog = new WeightPickerDialog(this.view, AppConfig.warningSetModel.bloodPressure.getMaxHeart(), AppConfig.warningSetModel.bloodPressure.getMinHeart());
         // The selectable heart rate is limited to 10 to 255, set before the dialog is shown.
         weightpickerdialog.setMaxValue(255);
         weightpickerdialog.setMinValue(10);

@@ -3,7 +3,7 @@ package com.ralvalix.health.heart;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.RangeChangeListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 

@@ -50,8 +50,7 @@ final class TreadDataCallback implements BpFetchListener {
         for (int n = 0; n < landscape.filteredRecords.size(); n++)
         {
             BpData bpdata = (BpData)landscape.filteredRecords.get(n);
-            // bpData is dereferenced even when the list is empty, so it must not be null.
-            if (bpData.getCreateTime().equals(bpdata.getCreateTime()))
+            if (bpData != null && bpData.getCreateTime().equals(bpdata.getCreateTime()))
             {
                 m = n;
                 break;

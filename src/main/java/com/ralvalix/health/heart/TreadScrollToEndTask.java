@@ -13,10 +13,10 @@ final class TreadScrollToEndTask implements Runnable {
     {
         // Five or fewer records fit without scrolling. For example, itemWidth 600, itemsPerScreen
         // 6 and 10 records scroll to 100 × 9 = 900.
-        if (landscape.allRecords.size() > 5)
+        if (landscape.filteredRecords.size() > 5)
         {
  
-            int mScroll = (int)((landscape.itemWidth / (float)BpConfig.itemsPerScreen) * (landscape.allRecords.size() - 1));
+            int mScroll = (int)((landscape.itemWidth / (float)BpConfig.itemsPerScreen) * (landscape.filteredRecords.size() - 1));
             landscape.scrollView.scrollTo(mScroll,  0);
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface HumanDataListener
 {
-    void onLoaded(final List records, final HumanData latest);
+    void onLoaded(final List<HumanData> records, final HumanData latest);
     
     void onError(final CONNECTSTATE state);
 }

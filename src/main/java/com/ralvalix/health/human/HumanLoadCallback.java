@@ -33,10 +33,12 @@ final class HumanLoadCallback implements HumanDataListener {
             // New entries are appended at the end, so the whole list is re-sorted with
             // dateComparator before the layout is rebuilt.
             Collections.sort(this.landscape.records, this.landscape.dateComparator);
-            HumanTreadLandscape.rebuildLayout(this.landscape);
+            this.landscape.rebuildLayout();
             HumanDataApi.setTimeChoiceFlag(this.landscape, true);
         }
-        HumanTreadLandscape.scrollToData(this.landscape, loadedData);
+        if (loadedData != null) {
+            this.landscape.scrollToRecord(loadedData);
+        }
         this.landscape.progressDialog.dismissDialog();
     }
 }

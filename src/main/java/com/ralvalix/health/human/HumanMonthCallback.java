@@ -25,7 +25,7 @@ final class HumanMonthCallback implements NozzleCallback
     }
     
     @Override
-    public final void onFailure() {
+    public final void onError() {
         if (this.listener != null) {
             this.listener.onError(CONNECTSTATE.CONNECT_ERROR);
         }
@@ -52,7 +52,7 @@ final class HumanMonthCallback implements NozzleCallback
                 final String recordId = item.findValue("id");
                 record.setRecordId(recordId);
                 final float weight = (float)(StringUtils.toInt(item.findValue("weight")) / 100.0);
-                record.setWeight(new StringBuilder(String.valueOf(weight)).toString());
+                record.setWeight(StringUtils.formatOneDecimal(weight));
                 final float height = (float)(StringUtils.toInt(item.findValue("height")) / 100.0);
                 record.setHeight(item.findValue("height"));
                 record.setCreateTime(item.findValue("createTime"));

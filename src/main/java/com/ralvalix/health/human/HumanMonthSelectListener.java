@@ -14,6 +14,6 @@ final class HumanMonthSelectListener implements ResultCallback {
 
     @Override
     public void onValuesPicked(String year, String month) {
-        HumanTreadLandscape.loadMonth(this.holder.activity, year, month);
+        this.holder.activity.loadMonth(year, month);
     }
 }

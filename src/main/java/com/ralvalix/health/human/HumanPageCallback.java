@@ -27,7 +27,7 @@ final class HumanPageCallback implements NozzleCallback
     }
     
     @Override
-    public final void onFailure() {
+    public final void onError() {
         if (this.listener != null) {
             this.listener.onError(CONNECTSTATE.CONNECT_ERROR);
         }

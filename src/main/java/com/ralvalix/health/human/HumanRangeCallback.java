@@ -3,7 +3,7 @@ package com.ralvalix.health.human;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.RangeChangeListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 /**
  * Holds the warning type the picker was opened for, so the picked range is uploaded under that
@@ -19,11 +19,11 @@ final class HumanRangeCallback implements RangeChangeListener {
     }
 
     @Override
-    public void onRangeChanged(int minValue, int maxValue) {
-        if (minValue <= maxValue) {
+    public void onRangeChanged(int maxValue, int minValue) {
+        if (maxValue <= minValue) {
             Toast.makeText(this.view, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG).show();
         } else {
-            HumanWarningSetView.uploadRange(this.view, minValue, maxValue, this.type);
+            this.view.uploadWarningRange(maxValue, minValue, this.type);
         }
     }
 }

@@ -97,7 +97,20 @@ public class HumanTreadLandscape extends Activity
             this.progressDialog = new ProgressDialogHelper();
         }
         this.progressDialog.show(this, "正在加载");
-        HumanDataApi.fetchMonth(this, monthStart, nextMonthStart, new HumanMonthDataListener(this));
+        HumanDataApi.fetchMonth(this, monthStart, nextMonthStart, new HumanLoadCallback(this));
+    }
+    
+    void rebuildLayout() {
+        if (this.records.size() < 5) {
+            this.contentWidth = (int)(this.viewWidth / BpConfig.itemsPerScreen * this.records.size()) + 100;
+        }
+        else {
+            this.contentWidth = (int)(this.viewWidth / BpConfig.itemsPerScreen * this.records.size());
+        }
+        this.contentLayout.removeAllViews();
+        this.contentLayout.addView(this.threadView, new LinearLayout.LayoutParams((int)this.contentWidth, (int)this.viewHeight));
+        this.scrollView.setContentLayout(this.contentLayout);
+        this.threadView.setData(this.records);
     }
     
     @Override

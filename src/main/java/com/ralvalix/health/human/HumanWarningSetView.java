@@ -6,8 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningRangeDialog;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.WeightPickerDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 
@@ -21,14 +21,14 @@ public class HumanWarningSetView extends Activity
     private TextView unitView;
     WarningSetUploader warningApi;
     
-    void showWarningDialog(final int maxValue, final int minValue, final WarningSetListData.WARNINGSETTYPE type) {
-        final WarningRangeDialog dialog = new WarningRangeDialog(this, maxValue, minValue);
+    void showWarningDialog(final int maxValue, final int minValue, final WARNINGSETTYPE type) {
+        final WeightPickerDialog dialog = new WeightPickerDialog(this, maxValue, minValue);
         dialog.show();
         dialog.setLabels("体重", "kg", "体重预警值");
-        dialog.setOnConfirmListener(new HumanRangeConfirmListener(this, type));
+        dialog.setResultListener(new HumanRangeCallback(this, type));
     }
     
-    void uploadWarningRange(final int maxValue, final int minValue, final WarningSetListData.WARNINGSETTYPE type) {
+    void uploadWarningRange(final int maxValue, final int minValue, final WARNINGSETTYPE type) {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("max", String.valueOf(maxValue));
         params.put("min", String.valueOf(minValue));
@@ -39,7 +39,7 @@ public class HumanWarningSetView extends Activity
         if (this.warningApi == null) {
             this.warningApi = new WarningSetUploader();
         }
-        this.warningApi.upload(this, params, type, new HumanWarningUploadCallback(this, minValue, maxValue));
+        this.warningApi.upload(this, params, type, new HumanUploadCallback(this, minValue, maxValue));
     }
     
     @Override
@@ -56,6 +56,6 @@ public class HumanWarningSetView extends Activity
         textView.findViewById(2131296436).setOnClickListener(new HumanBackClickListener(this));
         this.findViewById(2131296809).setVisibility(8);
         this.findViewById(2131296808).setOnClickListener(new HumanWeightClickListener(this));
-        this.valueView.setText(String.valueOf((int)AppConfig.warningSetModel.bodyCompLimits.getMaxValue()) + "~" + (int)AppConfig.warningSetModel.bodyCompLimits.getMinValue());
+        this.valueView.setText(String.valueOf((int)AppConfig.warningSetModel.dataWarning.getMinWeight()) + "~" + (int)AppConfig.warningSetModel.dataWarning.getMaxWeight());
     }
 }

@@ -3,7 +3,7 @@ package com.ralvalix.health.human;
 import android.view.View;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class HumanWeightClickListener implements View.OnClickListener {
     final HumanWarningSetView view;
@@ -14,11 +14,11 @@ final class HumanWeightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the weight range picker seeded with the current bodyComp min and max; the int
+        // Opens the weight range picker seeded with the current max and min; the int
         // casts drop any fraction.
-        HumanWarningSetView.showRangePicker(this.view,
-            (int) AppConfig.warningSetModel.bodyComp.getMin(),
-            (int) AppConfig.warningSetModel.bodyComp.getMax(),
+        this.view.showWarningDialog(
+            (int) AppConfig.warningSetModel.dataWarning.getMaxWeight(),
+            (int) AppConfig.warningSetModel.dataWarning.getMinWeight(),
             WARNINGSETTYPE.TYPE_WEIGHT);
     }
 }

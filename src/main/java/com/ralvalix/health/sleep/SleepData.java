@@ -183,4 +183,68 @@ public class SleepData implements Serializable {
     public final int getAwakeCount() {
         return this.awakeCount;
     }
+
+	private int week;
+	private int upload;
+	private int commMode;
+	private int fac;
+	private int meaMode;
+	private int realRec;
+	private String productMode;
+
+	public final int getWeek() {
+		return this.week;
+	}
+
+	public final void setWeek(int value) {
+		this.week = value;
+	}
+
+	public final int getUpload() {
+		return this.upload;
+	}
+
+	public final void setUpload(int value) {
+		this.upload = value;
+	}
+
+	public final int getCommMode() {
+		return this.commMode;
+	}
+
+	public final void setCommMode(int value) {
+		this.commMode = value;
+	}
+
+	public final int getFac() {
+		return this.fac;
+	}
+
+	public final void setFac(int value) {
+		this.fac = value;
+	}
+
+	public final int getMeaMode() {
+		return this.meaMode;
+	}
+
+	public final void setMeaMode(int value) {
+		this.meaMode = value;
+	}
+
+	public final int getRealRec() {
+		return this.realRec;
+	}
+
+	public final void setRealRec(int value) {
+		this.realRec = value;
+	}
+
+	public final String getProductMode() {
+		return this.productMode;
+	}
+
+	public final void setProductMode(String value) {
+		this.productMode = value;
+	}
 }

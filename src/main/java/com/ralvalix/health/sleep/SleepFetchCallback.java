@@ -24,7 +24,7 @@ final class SleepFetchCallback implements NozzleCallback {
 	}
 
 	@Override
-	public final void onConnectError() {
+	public final void onError() {
 		if(listener != null){
 			listener.onConnectState(CONNECTSTATE.CONNECT_ERROR);
 		}

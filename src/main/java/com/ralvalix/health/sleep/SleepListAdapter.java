@@ -202,7 +202,7 @@ public final class SleepListAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.sleep_state_good_select);
 			}else{
 				setTextSizes(holder, 15f);
-				setTextColors(holder, R.color.text_color);
+				setTextColors(holder, context.getResources().getColor(R.color.text_color));
 				holder.stateIcon.setImageResource(R.drawable.sleep_state_good);
 			}
 			break;
@@ -214,7 +214,7 @@ public final class SleepListAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.sleep_state_good_select);
 			}else{
 				setTextSizes(holder, 15f);
-				setTextColors(holder, R.color.text_color);
+				setTextColors(holder, context.getResources().getColor(R.color.text_color));
 				holder.stateIcon.setImageResource(R.drawable.sleep_state_good);
 			}
 			break;
@@ -226,7 +226,7 @@ public final class SleepListAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.sleep_state_good_select);
 			}else{
 				setTextSizes(holder, 15f);
-				setTextColors(holder, R.color.text_color);
+				setTextColors(holder, context.getResources().getColor(R.color.text_color));
 				holder.stateIcon.setImageResource(R.drawable.sleep_state_good);
 			}
 			break;
@@ -238,7 +238,7 @@ public final class SleepListAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.sleep_state_bad_select);
 			}else{
 				setTextSizes(holder, 15f);
-				setTextColors(holder, R.color.text_color);
+				setTextColors(holder, context.getResources().getColor(R.color.text_color));
 				holder.stateIcon.setImageResource(R.drawable.sleep_state_bad);
 			}
 			break;

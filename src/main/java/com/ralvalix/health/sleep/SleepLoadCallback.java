@@ -27,7 +27,8 @@ final class SleepLoadCallback implements SleepCallback {
 			SleepAdapter.saveSleepChoiceFlag(activity, true);
 		}
 		// The latest record is shown and the dialog dismissed even when no new records arrived.
-		SleepThreadLandscape.showLatestSleep(activity, latestSleep);
+		if (latestSleep != null)
+			SleepThreadLandscape.scrollToData(activity, latestSleep);
 		activity.loadingDialog.dismiss();
 	}
 

@@ -27,7 +27,7 @@ final class SleepSaveCallback implements NozzleCallback {
 	}
 
 	@Override
-	public final void onConnectError() {
+	public final void onError() {
 		if(listener != null){
 			listener.onConnectState(CONNECTSTATE.CONNECT_ERROR);
 		}

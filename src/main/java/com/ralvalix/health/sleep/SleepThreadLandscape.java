@@ -128,7 +128,7 @@ public class SleepThreadLandscape extends Activity {
             landscape.loadingDialog = new ProgressDialogHelper();
         }
         landscape.loadingDialog.showDialog(landscape, "正在加载");
-        SleepAdapter.loadSleepMonth(landscape, startDate, endDate, new SleepMonthLoadCallback(landscape));
+        SleepAdapter.loadSleepMonth(landscape, startDate, endDate, new SleepLoadCallback(landscape));
     }
 
     final void rebuildLayout() {
@@ -220,13 +220,13 @@ public class SleepThreadLandscape extends Activity {
         // mainView receives its data only in rebuildLayout, not here.
         this.mainView = new SleepThreadView(this, 1);
         this.mainView.setShowPop(true);
-        ((TextView) findViewById(2131296337)).setOnClickListener(new SleepBackClickListener(this));
+        ((TextView) findViewById(2131296337)).setOnClickListener(new FinishClickListener(this));
         this.titleView = (TextView) findViewById(2131296391);
         this.iconView = (ImageView) findViewById(2131296390);
-        ((LinearLayout) findViewById(2131296389)).setOnClickListener(new SleepTypeClickListener(this));
+        ((LinearLayout) findViewById(2131296389)).setOnClickListener(new OpenTypeClickListener(this));
         // The listener fires on every global layout pass of the scroll view's tree.
-        this.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new SleepLayoutListener(this));
-        ((LinearLayout) findViewById(2131296383)).setOnClickListener(new SleepQueryClickListener(this));
+        this.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
+        ((LinearLayout) findViewById(2131296383)).setOnClickListener(new QueryClickListener(this));
     }
 
     protected void onDestroy() {

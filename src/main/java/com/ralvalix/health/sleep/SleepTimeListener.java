@@ -3,7 +3,7 @@ package com.ralvalix.health.sleep;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.OnTimeSelectedListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 /**
@@ -45,7 +45,7 @@ final class SleepTimeListener implements OnTimeSelectedListener {
 			return;
 		}
 
-		SleepTimeSet.checkAndSave(sleepSet, WARNINGSETTYPE.TYPE_SLEEP);
+		SleepTimeSet.saveSleepTime(sleepSet, WARNINGSETTYPE.TYPE_SLEEP);
 	}
 
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.TimePickerDialog;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 
@@ -42,10 +42,10 @@ public class SleepTimeSet extends Activity {
 		findViewById(R.id.btn_set_wake).setOnClickListener(new SaveWakeTimeListener(this));
 		
 		// initialize sleep and wake time
-		sleepHour = AppConfig.warningSetModel.sleepDataProvider.getSleepHour();
-		sleepMinute = AppConfig.warningSetModel.sleepDataProvider.getSleepMinute();
-		wakeHour = AppConfig.warningSetModel.sleepDataProvider.getWakeHour();
-		wakeMinute = AppConfig.warningSetModel.sleepDataProvider.getWakeMinute();
+		sleepHour = AppConfig.warningSetModel.sleepTimeSetting.getSleepHour();
+		sleepMinute = AppConfig.warningSetModel.sleepTimeSetting.getSleepMin();
+		wakeHour = AppConfig.warningSetModel.sleepTimeSetting.getWakeHour();
+		wakeMinute = AppConfig.warningSetModel.sleepTimeSetting.getWakeMin();
 		
 		// Each value is zero-padded to two digits: hour 7 and minute 5 show as "07:05", and 22 and
 		// 30 show as "22:30".
@@ -75,7 +75,7 @@ public class SleepTimeSet extends Activity {
 	}
 	
 	// upload the chosen sleep and wake time
-	static void saveSleepTime(SleepTimeSet activity, WarningSetListData.WARNINGSETTYPE type){
+	static void saveSleepTime(SleepTimeSet activity, WARNINGSETTYPE type){
 		Map params = new HashMap();
 		params.put("sleephour", activity.sleepHour + "");
 		params.put("sleepminute", activity.sleepMinute + "");
@@ -88,7 +88,7 @@ public class SleepTimeSet extends Activity {
 			if(activity.warningSetSaver == null){
 				activity.warningSetSaver = new WarningSetUploader();
 			}
-			activity.warningSetSaver.upload(activity, params, type, new SleepTimeSaveCallback(activity));
+			activity.warningSetSaver.upload(activity, params, type, new SleepUploadCallback(activity));
 		}
 	}
 	

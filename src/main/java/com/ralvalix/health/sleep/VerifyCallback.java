@@ -14,7 +14,7 @@ final class VerifyCallback implements ResultCallback {
 	
 	@Override
 	public final void onValuesPicked(String year, String month) {
-		SleepThreadLandscape.loadSleepMonth(parent.activity, year, month);
+		SleepThreadLandscape.loadMonth(parent.activity, year, month);
 	}
 	
 }

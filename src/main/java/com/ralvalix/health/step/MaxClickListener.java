@@ -11,6 +11,6 @@ final class MaxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StepWarningSetView.access$1800(owner, owner.stepCountText.getText().toString());
+        StepWarningSetView.showFiveDigitPicker(owner, owner.stepCountText.getText().toString());
     }
 }

@@ -11,6 +11,6 @@ final class MinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StepWarningSetView.access$2000(owner, owner.distanceText.getText().toString());
+        StepWarningSetView.showTwoDigitPicker(owner, owner.distanceText.getText().toString());
     }
 }

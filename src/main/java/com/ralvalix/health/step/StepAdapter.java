@@ -19,23 +19,23 @@ public final class StepAdapter {
 	 * measure.
 	 */
 	public static int getStepLevel(StepData step) {
-		return step.getStep() < AppConfig.warningSetModel.sportLimits
-				.getStepLimit() ? 1 : 2;
+		return step.getStep() < AppConfig.warningSetModel.activityRecord
+				.getStep() ? 1 : 2;
 	}
 
 	public static int getDistanceLevel(StepData step) {
-		return step.getDistance() < AppConfig.warningSetModel.sportLimits
-				.getDistanceLimit() ? 1 : 2;
+		return step.getDistance() < AppConfig.warningSetModel.activityRecord
+				.getDistance() ? 1 : 2;
 	}
 
 	public static int getTimeLevel(StepData step) {
-		return step.getTime() < AppConfig.warningSetModel.sportLimits
-				.getTimeLimit() ? 1 : 2;
+		return step.getTime() < AppConfig.warningSetModel.activityRecord
+				.getSpendTime() ? 1 : 2;
 	}
 
 	public static int getCalLevel(StepData step) {
-		return step.getCal() < AppConfig.warningSetModel.sportLimits
-				.getCalLimit() ? 1 : 2;
+		return step.getCal() < AppConfig.warningSetModel.activityRecord
+				.getKcal() ? 1 : 2;
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class StepAdapter {
 				"createTime" });
 		model.setLabel("success");
 		ConnectUtils.postAsync(url, params.toString(), model,
-				new StepPageSyncCallback(listener, context, type));
+				new StepSyncCallback(listener, context, type));
 	}
 
 	public static void fetchMonthList(Context context, String startTime,

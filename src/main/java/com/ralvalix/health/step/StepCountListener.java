@@ -1,7 +1,7 @@
 package com.ralvalix.health.step;
 
 import com.ralvalix.health.warnset.ThreeValueListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 /**
@@ -18,7 +18,7 @@ final class StepCountListener implements ThreeValueListener {
 	public final void onSelected(String value) {
 		int foodCount = StringUtils.toInt(value);
 		view.kcalText.setText(foodCount + "");
-		StepWarningSetView.saveWarningType(view, WARNINGSETTYPE.TYPE_STEP);
+		StepWarningSetView.uploadWarningSet(view, WARNINGSETTYPE.TYPE_STEP);
 	}
 
 }

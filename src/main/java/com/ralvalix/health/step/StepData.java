@@ -7,10 +7,7 @@ import java.io.Serializable;
  */
 public class StepData implements Serializable {
 
-	/**
-	 * Boxed, so it may be null when never set.
-	 */
-	private Integer id;
+	private String id;
 
 	private int step;
 
@@ -62,8 +59,12 @@ public class StepData implements Serializable {
 		this.stepLevel = stepLevel;
 	}
 
-	public final void setId(Integer id) {
+	public final void setId(String id) {
 		this.id = id;
+	}
+
+	public final String getId() {
+		return id;
 	}
 
 	public final void setRemark(String remark) {
@@ -202,4 +203,82 @@ public class StepData implements Serializable {
 		this.score = score;
 	}
 
+
+	private int rowId;
+	private int reachState;
+	private int week;
+	private int upload;
+	private int commMode;
+	private int fac;
+	private int meaMode;
+	private int realRec;
+	private String productMode;
+
+	public final void setRowId(int rowId) {
+		this.rowId = rowId;
+	}
+
+	public final int getReachState() {
+		return reachState;
+	}
+
+	public final void setSelected(int reachState) {
+		this.reachState = reachState;
+	}
+
+	public final int getWeek() {
+		return week;
+	}
+
+	public final void setWeek(int week) {
+		this.week = week;
+	}
+
+	public final int getUpload() {
+		return upload;
+	}
+
+	public final void setUpload(int upload) {
+		this.upload = upload;
+	}
+
+	public final int getCommMode() {
+		return commMode;
+	}
+
+	public final void setCommMode(int commMode) {
+		this.commMode = commMode;
+	}
+
+	public final int getFac() {
+		return fac;
+	}
+
+	public final void setFac(int fac) {
+		this.fac = fac;
+	}
+
+	public final int getMeaMode() {
+		return meaMode;
+	}
+
+	public final void setMeaMode(int meaMode) {
+		this.meaMode = meaMode;
+	}
+
+	public final int getRealRec() {
+		return realRec;
+	}
+
+	public final void setRealRec(int realRec) {
+		this.realRec = realRec;
+	}
+
+	public final String getProductMode() {
+		return productMode;
+	}
+
+	public final void setProductMode(String productMode) {
+		this.productMode = productMode;
+	}
 }

@@ -1,7 +1,7 @@
 package com.ralvalix.health.step;
 
 import com.ralvalix.health.warnset.OnValueSelectedListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 /**
@@ -15,10 +15,10 @@ final class StepGoalListener implements OnValueSelectedListener {
 	}
 
 	@Override
-	public final void onGoalSet(String result) {
+	public final void onValueSelected(String result) {
 		int goalValue = StringUtils.toInt(result);
 		view.distanceText.setText(goalValue + "");
-		StepWarningSetView.saveWarningType(view, WARNINGSETTYPE.TYPE_STEP);
+		StepWarningSetView.uploadWarningSet(view, WARNINGSETTYPE.TYPE_STEP);
 	}
 
 }

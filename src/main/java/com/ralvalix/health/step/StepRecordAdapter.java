@@ -119,12 +119,12 @@ public final class StepRecordAdapter extends BaseAdapter {
             reached = item.getDistanceLevel();
         } else if (this.sportType == StepAdapter.SportType.TIME) {
             holder.valueText.setText(new StringBuilder(String.valueOf(item
-                    .getSpendTime())).toString());
+                    .getTime())).toString());
             holder.unitText.setText("min");
             reached = item.getTimeLevel();
         } else if (this.sportType == StepAdapter.SportType.CAL) {
             holder.valueText.setText(new StringBuilder(String.valueOf(item
-                    .getCalories())).toString());
+                    .getCal())).toString());
             holder.unitText.setText("kcal");
             reached = item.getCalLevel();
         }
@@ -147,7 +147,7 @@ public final class StepRecordAdapter extends BaseAdapter {
                     holder.reachedIcon.setImageResource(2130837610);
                 } else {
                     setTextSize(holder, 15.0f);
-                    setTextColor(holder, 2131099655);
+                    setTextColor(holder, context.getResources().getColor(2131099655));
                     holder.notReachedIcon.setImageResource(2130837609);
                 }
                 break;
@@ -160,7 +160,7 @@ public final class StepRecordAdapter extends BaseAdapter {
                     holder.reachedIcon.setImageResource(2130837605);
                 } else {
                     setTextSize(holder, 15.0f);
-                    setTextColor(holder, 2131099655);
+                    setTextColor(holder, context.getResources().getColor(2131099655));
                     holder.notReachedIcon.setImageResource(2130837604);
                 }
             }

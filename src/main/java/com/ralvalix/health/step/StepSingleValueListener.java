@@ -1,7 +1,7 @@
 package com.ralvalix.health.step;
 
 import com.ralvalix.health.warnset.ValueCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 /**
@@ -18,7 +18,7 @@ final class StepSingleValueListener implements ValueCallback {
 	public final void onResult(String result) {
 		int stepCount = StringUtils.toInt(result);
 		view.stepCountText.setText(stepCount + "");
-		StepWarningSetView.saveWarningType(view, WARNINGSETTYPE.TYPE_STEP);
+		StepWarningSetView.uploadWarningSet(view, WARNINGSETTYPE.TYPE_STEP);
 	}
 
 }

@@ -37,7 +37,7 @@ final class StepSyncCallback implements NozzleCallback
 	 * A network failure is reported as CONNECT_ERROR. With no listener the error is dropped.
 	 */
 	@Override
-	public final void onConnectError()
+	public final void onError()
 	{
 		String tag = StepAdapter.TAG;
 		boolean logEnabled = AppConfig.logEnabled;
@@ -81,9 +81,10 @@ final class StepSyncCallback implements NozzleCallback
 				data.setId(string);
 				data.setStep(StringUtils.toInt(entry.findValue("step")));
 				data.setDistance(StringUtils.toInt(entry.findValue("distance")));
-				data.setCalories(StringUtils.toInt(entry.findValue("bc")));
-				data.setSpendTime(StringUtils.toInt(entry.findValue("tratime")));
+				data.setCal(StringUtils.toInt(entry.findValue("bc")));
+				data.setTime(StringUtils.toInt(entry.findValue("tratime")));
 				data.setCreateTime(entry.findValue("createTime"));
+				data.setDate(entry.findValue("createTime"));
 				data.setStepLevel(StepAdapter.getStepLevel(data));
 				data.setDistanceLevel(StepAdapter.getDistanceLevel(data));
 				data.setTimeLevel(StepAdapter.getTimeLevel(data));

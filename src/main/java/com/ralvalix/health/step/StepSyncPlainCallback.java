@@ -31,7 +31,7 @@ final class StepSyncPlainCallback implements NozzleCallback {
 	 * A network failure is reported as CONNECT_ERROR. With no listener nothing happens.
 	 */
 	@Override
-	public final void onConnectError() {
+	public final void onError() {
 		String tag = StepAdapter.TAG;
 		boolean logEnabled = AppConfig.logEnabled;
 		if (this.listener == null)
@@ -69,9 +69,10 @@ final class StepSyncPlainCallback implements NozzleCallback {
 				data.setId(string);
 				data.setStep(StringUtils.toInt(entry.findValue("step")));
 				data.setDistance(StringUtils.toInt(entry.findValue("distance")));
-				data.setCalories(StringUtils.toInt(entry.findValue("bc")));
-				data.setSpendTime(StringUtils.toInt(entry.findValue("tratime")));
+				data.setCal(StringUtils.toInt(entry.findValue("bc")));
+				data.setTime(StringUtils.toInt(entry.findValue("tratime")));
 				data.setCreateTime(entry.findValue("createTime"));
+				data.setDate(entry.findValue("createTime"));
 				data.setStepLevel(StepAdapter.getStepLevel(data));
 				data.setDistanceLevel(StepAdapter.getDistanceLevel(data));
 				data.setTimeLevel(StepAdapter.getTimeLevel(data));

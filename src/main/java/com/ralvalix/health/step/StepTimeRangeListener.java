@@ -1,7 +1,7 @@
 package com.ralvalix.health.step;
 
 import com.ralvalix.health.warnset.OnTimeSelectedListener;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 /**
@@ -19,7 +19,7 @@ final class StepTimeRangeListener implements OnTimeSelectedListener {
 		// For example, "01" and "30" give 60 + 30 = 90.
 		int time = StringUtils.toInt(hour) * 60 + StringUtils.toInt(minute);
 		view.spendTimeText.setText(time + "");
-		StepWarningSetView.saveWarningType(view, WARNINGSETTYPE.TYPE_STEP);
+		StepWarningSetView.uploadWarningSet(view, WARNINGSETTYPE.TYPE_STEP);
 	}
 
 }

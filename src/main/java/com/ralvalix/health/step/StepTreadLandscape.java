@@ -132,7 +132,7 @@ public class StepTreadLandscape extends Activity {
 			landscape.loadingDialog = new ProgressDialogHelper();
 		landscape.loadingDialog.show(landscape, "正在加载");
 		StepAdapter.fetchMonthList(landscape, startTime, endTime,
-				new StepTreadLandscapeMonthCallback(landscape));
+				new StepTreadLandscapeLoadListener(landscape));
 	}
 
 	final void updateCharts() {

@@ -45,7 +45,8 @@ final class StepTreadLandscapeLoadListener
 			activity.updateCharts();
 			StepAdapter.saveTimeChoiceFlag(activity, true);
 		}
-		StepTreadLandscape.showLatestData(activity, bodyfatmodel);
+		if (bodyfatmodel != null)
+			StepTreadLandscape.scrollToData(activity, bodyfatmodel);
 		activity.loadingDialog.dismiss();
 	}
 }

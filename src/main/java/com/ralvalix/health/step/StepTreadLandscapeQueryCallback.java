@@ -17,6 +17,6 @@ final class StepTreadLandscapeQueryCallback implements
 	 */
 	@Override
 	public final void onValuesPicked(String string, String string1) {
-		StepTreadLandscape.loadStepRange(listener.activity, string, string1);
+		StepTreadLandscape.loadMonth(listener.activity, string, string1);
 	}
 }

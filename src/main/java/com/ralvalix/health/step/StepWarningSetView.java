@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.FiveDigitPickerDialog;
-import com.ralvalix.health.warnset.ThreeDigitPickerDialog;
+import com.ralvalix.health.warnset.TriplePickerDialog2;
 import com.ralvalix.health.warnset.TimePickerDialog;
-import com.ralvalix.health.warnset.TwoDigitPickerDialog;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.PairPickerDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.utils.StringUtils;
@@ -34,7 +34,7 @@ public class StepWarningSetView extends Activity {
 	 * only a toast is shown and nothing is sent.
 	 */
 	static void uploadWarningSet(StepWarningSetView activity,
-			WarningSetListData.WARNINGSETTYPE type) {
+			WARNINGSETTYPE type) {
 		Map map = new HashMap<>();
 		// Step, time and kcal go up as the raw field text. Only distance is converted from km to
 		// meters.
@@ -53,7 +53,7 @@ public class StepWarningSetView extends Activity {
 				activity.submitter = new WarningSetUploader();
 			}
 			activity.submitter.upload(activity, map, type,
-					new StepWarningUploadListener(activity));
+					new WarningToastCallback(activity));
 		}
 	}
 
@@ -68,11 +68,11 @@ public class StepWarningSetView extends Activity {
 		int tens = value / 10 % 10;
 		int ones = value / 1 % 10;
 		FiveDigitPickerDialog dialog = new FiveDigitPickerDialog(activity);
-		dialog.setDigits(tenThousands, thousands, hundreds, tens, ones);
+		dialog.setValues(tenThousands, thousands, hundreds, tens, ones);
 		dialog.show();
 		// The listener is attached after show(). The picked digits come back through
-		// FiveDigitPickListener.
-		dialog.setListener(new FiveDigitPickListener(activity));
+		// StepSingleValueListener.
+		dialog.setListener(new StepSingleValueListener(activity));
 	}
 
 	/**
@@ -82,10 +82,10 @@ public class StepWarningSetView extends Activity {
 		int value = StringUtils.toInt(text);
 		int tens = value / 10 % 10;
 		int ones = value / 1 % 10;
-		TwoDigitPickerDialog dialog = new TwoDigitPickerDialog(activity);
-		dialog.setDigits(tens, ones);
+		PairPickerDialog dialog = new PairPickerDialog(activity);
+		dialog.setValues(tens, ones);
 		dialog.show();
-		dialog.setListener(new TwoDigitPickListener(activity));
+		dialog.setResultListener(new StepGoalListener(activity));
 	}
 
 	/**
@@ -96,10 +96,10 @@ public class StepWarningSetView extends Activity {
 		int hundreds = value / 100 % 10;
 		int tens = value / 10 % 10;
 		int ones = value / 1 % 10;
-		ThreeDigitPickerDialog dialog = new ThreeDigitPickerDialog(activity);
-		dialog.setDigits(hundreds, tens, ones);
+		TriplePickerDialog2 dialog = new TriplePickerDialog2(activity);
+		dialog.setValues(hundreds, tens, ones);
 		dialog.show();
-		dialog.setListener(new ThreeDigitPickListener(activity));
+		dialog.setResultListener(new StepCountListener(activity));
 	}
 
 	/**
@@ -151,13 +151,13 @@ public class StepWarningSetView extends Activity {
 				.setOnClickListener(new ThresholdClickListener(this));
 		// Fields are filled from the stored sport limits. Distance is stored in meters and shown
 		// divided by 1000. The upload multiplies the field by 1000 again, so 3 km goes up as 3000.
-		stepCountText.setText(AppConfig.warningSetModel.sportLimits
-				.getStepLimit() + "");
-		distanceText.setText((AppConfig.warningSetModel.sportLimits
-				.getDistanceLimit() / 1000) + "");
-		spendTimeText.setText(AppConfig.warningSetModel.sportLimits
-				.getTimeLimit() + "");
-		kcalText.setText(AppConfig.warningSetModel.sportLimits.getKcalLimit()
+		stepCountText.setText(AppConfig.warningSetModel.activityRecord
+				.getStep() + "");
+		distanceText.setText((AppConfig.warningSetModel.activityRecord
+				.getDistance() / 1000) + "");
+		spendTimeText.setText(AppConfig.warningSetModel.activityRecord
+				.getSpendTime() + "");
+		kcalText.setText(AppConfig.warningSetModel.activityRecord.getKcal()
 				+ "");
 	}
 

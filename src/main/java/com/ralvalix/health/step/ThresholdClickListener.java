@@ -11,6 +11,6 @@ final class ThresholdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StepWarningSetView.access$2200(owner, owner.kcalText.getText().toString());
+        StepWarningSetView.showThreeDigitPicker(owner, owner.kcalText.getText().toString());
     }
 }

@@ -23,14 +23,14 @@ final class MonthListCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         if (callback != null) {
             callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
     @Override
-    public final void onSuccess(TextListData result) {
+    public final void onResponse(TextListData result) {
         List entries = result.getEntries();
         if ("200".equals(result.getText())) {
             List newRecords = new ArrayList();

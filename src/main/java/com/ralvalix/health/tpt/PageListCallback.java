@@ -24,14 +24,14 @@ final class PageListCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         if (callback != null) {
             callback.onFailure(CONNECTSTATE.CONNECT_ERROR);
         }
     }
 
     @Override
-    public final void onSuccess(TextListData result) {
+    public final void onResponse(TextListData result) {
         TptData latestRecord;
         List entries;
         int i;

@@ -83,7 +83,7 @@ public final class TptRequests {
         }
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("bCholTimeChoiceFlag", flag);
+        editor.putBoolean("bTptTimeChoiceFlag", flag);
         editor.commit();
     }
 }

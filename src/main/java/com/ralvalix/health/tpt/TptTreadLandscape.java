@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.draw.TptThreadView;
-import com.ralvalix.health.bloodpressure.ChartConfig;
+import com.ralvalix.health.bloodpressure.BpConfig;
 import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.StringUtils;
@@ -41,7 +41,7 @@ public class TptTreadLandscape extends Activity {
    }
 
    // Scrolls the chart so that the record with the same id as the given one is visible
-   static void access$1800(TptTreadLandscape landscape, TptData data) {
+   static void updateStatus(TptTreadLandscape landscape, TptData data) {
       int index = 0;
       while (true) {
          if (index >= landscape.records.size()) {
@@ -56,19 +56,19 @@ public class TptTreadLandscape extends Activity {
       }
       int scrollX;
       if (landscape.records.size() > 5) {
-         float total = landscape.itemWidth / ChartConfig.visibleCount * (landscape.records.size() - 2);
-         float step = landscape.itemWidth / ChartConfig.visibleCount;
+         float total = landscape.itemWidth / BpConfig.itemsPerScreen * (landscape.records.size() - 2);
+         float step = landscape.itemWidth / BpConfig.itemsPerScreen;
          index += 6;
          scrollX = (int) (total - index * step);
       } else {
-         scrollX = (int) (landscape.itemWidth / ChartConfig.visibleCount * (landscape.records.size() - 1)
-               - index * (landscape.itemWidth / ChartConfig.visibleCount));
+         scrollX = (int) (landscape.itemWidth / BpConfig.itemsPerScreen * (landscape.records.size() - 1)
+               - index * (landscape.itemWidth / BpConfig.itemsPerScreen));
       }
       landscape.scrollView.scrollTo(scrollX, 0);
    }
 
    // Loads the records from the first day of the given month up to the first day of the next month
-   static void access$1900(TptTreadLandscape landscape, String year, String month) {
+   static void requestData(TptTreadLandscape landscape, String year, String month) {
       int nextYear = StringUtils.toInt(year);
       int nextMonth = StringUtils.toInt(month);
       String startDate = new StringBuilder(String.valueOf(year)).append("-").append(month).append("-1").toString();
@@ -83,14 +83,14 @@ public class TptTreadLandscape extends Activity {
          landscape.loadingDialog = new ProgressDialogHelper();
       }
       landscape.loadingDialog.show(landscape, "正在加载");
-      TptRequests.loadMonthList(landscape, startDate, endDate, new TptTreadLandscapeMonthCallback(landscape));
+      TptRequests.loadMonthList(landscape, startDate, endDate, new TptTreadLandscapeDataCallback(landscape));
    }
 
-   static void access$2000(TptTreadLandscape landscape, List list) {
+   static void drawData(TptTreadLandscape landscape, List list) {
       if (list.size() < 5) {
-         landscape.contentWidth = (int) (landscape.itemWidth / ChartConfig.visibleCount * list.size()) + 100;
+         landscape.contentWidth = (int) (landscape.itemWidth / BpConfig.itemsPerScreen * list.size()) + 100;
       } else {
-         landscape.contentWidth = (int) (landscape.itemWidth / ChartConfig.visibleCount * list.size());
+         landscape.contentWidth = (int) (landscape.itemWidth / BpConfig.itemsPerScreen * list.size());
       }
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) landscape.contentWidth, (int) landscape.height);
       landscape.container.removeAllViews();
@@ -99,7 +99,7 @@ public class TptTreadLandscape extends Activity {
       landscape.threadView.setData(list);
    }
 
-   static void access$2100(TptTreadLandscape landscape) {
+   static void initData(TptTreadLandscape landscape) {
       landscape.handler.postDelayed(new TptTreadLandscapeScrollRunnable(landscape), 100L);
    }
 

@@ -30,10 +30,12 @@ final class TptTreadLandscapeDataCallback implements TptCallback {
 		if (records.size() != 0) {
 			landscape.records.addAll(records);
 			Collections.sort(landscape.records, landscape.comparator);
-			landscape.drawData(landscape.records);
+			TptTreadLandscape.drawData(landscape, landscape.records);
 			TptRequests.saveTimeChoiceFlag(landscape, true);
 		}
-		landscape.updateStatus(latest);
+		if (latest != null) {
+			TptTreadLandscape.updateStatus(landscape, latest);
+		}
 
 		landscape.loadingDialog.close();
 	}

@@ -29,7 +29,7 @@ final class TptTreadLandscapeLayoutListener implements ViewTreeObserver.OnGlobal
 		landscape.itemWidth = landscape.scrollView.getWidth() - 38;
 		landscape.height = landscape.scrollView.getHeight();
 		// Must run after the sizes above are set, because the drawing uses them.
-		landscape.initData();
-		landscape.drawData(landscape.records);
+		TptTreadLandscape.initData(landscape);
+		TptTreadLandscape.drawData(landscape, landscape.records);
 	}
 }

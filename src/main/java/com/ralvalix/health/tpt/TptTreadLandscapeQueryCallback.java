@@ -14,6 +14,6 @@ final class TptTreadLandscapeQueryCallback implements ResultCallback {
 
 	@Override
 	public final void onValuesPicked(String year, String month) {
-		clickListener.landscape.requestData(year, month);
+		TptTreadLandscape.requestData(clickListener.landscape, year, month);
 	}
 }

@@ -12,6 +12,6 @@ final class TptWarningSetMaxClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Type 0 is the maximum, matching the value callback.
-		warningSetView.showValuePicker(0);
+		TptWarningSetView.showValuePicker(warningSetView, 0);
 	}
 }

@@ -12,6 +12,6 @@ final class TptWarningSetMinClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Type 1 is the minimum, matching the value callback.
-		warningSetView.showValuePicker(1);
+		TptWarningSetView.showValuePicker(warningSetView, 1);
 	}
 }

@@ -3,7 +3,7 @@ package com.ralvalix.health.tpt;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.PickerResultCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 final class TptWarningSetValueCallback implements PickerResultCallback {
@@ -35,14 +35,14 @@ final class TptWarningSetValueCallback implements PickerResultCallback {
 				// The field is updated before upload, and only for a valid value. Types other than
 				// 0 and 1 do nothing.
 				warningSetView.maxValue.setText(newValue);
-				warningSetView.upload(WARNINGSETTYPE.TYPE_TPT);
+				TptWarningSetView.upload(warningSetView, WARNINGSETTYPE.TYPE_TPT);
 			}
 		} else if (type == 1) {
 			if (currentValue >= maxValue) {
 				Toast.makeText(warningSetView, "最小值不能大于最大值", Toast.LENGTH_SHORT).show();
 			} else {
 				warningSetView.minValue.setText(newValue);
-				warningSetView.upload(WARNINGSETTYPE.TYPE_TPT);
+				TptWarningSetView.upload(warningSetView, WARNINGSETTYPE.TYPE_TPT);
 			}
 		}
 	}

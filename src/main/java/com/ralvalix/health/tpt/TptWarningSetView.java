@@ -6,8 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.ValuePickerDialog;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.DecimalPickerDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.utils.StringUtils;
@@ -25,29 +25,29 @@ public class TptWarningSetView extends Activity {
    private TextView minTitle;
 
    // Opens the value picker for the maximum (0) or minimum (1) temperature
-   static void access$1700(TptWarningSetView view, int which) {
-      char[] maxChars = StringUtils.formatNumber(AppConfig.warningSetModel.etgLimits.getMax()).toCharArray();
-      char[] minChars = StringUtils.formatNumber(AppConfig.warningSetModel.etgLimits.getMin()).toCharArray();
-      ValuePickerDialog dialog = new ValuePickerDialog(view, 10);
-      dialog.setValue(32);
-      dialog.setMaxValue(42);
-      dialog.setMinValue(32);
+   static void showValuePicker(TptWarningSetView view, int which) {
+      char[] maxChars = StringUtils.formatNumber(AppConfig.warningSetModel.temperatureWarning.getMaxTemperature()).toCharArray();
+      char[] minChars = StringUtils.formatNumber(AppConfig.warningSetModel.temperatureWarning.getMinTemperature()).toCharArray();
+      DecimalPickerDialog dialog = new DecimalPickerDialog(view, 10);
+      dialog.setIntegerValue(32);
+      dialog.setEndValue(42);
+      dialog.setStartValue(32);
       if (maxChars.length <= 4 && minChars.length <= 4) {
          // a value such as "37.5": two integer digits, a point and one decimal digit
          if (which == 0 && maxChars.length == 4) {
-            dialog.setValue((maxChars[0] - 48) * 10 + (maxChars[1] - 48));
-            dialog.setDecimal(maxChars[3] - 48);
+            dialog.setIntegerValue((maxChars[0] - 48) * 10 + (maxChars[1] - 48));
+            dialog.setFractionValue(maxChars[3] - 48);
          } else if (which == 1 && minChars.length == 4) {
-            dialog.setValue((minChars[0] - 48) * 10 + (minChars[1] - 48));
-            dialog.setDecimal(minChars[3] - 48);
+            dialog.setIntegerValue((minChars[0] - 48) * 10 + (minChars[1] - 48));
+            dialog.setFractionValue(minChars[3] - 48);
          }
          dialog.show();
          dialog.setLabels("体温", "℃", "体温预警设置");
-         dialog.setOnValueSetListener(new TptWarningSetValueListener(view, which));
+         dialog.setResultListener(new TptWarningSetValueCallback(view, which));
       }
    }
 
-   static void access$1800(TptWarningSetView view, WarningSetListData.WARNINGSETTYPE type) {
+   static void upload(TptWarningSetView view, WARNINGSETTYPE type) {
       Map map = new HashMap<>();
       map.put("max", new StringBuilder(String.valueOf(view.maxValue.getText().toString())).toString());
       map.put("min", new StringBuilder(String.valueOf(view.minValue.getText().toString())).toString());
@@ -57,7 +57,7 @@ public class TptWarningSetView extends Activity {
          if (view.warningSetter == null) {
             view.warningSetter = new WarningSetUploader();
          }
-         view.warningSetter.upload(view, map, type, new TptWarningSetSaveCallback(view));
+         view.warningSetter.upload(view, map, type, new TptWarningSetUploadCallback(view));
       }
    }
 
@@ -78,9 +78,9 @@ public class TptWarningSetView extends Activity {
       this.findViewById(2131296436).setOnClickListener(new TptWarningSetCloseListener(this));
       this.findViewById(2131296808).setOnClickListener(new TptWarningSetMaxClickListener(this));
       this.findViewById(2131296809).setOnClickListener(new TptWarningSetMinClickListener(this));
-      String maxText = (new StringBuilder(String.valueOf(AppConfig.warningSetModel.etgLimits.getMax()))).toString();
+      String maxText = (new StringBuilder(String.valueOf(AppConfig.warningSetModel.temperatureWarning.getMaxTemperature()))).toString();
       this.maxValue.setText(maxText);
-      String minText = (new StringBuilder(String.valueOf(AppConfig.warningSetModel.etgLimits.getMin()))).toString();
+      String minText = (new StringBuilder(String.valueOf(AppConfig.warningSetModel.temperatureWarning.getMinTemperature()))).toString();
       this.minValue.setText(minText);
    }
 }

@@ -25,12 +25,12 @@ final class PageLoadCallback implements NozzleCallback {
 	}
 	
 	@Override
-	public final void onConnectError() {
+	public final void onError() {
 		if (listener != null) listener.onRequestFailed(CONNECTSTATE.CONNECT_ERROR);
 	}
 
 	@Override
-	public final void onResult(TextListData body) {
+	public final void onResponse(TextListData body) {
 		List kvlList = body.getEntries();
 		String status = body.getText();
 		if (status == null) {

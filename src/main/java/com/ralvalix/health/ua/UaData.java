@@ -202,4 +202,68 @@ public class UaData implements Serializable{
 		this.index = index;
 	}
 
+
+	private int week;
+	private int upload;
+	private int commMode;
+	private int fac;
+	private int meaMode;
+	private int realRec;
+	private String productMode;
+
+	public int getWeek() {
+		return week;
+	}
+
+	public void setWeek(int week) {
+		this.week = week;
+	}
+
+	public int getUpload() {
+		return upload;
+	}
+
+	public void setUpload(int upload) {
+		this.upload = upload;
+	}
+
+	public int getCommMode() {
+		return commMode;
+	}
+
+	public void setCommMode(int commMode) {
+		this.commMode = commMode;
+	}
+
+	public int getFac() {
+		return fac;
+	}
+
+	public void setFac(int fac) {
+		this.fac = fac;
+	}
+
+	public int getMeaMode() {
+		return meaMode;
+	}
+
+	public void setMeaMode(int meaMode) {
+		this.meaMode = meaMode;
+	}
+
+	public int getRealRec() {
+		return realRec;
+	}
+
+	public void setRealRec(int realRec) {
+		this.realRec = realRec;
+	}
+
+	public String getProductMode() {
+		return productMode;
+	}
+
+	public void setProductMode(String productMode) {
+		this.productMode = productMode;
+	}
 }

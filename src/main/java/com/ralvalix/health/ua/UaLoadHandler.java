@@ -31,10 +31,12 @@ final class UaLoadHandler implements UaListener {
         if(list.size()!=0){
         	this.landscape.dataList.addAll(list);
         	Collections.sort(this.landscape.dataList, this.landscape.dateComparator);
-        	UaTreadLandscape.updateLayout(this.landscape, this.landscape.dataList);
+        	this.landscape.showData(this.landscape.dataList);
         	UaApi.saveTimeChoiceFlag(this.landscape, true);
         }
-        UaTreadLandscape.applyLatestData(this.landscape, latest);
+        if (latest != null) {
+            this.landscape.scrollToItem(latest);
+        }
         this.landscape.loadingDialog.dismiss();
     }
 }

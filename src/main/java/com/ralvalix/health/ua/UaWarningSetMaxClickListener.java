@@ -13,6 +13,6 @@ final class UaWarningSetMaxClickListener
 
 	@Override
 	public final void onClick(View view) {
-		UaWarningSetView.pickValue(this.view, 0);
+		this.view.showValuePicker(0);
 	}
 }

@@ -13,6 +13,6 @@ final class UaWarningSetMinClickListener
 
 	@Override
 	public final void onClick(View view) {
-		UaWarningSetView.pickValue(this.view, 1);
+		this.view.showValuePicker(1);
 	}
 }

@@ -13,13 +13,13 @@ final class UaWarningSetUploadListener implements WarningSetCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onConnectError() {
         Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public final void onStateChanged(CONNECTSTATE state) {
+    public final void onResult(CONNECTSTATE state) {
         if(state != CONNECTSTATE.CONNECT_200) {
             if(state == CONNECTSTATE.CONNECT_600) {
                 Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT)

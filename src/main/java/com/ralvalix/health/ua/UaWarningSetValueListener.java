@@ -3,7 +3,7 @@ package com.ralvalix.health.ua;
 import android.widget.Toast;
 
 import com.ralvalix.health.warnset.TriplePickerCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.StringUtils;
 
 final class UaWarningSetValueListener implements TriplePickerCallback {
@@ -21,20 +21,20 @@ final class UaWarningSetValueListener implements TriplePickerCallback {
         float minValue = StringUtils.toFloat(this.view.minValueView.getText().toString());
         float picked = StringUtils.toFloat(result);
         if(this.kind == 0) {
-            if(picked < minValue) {
+            if(picked <= minValue) {
                 Toast.makeText(this.view, "最大值不能小于最小值", Toast.LENGTH_SHORT)
                         .show();
             } else {
                 this.view.maxValueView.setText(com.ralvalix.utils.StringUtils.formatTwoDecimals(StringUtils.toFloat(result)));
-                UaWarningSetView.uploadWarningSet(this.view, WARNINGSETTYPE.TYPE_UA);
+                this.view.uploadWarningSet(WARNINGSETTYPE.TYPE_UA);
             }
         } else if (this.kind == 1) {
-            if (picked > maxValue) {
+            if (picked >= maxValue) {
                 Toast.makeText(this.view, "最小值不能大于最大值", Toast.LENGTH_SHORT)
                         .show();
             } else {
                 this.view.minValueView.setText(com.ralvalix.utils.StringUtils.formatTwoDecimals(StringUtils.toFloat(result)));
-                UaWarningSetView.uploadWarningSet(this.view, WARNINGSETTYPE.TYPE_UA);
+                this.view.uploadWarningSet(WARNINGSETTYPE.TYPE_UA);
             }
         }
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.health.warnset.TriplePickerDialog;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
-import com.ralvalix.health.warnset.WarningValuePickerDialog;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.utils.StringUtils;
 
@@ -28,30 +28,30 @@ public class UaWarningSetView extends Activity {
 
 	void showValuePicker(int which) {
 		char[] maxDigits = StringUtils.toDouble(
-				AppConfig.warningSetModel.uaWarning.getMax()).toCharArray();
+				AppConfig.warningSetModel.uricAcidWarning.getMaxUricAcid()).toCharArray();
 		char[] minDigits = StringUtils.toDouble(
-				AppConfig.warningSetModel.uaWarning.getMin()).toCharArray();
-		WarningValuePickerDialog picker = new WarningValuePickerDialog(this);
-		picker.setRangeStart(0);
-		picker.setRangeEnd(2);
+				AppConfig.warningSetModel.uricAcidWarning.getMinUricAcid()).toCharArray();
+		TriplePickerDialog picker = new TriplePickerDialog(this);
+		picker.setFirstMin(0);
+		picker.setFirstMax(2);
 		if (maxDigits.length <= 4 && minDigits.length <= 4) {
 			// 取数值的个位、十分位和百分位
 			if (which == 0) {
-				picker.setIntegerDigit(maxDigits[0] - '0');
-				picker.setFirstDecimal(maxDigits[2] - '0');
-				picker.setSecondDecimal(maxDigits[3] - '0');
+				picker.setFirstValue(maxDigits[0] - '0');
+				picker.setSecondValue(maxDigits[2] - '0');
+				picker.setThirdValue(maxDigits[3] - '0');
 			} else if (which == 1) {
-				picker.setIntegerDigit(minDigits[0] - '0');
-				picker.setFirstDecimal(minDigits[2] - '0');
-				picker.setSecondDecimal(minDigits[3] - '0');
+				picker.setFirstValue(minDigits[0] - '0');
+				picker.setSecondValue(minDigits[2] - '0');
+				picker.setThirdValue(minDigits[3] - '0');
 			}
 			picker.show();
 			picker.setLabels("尿酸", "mmol/L", "尿酸预警设置");
-			picker.setListener(new UaWarningValuePickListener(this, which));
+			picker.setResultListener(new UaWarningSetValueListener(this, which));
 		}
 	}
 
-	void uploadWarningSet(WarningSetListData.WARNINGSETTYPE type) {
+	void uploadWarningSet(WARNINGSETTYPE type) {
 		Map params = new HashMap();
 		params.put("max", maxValueView.getText().toString());
 		params.put("min", minValueView.getText().toString());
@@ -61,7 +61,7 @@ public class UaWarningSetView extends Activity {
 			if (warningSetRequest == null) {
 				warningSetRequest = new WarningSetUploader();
 			}
-			warningSetRequest.upload(this, params, type, new UaWarningSaveCallback(this));
+			warningSetRequest.upload(this, params, type, new UaWarningSetUploadListener(this));
 		}
 	}
 
@@ -89,9 +89,9 @@ public class UaWarningSetView extends Activity {
 		findViewById(R.id.layout_min_value).setOnClickListener(new UaWarningSetMinClickListener(this));
 
 		String maxText = StringUtils.toDouble(
-				AppConfig.warningSetModel.uaWarning.getMax());
+				AppConfig.warningSetModel.uricAcidWarning.getMaxUricAcid());
 		String minText = StringUtils.toDouble(
-				AppConfig.warningSetModel.uaWarning.getMin());
+				AppConfig.warningSetModel.uricAcidWarning.getMinUricAcid());
 		maxValueView.setText(maxText);
 		minValueView.setText(minText);
 	}

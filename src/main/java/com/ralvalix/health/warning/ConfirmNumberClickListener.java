@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.utils.StringUtils;
@@ -32,8 +32,8 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
             // Types other than these six skip the check.
             if (WARNINGSETTYPE.TYPE_BPNUM1 == warningSetNumber.warningSetData
                     .getType()) {
-                if (AppConfig.warningSetModel.bpWarning.getNumber1() != null
-                        && AppConfig.warningSetModel.bpWarning.getNumber1()
+                if (AppConfig.warningSetModel.smsSetting.getNumber1() != null
+                        && AppConfig.warningSetModel.smsSetting.getNumber1()
                                 .equals(number)) {
                     Toast.makeText(warningSetNumber, "号码相同请修改",
                             Toast.LENGTH_SHORT).show();
@@ -41,8 +41,8 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
                 }
             } else if (WARNINGSETTYPE.TYPE_BPNUM2 == warningSetNumber.warningSetData
                     .getType()) {
-                if (AppConfig.warningSetModel.bpWarning.getNumber2() != null
-                        && AppConfig.warningSetModel.bpWarning.getNumber2()
+                if (AppConfig.warningSetModel.smsSetting.getNumber2() != null
+                        && AppConfig.warningSetModel.smsSetting.getNumber2()
                                 .equals(number)) {
                     Toast.makeText(warningSetNumber, "号码相同请修改",
                             Toast.LENGTH_SHORT).show();
@@ -50,8 +50,8 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
                 }
             } else if (WARNINGSETTYPE.TYPE_BPNUM3 == warningSetNumber.warningSetData
                     .getType()) {
-                if (AppConfig.warningSetModel.bpWarning.getNumber3() != null
-                        && AppConfig.warningSetModel.bpWarning.getNumber3()
+                if (AppConfig.warningSetModel.smsSetting.getNumber3() != null
+                        && AppConfig.warningSetModel.smsSetting.getNumber3()
                                 .equals(number)) {
                     Toast.makeText(warningSetNumber, "号码相同请修改",
                             Toast.LENGTH_SHORT).show();
@@ -59,8 +59,8 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
                 }
             } else if (WARNINGSETTYPE.TYPE_SGNUM1 == warningSetNumber.warningSetData
                     .getType()) {
-                if (AppConfig.warningSetModel.locWarning.getNumber1() != null
-                        && AppConfig.warningSetModel.locWarning.getNumber1()
+                if (AppConfig.warningSetModel.trackSetting.getFirstNumber() != null
+                        && AppConfig.warningSetModel.trackSetting.getFirstNumber()
                                 .equals(number)) {
                     Toast.makeText(warningSetNumber, "号码相同请修改",
                             Toast.LENGTH_SHORT).show();
@@ -68,8 +68,8 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
                 }
             } else if (WARNINGSETTYPE.TYPE_SGNUM2 == warningSetNumber.warningSetData
                     .getType()) {
-                if (AppConfig.warningSetModel.locWarning.getNumber2() != null
-                        && AppConfig.warningSetModel.locWarning.getNumber2()
+                if (AppConfig.warningSetModel.trackSetting.getSecondNumber() != null
+                        && AppConfig.warningSetModel.trackSetting.getSecondNumber()
                                 .equals(number)) {
                     Toast.makeText(warningSetNumber, "号码相同请修改",
                             Toast.LENGTH_SHORT).show();
@@ -77,8 +77,8 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
                 }
             } else if (WARNINGSETTYPE.TYPE_SGNUM3 == warningSetNumber.warningSetData
                     .getType()) {
-                if (AppConfig.warningSetModel.locWarning.getNumber3() != null
-                        && AppConfig.warningSetModel.locWarning.getNumber3()
+                if (AppConfig.warningSetModel.trackSetting.getThirdNumber() != null
+                        && AppConfig.warningSetModel.trackSetting.getThirdNumber()
                                 .equals(number)) {
                     Toast.makeText(warningSetNumber, "号码相同请修改",
                             Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ final class ConfirmNumberClickListener implements View.OnClickListener {
                 if (number.equals("")) {
                     number = "null";
                 }
-                warningSetNumber.uploadNumber(number);
+                WarningSetNumber.uploadNumber(warningSetNumber, number);
             }
         } else {
             Toast.makeText(warningSetNumber, "请输入有效号码", Toast.LENGTH_SHORT)

@@ -46,6 +46,14 @@ final class TrackListAdapter extends BaseAdapter {
     }
 
     /**
+     * Types 1 and 2 are used, so ListView needs a count above 2.
+     */
+    @Override
+    public final int getViewTypeCount() {
+        return 3;
+    }
+
+    /**
      * Only position 0 uses the switch layout.
      */
     @Override

@@ -35,7 +35,7 @@ final class TrackSaveClickListener implements View.OnClickListener {
             warningTrack.setResult(WarningTrack.trackFlag, warningTrack.getIntent().putExtras(bundle));
             warningTrack.finish();
             ActivityTransitions.applyExitTransition(warningTrack);
-            warningTrack.saveTrack();
+            WarningTrack.saveTrackSetting(warningTrack);
         }
     }
 

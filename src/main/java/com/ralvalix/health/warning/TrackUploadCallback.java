@@ -7,7 +7,7 @@ import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 /**
  * Reports track upload outcomes. Both 200 and 600 show a toast, and other states show nothing.
  */
-final class TrackUploadCallback implements UploadStateCallback {
+final class TrackUploadCallback implements SaveResultListener {
 
     final WarningTrack warningTrack;
 

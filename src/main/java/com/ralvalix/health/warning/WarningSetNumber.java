@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.WarningSetListData;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.umeng.analytics.MobclickAgent;
 
@@ -22,6 +22,7 @@ public class WarningSetNumber extends Activity {
 	EditText editText;
 	public static String EXTRA_KEY_DATA = "WarningSetNumber";
 	public static String EXTRA_KEY_REQUEST_CODE = "reqCode";
+	public static String EXTRA_KEY_INDEX = "reqCode", EXTRA_KEY_POSITION = "reqCode";
 	static int requestCode;
 	WarningSetListData warningSetData;
 	WarningSetUploader request;
@@ -32,7 +33,7 @@ public class WarningSetNumber extends Activity {
 		}
 		Map map = new HashMap<>();
 		map.put("warningSetNumber", new StringBuilder(String.valueOf(number)).toString());
-		activity.request.upload(activity, map, activity.warningSetData.getType(), new NumberUploadListener(activity));
+		activity.request.upload(activity, map, activity.warningSetData.getType(), new NumberUploadCallback(activity));
 	}
 
 	@Override

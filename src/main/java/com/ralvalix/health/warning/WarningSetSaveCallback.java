@@ -15,7 +15,7 @@ final class WarningSetSaveCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         boolean logEnabled = AppConfig.logEnabled;
         if(this.callback != null) {
             SaveResultListener listener = this.callback;
@@ -26,7 +26,7 @@ final class WarningSetSaveCallback implements NozzleCallback {
     }
 
     @Override
-    public final void onResponse(TextListData<String> response) {
+    public final void onResponse(TextListData response) {
         String code = response.getText();
         if(code.equals("200")) {
             if(this.callback != null) {

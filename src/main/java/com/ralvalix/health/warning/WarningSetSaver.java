@@ -24,7 +24,7 @@ private SharedPreferences preferences;
 public final void save(final Context context,final String tag, final WARNINGTYPE type,
 		     SaveResultListener callback) {
    if (preferences == null) {
-       preferences = context.getSharedPreferences(PrefNames.prefsFileName, 0);
+       preferences = context.getSharedPreferences(PrefNames.warningSetPrefs, 0);
    }
 
    SharedPreferences.Editor editor = preferences.edit();
@@ -36,100 +36,100 @@ public final void save(final Context context,final String tag, final WARNINGTYPE
    if (type == WARNINGTYPE.TYPE_MAXPCP) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(BloodPressureWarning.MAX_PCP_KEY, intValue);
-       AppConfig.warningSetModel.pressureLimits.setMaxPcp(intValue);
+       AppConfig.warningSetModel.bloodPressure.setMaxPcp(intValue);
    } else if (type == WARNINGTYPE.TYPE_MINPCP) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(BloodPressureWarning.MIN_PCP_KEY, intValue);
-       AppConfig.warningSetModel.pressureLimits.setMinPcp(intValue);
+       AppConfig.warningSetModel.bloodPressure.setMinPcp(intValue);
    } else if (type == WARNINGTYPE.TYPE_MAXPDP) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(BloodPressureWarning.MAX_PDP_KEY, intValue);
-       AppConfig.warningSetModel.pressureLimits.setMaxPdp(intValue);
+       AppConfig.warningSetModel.bloodPressure.setMaxPdp(intValue);
    } else if (type == WARNINGTYPE.TYPE_MINPDP) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(BloodPressureWarning.MIN_PDP_KEY, intValue);
-       AppConfig.warningSetModel.pressureLimits.setMinPdp(intValue);
+       AppConfig.warningSetModel.bloodPressure.setMinPdp(intValue);
    } else if (type == WARNINGTYPE.TYPE_MAXEM) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MAX_EMPTY_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMaxEmpty(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMaxEmpty(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MINEM) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MIN_EMPTY_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMinEmpty(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMinEmpty(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MAXBM) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MAX_BM_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMaxBm(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMaxBm(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MINBM) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MIN_BM_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMinBm(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMinBm(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MAXAM) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MAX_AM_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMaxAm(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMaxAm(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MINAM) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MIN_AM_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMinAm(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMinAm(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MAXBS) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MAX_BSLEEP_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMaxBsleep(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMaxBsleep(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MINBS) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetricWarning.MIN_BSLEEP_KEY, floatValue);
-       AppConfig.warningSetModel.bloodSugarWarning.setMinBsleep(floatValue);
+       AppConfig.warningSetModel.bodyMetric.setMinBsleep(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MAXWEIGHT) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetrics.maxKgKey, floatValue);
-       AppConfig.warningSetModel.bodyCompLimits.setWeight(floatValue);
+       AppConfig.warningSetModel.dataWarning.setMaxWeight(floatValue);
    } else if (type == WARNINGTYPE.TYPE_MINWEIGHT) {
        float floatValue = StringUtils.toFloat(value);
        editor.putFloat(BodyMetrics.minKgKey, floatValue);
-       AppConfig.warningSetModel.bodyCompLimits.setFat(floatValue);
+       AppConfig.warningSetModel.dataWarning.setMinWeight(floatValue);
    } else if (type == WARNINGTYPE.TYPE_BPNUM1) {
        editor.putString(SmsSetting.NUMBER1_KEY, value);
-       AppConfig.warningSetModel.bpWarning.setNumber1(value);
+       AppConfig.warningSetModel.smsSetting.setNumber1(value);
    } else if (type == WARNINGTYPE.TYPE_BPNUM2) {
        editor.putString(SmsSetting.NUMBER2_KEY, value);
-       AppConfig.warningSetModel.bpWarning.setNumber2(value);
+       AppConfig.warningSetModel.smsSetting.setNumber2(value);
    } else if (type == WARNINGTYPE.TYPE_BPNUM3) {
        editor.putString(SmsSetting.NUMBER3_KEY, value);
-       AppConfig.warningSetModel.bpWarning.setNumber3(value);
+       AppConfig.warningSetModel.smsSetting.setNumber3(value);
    } else if (type == WARNINGTYPE.TYPE_BPUPLOAD) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(SmsSetting.UPLOAD_OFF_KEY, intValue);
-       AppConfig.warningSetModel.bpWarning.setUploadOff(intValue);
+       AppConfig.warningSetModel.smsSetting.setUploadOff(intValue);
    } else if (type == WARNINGTYPE.TYPE_BPSMS) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(SmsSetting.SMS_OFF_KEY, intValue);
-       AppConfig.warningSetModel.bpWarning.setSmsOff(intValue);
+       AppConfig.warningSetModel.smsSetting.setSmsOff(intValue);
    } else if (type == WARNINGTYPE.TYPE_SGNUM1) {
        editor.putString(TrackSetting.NUM1_KEY, value);
-       AppConfig.warningSetModel.locWarning.setFirstNumber(value);
+       AppConfig.warningSetModel.trackSetting.setFirstNumber(value);
    } else if (type == WARNINGTYPE.TYPE_SGNUM2) {
        editor.putString(TrackSetting.NUM2_KEY, value);
-       AppConfig.warningSetModel.locWarning.setSecondNumber(value);
+       AppConfig.warningSetModel.trackSetting.setSecondNumber(value);
    } else if (type == WARNINGTYPE.TYPE_SGNUM3) {
        editor.putString(TrackSetting.NUM3_KEY, value);
-       AppConfig.warningSetModel.locWarning.setThirdNumber(value);
+       AppConfig.warningSetModel.trackSetting.setThirdNumber(value);
    } else if (type == WARNINGTYPE.TYPE_SGSOSON) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(TrackSetting.SOSON_KEY, intValue);
-       AppConfig.warningSetModel.locWarning.setSosOn(intValue);
+       AppConfig.warningSetModel.trackSetting.setSosOn(intValue);
    } else if (type == WARNINGTYPE.TYPE_SGPOSON) {
        int intValue = StringUtils.toInt(value);
        editor.putInt(TrackSetting.LOCON_KEY, intValue);
-       AppConfig.warningSetModel.locWarning.setLocOn(intValue);
+       AppConfig.warningSetModel.trackSetting.setLocOn(intValue);
    } else if(type == WARNINGTYPE.TYPE_SGTRACK) {
 	   //轨迹开关和轨迹时间用@合并成一条传来，需要split后分别保存
 	   String[] parts = com.ralvalix.utils.StringUtils.splitString(value, "@");
        editor.putInt(TrackSetting.TRACKON_KEY, com.ralvalix.utils.StringUtils.toInt(parts[0]) );
        editor.putString(TrackSetting.TRACKTIME_KEY, parts[1]);
-       AppConfig.warningSetModel.locWarning.setTrackOn(com.ralvalix.utils.StringUtils.toInt(parts[0]));
-       AppConfig.warningSetModel.locWarning.setTrackTime(parts[1]);
+       AppConfig.warningSetModel.trackSetting.setTrackOn(com.ralvalix.utils.StringUtils.toInt(parts[0]));
+       AppConfig.warningSetModel.trackSetting.setTrackTime(parts[1]);
 	}
    editor.commit();
    TelephonyHelper telephony = new TelephonyHelper(context);

@@ -25,8 +25,8 @@ public class WarningTrack extends Activity {
 	boolean tracking;
 	static int trackFlag;
 	String trackInterval;
-	static WARNINGTYPE warningType;
-	List items = null;
+	static WARNINGTYPE warningType = WARNINGTYPE.TYPE_SGTRACK;
+	List<HealthEntry> items = null;
 	TrackListAdapter adapter;
 	WarningSetSaver saver;
 
@@ -36,7 +36,7 @@ public class WarningTrack extends Activity {
 			track.saver = new WarningSetSaver();
 		}
 		String value = track.tracking ? "1@" + track.trackInterval : "0@" + track.trackInterval;
-		track.saver.save(track, value, warningType, new TrackSaveListener(track));
+		track.saver.save(track, value, warningType, new TrackUploadCallback(track));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class FloatRangeCallback implements RangeSelectedListener {
 		// gives max "37.5" and min "36.0".
 		data.setMaxValue(new StringBuilder(String.valueOf(min)).toString());
 		data.setMinValue(new StringBuilder(String.valueOf(max)).toString());
-		SgFragment.access$2000(owner,data.getMinValue(), data.getMaxValue(),
+		owner.uploadWarningRange(data.getMaxValue(), data.getMinValue(),
 				data.getType());
 		owner.adapter.notifyDataSetChanged();
 	}

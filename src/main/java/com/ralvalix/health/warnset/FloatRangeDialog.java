@@ -47,9 +47,9 @@ public final class FloatRangeDialog extends Dialog implements View.OnClickListen
 	 * Selects the title text in onCreate. A type other than the four handled there keeps the
 	 * layout's own title.
 	 */
-	private WarningSetListData.WARNINGSETTYPE type;
+	private WARNINGSETTYPE type;
 
-	public FloatRangeDialog(Context context, float upperValue, float lowerValue, WarningSetListData.WARNINGSETTYPE type) {
+	public FloatRangeDialog(Context context, float upperValue, float lowerValue, WARNINGSETTYPE type) {
 		super(context, R.style.CustomDialogStyle);
 		this.context = context;
 		this.upperValue = upperValue;
@@ -120,13 +120,13 @@ public final class FloatRangeDialog extends Dialog implements View.OnClickListen
 		this.cancelButton = (TextView) findViewById(R.id.cancel_button);
 
 		TextView title  = (TextView)findViewById(R.id.float_range_title);
-		if(type == WarningSetListData.WARNINGSETTYPE.TYPE_BSEM){
+		if(type == WARNINGSETTYPE.TYPE_BSEM){
 			title.setText("凌晨");
-		}else if(type == WarningSetListData.WARNINGSETTYPE.TYPE_BSBM ){
+		}else if(type == WARNINGSETTYPE.TYPE_BSBM ){
 			title.setText("餐前");
-		}else if(type == WarningSetListData.WARNINGSETTYPE.TYPE_BSAM){
+		}else if(type == WARNINGSETTYPE.TYPE_BSAM){
 			title.setText("餐后");
-		}else if (type == WarningSetListData.WARNINGSETTYPE.TYPE_BSBS){
+		}else if (type == WARNINGSETTYPE.TYPE_BSBS){
 			title.setText("睡前");
 		}
 

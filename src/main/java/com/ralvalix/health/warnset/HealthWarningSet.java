@@ -10,9 +10,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.adapter.ServiceStarter;
-import com.ralvalix.config.BpWarning;
+import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warning.WarningSetNumber;
-import com.ralvalix.utils.ActivityUtils;
+import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.NetworkUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class HealthWarningSet extends Activity implements View.OnClickListener {
 	private String guardianPhone3;
 
 	/** 上传开关状态,无网络时提示用户 */
-	void uploadHealthSwitch(int state, WarningSetListData.WARNINGSETTYPE type) {
+	void uploadHealthSwitch(int state, WARNINGSETTYPE type) {
 		Map map = new HashMap();
 		map.put("healthSwitch", String.valueOf(state));
 		// When offline, only a toast is shown; the switch state is not changed here.
@@ -68,7 +68,7 @@ public class HealthWarningSet extends Activity implements View.OnClickListener {
 			if (this.requestHelper == null) {
 				this.requestHelper = new WarningSetUploader();
 			}
-			this.requestHelper.upload(this, map, type, new SwitchUploadCallback(this, type));
+			this.requestHelper.upload(this, map, type, new UploadStateListener(this, type));
 		}
 	}
 
@@ -81,7 +81,7 @@ public class HealthWarningSet extends Activity implements View.OnClickListener {
 		intent.putExtras(bundle);
 		// Always uses request code 1; the row is told apart by the returned result code.
 		this.startActivityForResult(intent, 1);
-		ActivityUtils.onActivityOpened(this);
+		ActivityTransitions.applyEnterTransition(this);
 	}
 
 	/** 切换开关1 */
@@ -166,32 +166,32 @@ public class HealthWarningSet extends Activity implements View.OnClickListener {
 		textSecond.getPaint().setFakeBoldText(true);
 		this.warningItems = new ArrayList();
 		
-		this.guardianPhone1 = BpWarning.getGuardianPhone1();
-		this.guardianPhone2 = BpWarning.getGuardianPhone2();
-		this.guardianPhone3 = BpWarning.getGuardianPhone3();
+		this.guardianPhone1 = AppConfig.warningSetModel.smsSetting.getNumber1();
+		this.guardianPhone2 = AppConfig.warningSetModel.smsSetting.getNumber2();
+		this.guardianPhone3 = AppConfig.warningSetModel.smsSetting.getNumber3();
 		
 		// Row order must stay 0, 1, 2 for guardians 1 to 3, because onActivityResult updates rows
 		// by fixed index.
 		this.warningItems.add(new WarningSetListData("监护人1:",
-				this.guardianPhone1, WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM1));
+				this.guardianPhone1, WARNINGSETTYPE.TYPE_BPNUM1));
 		this.warningItems.add(new WarningSetListData("监护人2:",
-				this.guardianPhone2, WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM2));
+				this.guardianPhone2, WARNINGSETTYPE.TYPE_BPNUM2));
 		this.warningItems.add(new WarningSetListData("监护人3:",
-				this.guardianPhone3, WarningSetListData.WARNINGSETTYPE.TYPE_BPNUM3));
+				this.guardianPhone3, WARNINGSETTYPE.TYPE_BPNUM3));
 		
 		this.adapter = new WarningSetAdapter(this, this);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setOnItemClickListener(new WarningItemClickListener(this));
 		
 		// Only a stored value of 1 means on; anything else shows the off image and sets state 0.
-		if (1 == BpWarning.getFirstSwitchState()) {
+		if (1 == AppConfig.warningSetModel.smsSetting.getUploadOff()) {
 			this.switchOneState = 1;
 			this.imageFirst.setImageResource(2130837815);
 		} else {
 			this.switchOneState = 0;
 			this.imageFirst.setImageResource(2130837813);
 		}
-		if (1 == BpWarning.getSecondSwitchState()) {
+		if (1 == AppConfig.warningSetModel.smsSetting.getSmsOff()) {
 			this.switchTwoState = 1;
 			this.imageSecond.setImageResource(2130837815);
 		} else {

@@ -25,7 +25,7 @@ final class IntRangeSelectCallback implements RangeChangeListener {
 		// gives max "140" and min "90".
 		data.setMaxValue(new StringBuilder(String.valueOf(min)).toString());
 		data.setMinValue(new StringBuilder(String.valueOf(max)).toString());
-		SgFragment.access$2000(owner,data.getMinValue(), data.getMaxValue(),
+		owner.uploadWarningRange(data.getMaxValue(), data.getMinValue(),
 				data.getType());
 		owner.adapter.notifyDataSetChanged();
 	}

@@ -24,7 +24,7 @@ final class IntRangeSelectListener implements OnValuesSelectedListener {
 		// min "90".
 		data.setMaxValue(new StringBuilder(String.valueOf(lower)).toString());
 		data.setMinValue(new StringBuilder(String.valueOf(upper)).toString());
-		SgFragment.access$2000(owner,data.getMinValue(), data.getMaxValue(),
+		owner.uploadWarningRange(data.getMaxValue(), data.getMinValue(),
 				data.getType());
 		owner.adapter.notifyDataSetChanged();
 	}

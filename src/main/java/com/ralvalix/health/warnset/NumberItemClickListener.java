@@ -15,6 +15,6 @@ final class NumberItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// position indexes owner.items directly, matching the adapter order.
 		WarningSetListData data = (WarningSetListData) owner.items.get(position);
-		SgNumberFragment.access$1700(owner,data, position);
+		owner.openNumberEditor(data, position);
 	}
 }

@@ -27,7 +27,7 @@ public final class PressureRangeDialog extends Dialog implements android.view.Vi
 
 	private TextView confirmButton;
 	private TextView cancelButton;
-	private WarningSetListData.WARNINGSETTYPE warningType;
+	private WARNINGSETTYPE warningType;
 
 	private int selectedTextSize = 24;
 	private int normalTextSize = 14;
@@ -59,7 +59,7 @@ public final class PressureRangeDialog extends Dialog implements android.view.Vi
 	 * upper and lower should lie in 50..255 for the wheels to start on them.
 	 */
 	public PressureRangeDialog(Context context, int upper, int lower,
-			WarningSetListData.WARNINGSETTYPE tp) {
+			WARNINGSETTYPE tp) {
 		super(context, R.style.Dialog_Fullscreen);
 		this.context = context;
 		this.upperValue = upper;
@@ -122,7 +122,7 @@ public final class PressureRangeDialog extends Dialog implements android.view.Vi
 		cancelButton = (TextView) this.findViewById(R.id.tv_cancel);
 		TextView title = (TextView) findViewById(R.id.wheelview_title);
 		// Only TYPE_MAXBP gets the systolic title; every other type shows the diastolic one.
-		if (WarningSetListData.WARNINGSETTYPE.TYPE_MAXBP == warningType) {
+		if (WARNINGSETTYPE.TYPE_MAXBP == warningType) {
 			title.setText("高压(收缩压)");
 		} else {
 			title.setText("低压(舒张压)");

@@ -17,8 +17,8 @@ final class SettingsRefreshCallback implements CompletionCallback {
 	@Override
 	public final void onCompleted() {
 		// Only 1 means on; any other value shows the switch as off and stores 0.
-		if (1 == AppConfig.warningSetModel.warnSettings
-				.getUploadSwitch()) {
+		if (1 == AppConfig.warningSetModel.smsSetting
+				.getUploadOff()) {
 			owner.switchOneState = 1;
 			owner.imageFirst
 					.setImageResource(R.drawable.icon_on);
@@ -28,8 +28,8 @@ final class SettingsRefreshCallback implements CompletionCallback {
 					.setImageResource(R.drawable.icon_off);
 		}
 
-		if (1 == AppConfig.warningSetModel.warnSettings
-				.getSmsSwitch()) {
+		if (1 == AppConfig.warningSetModel.smsSetting
+				.getSmsOff()) {
 			owner.switchTwoState = 1;
 			owner.imageSecond
 					.setImageResource(R.drawable.icon_on);
@@ -42,18 +42,18 @@ final class SettingsRefreshCallback implements CompletionCallback {
 		((WarningSetListData) owner.warningItems
 				.get(0))
 				.setNumber(
-						AppConfig.warningSetModel.warnSettings
-								.getFirstNumber());
+						AppConfig.warningSetModel.smsSetting
+								.getNumber1());
 		((WarningSetListData) owner.warningItems
 				.get(1))
 				.setNumber(
-						AppConfig.warningSetModel.warnSettings
-								.getSecondNumber());
+						AppConfig.warningSetModel.smsSetting
+								.getNumber2());
 		((WarningSetListData) owner.warningItems
 				.get(2))
 				.setNumber(
-						AppConfig.warningSetModel.warnSettings
-								.getThirdNumber());
+						AppConfig.warningSetModel.smsSetting
+								.getNumber3());
 		// warningItems needs at least three rows. The list redraws once, after all three numbers
 		// are set.
 		owner.adapter.notifyDataSetChanged();

@@ -68,39 +68,39 @@ public class SgFragment extends Fragment {
 		items = new ArrayList();
 		
 		items.add(new WarningSetListData("血压预警值", null, null, null, 0, 1, WARNINGSETTYPE.TYPE_TITLE, 1, true));
-		items.add(new WarningSetListData("高压", String.valueOf(AppConfig.warningSetModel.bloodPressure.getSystolicMax()),
-				String.valueOf(AppConfig.warningSetModel.bloodPressure.getSystolicMin()),
+		items.add(new WarningSetListData("高压", String.valueOf(AppConfig.warningSetModel.bloodPressure.getMaxPcp()),
+				String.valueOf(AppConfig.warningSetModel.bloodPressure.getMinPcp()),
 				"mmHg",1,0,WARNINGSETTYPE.TYPE_MAXBP, 0, true));
-		items.add(new WarningSetListData("低压", String.valueOf(AppConfig.warningSetModel.bloodPressure.getDiastolicMax()),
-				String.valueOf(AppConfig.warningSetModel.bloodPressure.getDiastolicMin()),
+		items.add(new WarningSetListData("低压", String.valueOf(AppConfig.warningSetModel.bloodPressure.getMaxPdp()),
+				String.valueOf(AppConfig.warningSetModel.bloodPressure.getMinPdp()),
 				"mmHg",1,0,WARNINGSETTYPE.TYPE_MINBP, 0, false));
 		
 		items.add(new WarningSetListData("血糖预警值", null, null, null, 0, 1, WARNINGSETTYPE.TYPE_TITLE, 1, true));
-		items.add(new WarningSetListData("凌晨", String.valueOf(AppConfig.warningSetModel.bloodSugar.getEarlyMorningMax()), 
-				String.valueOf(AppConfig.warningSetModel.bloodSugar.getEarlyMorningMin()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSEM, 0, true));
-		items.add(new WarningSetListData("餐前", String.valueOf(AppConfig.warningSetModel.bloodSugar.getBeforeMealMax()), 
-				String.valueOf(AppConfig.warningSetModel.bloodSugar.getBeforeMealMin()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSBM, 0, true));
-		items.add(new WarningSetListData("餐后", String.valueOf(AppConfig.warningSetModel.bloodSugar.getAfterMealMax()), 
-				String.valueOf(AppConfig.warningSetModel.bloodSugar.getAfterMealMin()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSAM, 0, true));
-		items.add(new WarningSetListData("睡前", String.valueOf(AppConfig.warningSetModel.bloodSugar.getBeforeSleepMax()), 
-				String.valueOf(AppConfig.warningSetModel.bloodSugar.getBeforeSleepMin()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSBS, 0, false));
+		items.add(new WarningSetListData("凌晨", String.valueOf(AppConfig.warningSetModel.bodyMetric.getMaxEmpty()), 
+				String.valueOf(AppConfig.warningSetModel.bodyMetric.getMinEmpty()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSEM, 0, true));
+		items.add(new WarningSetListData("餐前", String.valueOf(AppConfig.warningSetModel.bodyMetric.getMaxBm()), 
+				String.valueOf(AppConfig.warningSetModel.bodyMetric.getMinBm()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSBM, 0, true));
+		items.add(new WarningSetListData("餐后", String.valueOf(AppConfig.warningSetModel.bodyMetric.getMaxAm()), 
+				String.valueOf(AppConfig.warningSetModel.bodyMetric.getMinAm()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSAM, 0, true));
+		items.add(new WarningSetListData("睡前", String.valueOf(AppConfig.warningSetModel.bodyMetric.getMaxBsleep()), 
+				String.valueOf(AppConfig.warningSetModel.bodyMetric.getMinBsleep()), "mmol/L", 1, 0, WARNINGSETTYPE.TYPE_BSBS, 0, false));
 		
 		
 		// Weight and heart rate have no separate header. Each row uses step 1 and level 1, so it
 		// is drawn bold and still carries a range.
-		items.add(new WarningSetListData("体重预警值", String.valueOf(AppConfig.warningSetModel.bodyWeight.getWeightMax()), 
-				String.valueOf(AppConfig.warningSetModel.bodyWeight.getWeightMin()), "kg", 1, 1, WARNINGSETTYPE.TYPE_WEIGHT, 1, false));
-		items.add(new WarningSetListData("心率预警值", String.valueOf(AppConfig.warningSetModel.bloodPressure.getHeartRateMax()), 
-				String.valueOf(AppConfig.warningSetModel.bloodPressure.getHeartRateMin()), "bmp", 1, 1, WARNINGSETTYPE.TYPE_HEART, 1, false));
+		items.add(new WarningSetListData("体重预警值", String.valueOf(AppConfig.warningSetModel.dataWarning.getMaxWeight()), 
+				String.valueOf(AppConfig.warningSetModel.dataWarning.getMinWeight()), "kg", 1, 1, WARNINGSETTYPE.TYPE_WEIGHT, 1, false));
+		items.add(new WarningSetListData("心率预警值", String.valueOf(AppConfig.warningSetModel.bloodPressure.getMaxHeart()), 
+				String.valueOf(AppConfig.warningSetModel.bloodPressure.getMinHeart()), "bmp", 1, 1, WARNINGSETTYPE.TYPE_HEART, 1, false));
 		
 		// Only a stored value of 1 checks a switch. Any other value leaves it unchecked.
-		if (1 == AppConfig.warningSetModel.notifySettings.getUploadSwitch()) {
+		if (1 == AppConfig.warningSetModel.smsSetting.getUploadOff()) {
 			switchFirst.setChecked(true);
 		}
 		else {
 			switchFirst.setChecked(false);
 		}
-		if (1 == AppConfig.warningSetModel.notifySettings.getSmsSwitch()) {
+		if (1 == AppConfig.warningSetModel.smsSetting.getSmsOff()) {
 			switchSecond.setChecked(true);
 		}
 		else {
@@ -140,7 +140,7 @@ public class SgFragment extends Fragment {
 	// Sends the new switch state to the server when the network is available
 	void uploadSwitchState(int value, WARNINGSETTYPE type) {
 		Map map = new HashMap();
-		map.put("numberSwitch", String.valueOf(value));
+		map.put("healthSwitch", String.valueOf(value));
 		// Without a network only a toast is shown. Nothing is queued, so the user has to repeat
 		// the change.
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -150,7 +150,7 @@ public class SgFragment extends Fragment {
 			if (requestTask == null) {
 				requestTask = new WarningSetUploader();
 			}
-			requestTask.upload(getActivity(), map, type, new SwitchUploadCallback(this, type));
+			requestTask.upload(getActivity(), map, type, new SgStateListener(this, type));
 		}
 	}
 	
@@ -160,34 +160,34 @@ public class SgFragment extends Fragment {
 			FragmentActivity activity = getActivity();
 			int min = StringUtils.toInt(data.getMinValue());
 			int max = StringUtils.toInt(data.getMaxValue());
-			BpRangeDialog dialog = new BpRangeDialog(activity, min, max, data.getType());
+			PressureRangeDialog dialog = new PressureRangeDialog(activity, max, min, data.getType());
 			dialog.show();
-			dialog.setOnRangeSelectedListener(new BpRangeListener(this, data));
+			dialog.setRangeCallback(new IntRangeDialogCallback(this, data));
 		}
 		else if (WARNINGSETTYPE.TYPE_BSEM == data.getType() || WARNINGSETTYPE.TYPE_BSBM == data.getType()
 				|| WARNINGSETTYPE.TYPE_BSAM == data.getType() || WARNINGSETTYPE.TYPE_BSBS == data.getType()) {
 			FragmentActivity activity = getActivity();
 			float min = StringUtils.toFloat(data.getMinValue());
 			float max = StringUtils.toFloat(data.getMaxValue());
-			SugarRangeDialog dialog = new SugarRangeDialog(activity, min, max, data.getType());
+			FloatRangeDialog dialog = new FloatRangeDialog(activity, max, min, data.getType());
 			dialog.show();
-			dialog.setOnRangeSelectedListener(new SugarRangeListener(this, data));
+			dialog.setRangeSelectedListener(new FloatRangeCallback(this, data));
 		}
 		else if (WARNINGSETTYPE.TYPE_WEIGHT == data.getType()) {
 			FragmentActivity activity = getActivity();
 			int min = (int) StringUtils.toFloat(data.getMinValue());
 			int max = (int) StringUtils.toFloat(data.getMaxValue());
-			WeightRangeDialog dialog = new WeightRangeDialog(activity, min, max);
+			WeightPickerDialog dialog = new WeightPickerDialog(activity, max, min);
 			dialog.show();
-			dialog.setOnRangeSelectedListener(new WeightRangeListener(this, data));
+			dialog.setResultListener(new IntRangeSelectCallback(this, data));
 		}
 		else if (WARNINGSETTYPE.TYPE_HEART == data.getType()) {
 			FragmentActivity activity = getActivity();
 			int min = StringUtils.toInt(data.getMinValue());
 			int max = StringUtils.toInt(data.getMaxValue());
-			HeartRateRangeDialog dialog = new HeartRateRangeDialog(activity, min, max);
+			TwoValuePickerDialog dialog = new TwoValuePickerDialog(activity, max, min);
 			dialog.show();
-			dialog.setOnRangeSelectedListener(new HeartRateRangeListener(this, data));
+			dialog.setListener(new IntRangeSelectListener(this, data));
 		}
 	}
 	
@@ -217,7 +217,7 @@ public class SgFragment extends Fragment {
 			if (requestTask == null) {
 				requestTask = new WarningSetUploader();
 			}
-			requestTask.upload(getActivity(), map, type, new RangeUploadCallback(this));
+			requestTask.upload(getActivity(), map, type, new UploadFailListener(this));
 		}
 	}
 	

@@ -16,6 +16,6 @@ final class SgItemClickListener implements AdapterView.OnItemClickListener {
 		// position indexes owner.items the same way the list adapter does, so both rely on one
 		// order.
 		WarningSetListData data = (WarningSetListData) owner.items.get(position);
-		SgFragment.access$1800(owner,data);
+		owner.showRangeDialog(data);
 	}
 }

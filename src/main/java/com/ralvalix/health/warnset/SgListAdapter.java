@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 /**
  * List adapter over SgFragment.items. Each row shows title, range, unit, switch, level icon and
@@ -102,7 +102,7 @@ final class SgListAdapter extends BaseAdapter {
 			holder.flagView.setVisibility(View.GONE);
 		}
 		// Runs after the standard fields are bound, with the same holder and row.
-		SgFragment.access$1900(owner, holder, data);
+		owner.updateTitleStyle(holder, data);
 		return convertView;
 	}
 

@@ -11,14 +11,14 @@ import android.widget.ListView;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warning.WarningSetNumber;
-import com.ralvalix.utils.TransitionUtils;
+import com.ralvalix.utils.ActivityTransitions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page listing the three guardian numbers from AppConfig.warningSetModel.notifySettings. Rows 0 to
+ * Page listing the three guardian numbers from AppConfig.warningSetModel.smsSetting. Rows 0 to
  * 2 hold numbers 1 to 3.
  */
 public class SgNumberFragment extends Fragment {
@@ -43,7 +43,7 @@ public class SgNumberFragment extends Fragment {
 		intent.putExtras(bundle);
 		// The request code is not checked on return. Results are routed by resultCode instead.
 		startActivityForResult(intent, 1);
-		TransitionUtils.playEnter(getActivity());
+		ActivityTransitions.applyEnterTransition(getActivity());
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -85,9 +85,9 @@ public class SgNumberFragment extends Fragment {
 		listView = (ListView) view.findViewById(R.id.listView1);
 		// This order must match the result codes handled in onActivityResult.
 		items = new ArrayList();
-		items.add(new WarningSetListData("监护人1:", AppConfig.warningSetModel.notifySettings.getGuardianNumber1(), WARNINGSETTYPE.TYPE_BPNUM1));
-		items.add(new WarningSetListData("监护人2:", AppConfig.warningSetModel.notifySettings.getGuardianNumber2(), WARNINGSETTYPE.TYPE_BPNUM2));
-		items.add(new WarningSetListData("监护人3:", AppConfig.warningSetModel.notifySettings.getGuardianNumber3(), WARNINGSETTYPE.TYPE_BPNUM3));
+		items.add(new WarningSetListData("监护人1:", AppConfig.warningSetModel.smsSetting.getNumber1(), WARNINGSETTYPE.TYPE_BPNUM1));
+		items.add(new WarningSetListData("监护人2:", AppConfig.warningSetModel.smsSetting.getNumber2(), WARNINGSETTYPE.TYPE_BPNUM2));
+		items.add(new WarningSetListData("监护人3:", AppConfig.warningSetModel.smsSetting.getNumber3(), WARNINGSETTYPE.TYPE_BPNUM3));
 		adapter = new NumberListAdapter(this, getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new NumberItemClickListener(this));

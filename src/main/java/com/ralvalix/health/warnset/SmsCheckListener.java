@@ -3,7 +3,7 @@ package com.ralvalix.health.warnset;
 import android.widget.CompoundButton;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class SmsCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final SgFragment owner;
@@ -18,7 +18,7 @@ final class SmsCheckListener implements CompoundButton.OnCheckedChangeListener {
 		boolean logEnabled = AppConfig.logEnabled;
 		// Checked maps to 1 and unchecked to 0, sent with TYPE_BPSMS. setChecked calls made in
 		// code also land here.
-		SgFragment.access$1700(owner, arg1?1:0, WARNINGSETTYPE.TYPE_BPSMS);
+		owner.uploadSwitchState(arg1?1:0, WARNINGSETTYPE.TYPE_BPSMS);
 		
 	}
 }

@@ -2,7 +2,7 @@ package com.ralvalix.health.warnset;
 
 import android.view.View;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class SmsClickListener implements View.OnClickListener {
 	final HealthWarningSet owner;
@@ -13,9 +13,9 @@ final class SmsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// switchTwoState is read only after access$2600 returns, and it is sent with TYPE_BPSMS.
-		HealthWarningSet.access$2600(owner);
-		HealthWarningSet.access$1800(owner,owner.switchTwoState, WARNINGSETTYPE.TYPE_BPSMS);
+		// switchTwoState is read only after toggleSecondSwitch returns, and it is sent with TYPE_BPSMS.
+		owner.toggleSecondSwitch();
+		owner.uploadHealthSwitch(owner.switchTwoState, WARNINGSETTYPE.TYPE_BPSMS);
 	}
 
 }

@@ -17,8 +17,8 @@ final class ThirdWheelChangeListener implements OnWheelChangedListener
 	public final void onChanged(WheelView paramWheelView)
 	{
 		TriplePickerDialog localTriplePickerDialog = this.owner;
-		String str = (String)owner.secondAdapter.getItemText(paramWheelView.getCurrentItem());
-		localTriplePickerDialog.highlightSelected(str, owner.secondAdapter);
+		String str = (String)owner.thirdAdapter.getItemText(paramWheelView.getCurrentItem());
+		localTriplePickerDialog.highlightSelected(str, owner.thirdAdapter);
 		// thirdValue is the last digit that confirm appends to the result.
 		this.owner.thirdValue = StringUtils.toInt(str);
 	}

@@ -16,6 +16,6 @@ final class ThirdWheelScrollListener implements OnWheelScrollListener
 	public final void onScroll(WheelView paramWheelView)
 	{
 		// Restyles rows while scrolling. thirdValue is changed only by the change listener.
-		this.owner.highlightSelected((String)owner.secondAdapter.getItemText(paramWheelView.getCurrentItem()), owner.secondAdapter);
+		this.owner.highlightSelected((String)owner.thirdAdapter.getItemText(paramWheelView.getCurrentItem()), owner.thirdAdapter);
 	}
 }

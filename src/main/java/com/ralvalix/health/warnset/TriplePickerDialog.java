@@ -52,7 +52,7 @@ public final class TriplePickerDialog extends Dialog
 	private Context context;
 	TripleWheelAdapter firstAdapter;
 	TripleWheelAdapter secondAdapter;
-	private TripleWheelAdapter thirdAdapter;
+	TripleWheelAdapter thirdAdapter;
 
 	public TriplePickerDialog(Context paramContext)
 	{

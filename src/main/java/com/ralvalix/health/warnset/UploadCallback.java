@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.model.ActivityRecord;
 import com.ralvalix.model.BloodPressureWarning;
 import com.ralvalix.model.BodyMetricWarning;
@@ -41,9 +41,9 @@ final class UploadCallback implements NozzleCallback
     }
 
 	@Override
-	public final void onFailure()
+	public final void onError()
 	{
-        boolean debugMode = AppConfig.debugMode;
+        boolean debugMode = AppConfig.logEnabled;
         if (this.callback != null)
         {
             WarningSetCallback networkChangedListener = this.callback;
@@ -68,73 +68,73 @@ final class UploadCallback implements NozzleCallback
         {
             // keep the accepted values locally as well
             if (this.owner.prefs == null)
-                this.owner.prefs = this.context.getSharedPreferences(PrefNames.prefsFileName, 0);
+                this.owner.prefs = this.context.getSharedPreferences(PrefNames.warningSetPrefs, 0);
             
             SharedPreferences.Editor editor = this.owner.prefs.edit();
             if (WARNINGSETTYPE.TYPE_BPUPLOAD == warningType)
             {
                 int value = StringUtils.toInt(params.get("healthSwitch"));
                 editor.putInt(SmsSetting.UPLOAD_OFF_KEY, value);
-                AppConfig.warningSetModel.bpWarning.setUploadSw(value);
+                AppConfig.warningSetModel.smsSetting.setUploadOff(value);
             }
             else if (WARNINGSETTYPE.TYPE_BPSMS == warningType)
             {
                 int value = StringUtils.toInt(params.get("healthSwitch"));
                 editor.putInt(SmsSetting.SMS_OFF_KEY, value);
-                AppConfig.warningSetModel.bpWarning.setSmsSw(value);
+                AppConfig.warningSetModel.smsSetting.setSmsOff(value);
             }
             else if (WARNINGSETTYPE.TYPE_SGSOSON == warningType)
             {
                 int value = StringUtils.toInt(params.get("locSwitch"));
                 editor.putInt(TrackSetting.SOSON_KEY, value);
-                AppConfig.warningSetModel.locWarning.setSosSw(value);
+                AppConfig.warningSetModel.trackSetting.setSosOn(value);
             }
             else if (WARNINGSETTYPE.TYPE_SGPOSON == warningType)
             {
                 int value = StringUtils.toInt(params.get("locSwitch"));
                 editor.putInt(TrackSetting.LOCON_KEY, value);
-                AppConfig.warningSetModel.locWarning.setPositionSw(value);
+                AppConfig.warningSetModel.trackSetting.setLocOn(value);
             }
             else if (WARNINGSETTYPE.TYPE_SGTRACKON == warningType)
             {
                 int value = StringUtils.toInt(params.get("locSwitch"));
                 editor.putInt(TrackSetting.TRACKON_KEY, value);
-                AppConfig.warningSetModel.locWarning.setTrackSw(value);
+                AppConfig.warningSetModel.trackSetting.setTrackOn(value);
             }
             else if (WARNINGSETTYPE.TYPE_SGTRACKTIME == warningType)
             {
                 editor.putString(TrackSetting.TRACKTIME_KEY, params.get("locSwitch"));
-                AppConfig.warningSetModel.locWarning.setTrackInterval(params.get("locSwitch"));
+                AppConfig.warningSetModel.trackSetting.setTrackTime(params.get("locSwitch"));
             }
             else if (WARNINGSETTYPE.TYPE_SGNUM1 == warningType)
             {
-                editor.putString(TrackSetting.NUM1_KEY, params.get("urgent"));
-                AppConfig.warningSetModel.locWarning.setNumber1(params.get("urgent"));
+                editor.putString(TrackSetting.NUM1_KEY, params.get("warningSetNumber"));
+                AppConfig.warningSetModel.trackSetting.setFirstNumber(params.get("warningSetNumber"));
             }
             else if (WARNINGSETTYPE.TYPE_SGNUM2 == warningType)
             {
-                editor.putString(TrackSetting.NUM2_KEY, params.get("urgent"));
-                AppConfig.warningSetModel.locWarning.setNumber2(params.get("urgent"));
+                editor.putString(TrackSetting.NUM2_KEY, params.get("warningSetNumber"));
+                AppConfig.warningSetModel.trackSetting.setSecondNumber(params.get("warningSetNumber"));
             }
             else if (WARNINGSETTYPE.TYPE_SGNUM3 == warningType)
             {
-                editor.putString(TrackSetting.NUM3_KEY, params.get("urgent"));
-                AppConfig.warningSetModel.locWarning.setNumber3(params.get("urgent"));
+                editor.putString(TrackSetting.NUM3_KEY, params.get("warningSetNumber"));
+                AppConfig.warningSetModel.trackSetting.setThirdNumber(params.get("warningSetNumber"));
             }
             else if (WARNINGSETTYPE.TYPE_BPNUM1 == warningType)
             {
                 editor.putString(SmsSetting.NUMBER1_KEY, params.get("warningSetNumber"));
-                AppConfig.warningSetModel.bpWarning.setNumber1(params.get("warningSetNumber"));
+                AppConfig.warningSetModel.smsSetting.setNumber1(params.get("warningSetNumber"));
             }
             else if (WARNINGSETTYPE.TYPE_BPNUM2 == warningType)
             {
                 editor.putString(SmsSetting.NUMBER2_KEY, params.get("warningSetNumber"));
-                AppConfig.warningSetModel.bpWarning.setNumber2(params.get("warningSetNumber"));
+                AppConfig.warningSetModel.smsSetting.setNumber2(params.get("warningSetNumber"));
             }
             else if (WARNINGSETTYPE.TYPE_BPNUM3 == warningType)
             {
                 editor.putString(SmsSetting.NUMBER3_KEY, params.get("warningSetNumber"));
-                AppConfig.warningSetModel.bpWarning.setNumber3(params.get("warningSetNumber"));
+                AppConfig.warningSetModel.smsSetting.setNumber3(params.get("warningSetNumber"));
             }
             else if (WARNINGSETTYPE.TYPE_MAXBP == warningType)
             {
@@ -144,8 +144,8 @@ final class UploadCallback implements NozzleCallback
                 editor.putInt(BloodPressureWarning.MAX_PCP_KEY, max);
                 editor.putInt(BloodPressureWarning.MIN_PCP_KEY, min);
 
-                AppConfig.warningSetModel.pressureLimits.setMaxPcp(max);
-                AppConfig.warningSetModel.pressureLimits.setMinPcp(min);
+                AppConfig.warningSetModel.bloodPressure.setMaxPcp(max);
+                AppConfig.warningSetModel.bloodPressure.setMinPcp(min);
             }
             else if (WARNINGSETTYPE.TYPE_MINBP == warningType)
             {
@@ -155,8 +155,8 @@ final class UploadCallback implements NozzleCallback
                 editor.putInt(BloodPressureWarning.MAX_PDP_KEY, max);
                 editor.putInt(BloodPressureWarning.MIN_PDP_KEY, min);
 
-                AppConfig.warningSetModel.pressureLimits.setMaxPdp(max);
-                AppConfig.warningSetModel.pressureLimits.setMinPdp(min);
+                AppConfig.warningSetModel.bloodPressure.setMaxPdp(max);
+                AppConfig.warningSetModel.bloodPressure.setMinPdp(min);
             }
             else if (WARNINGSETTYPE.TYPE_BSEM == warningType)
             {
@@ -166,8 +166,8 @@ final class UploadCallback implements NozzleCallback
                 editor.putFloat(BodyMetricWarning.MAX_EMPTY_KEY, max);
                 editor.putFloat(BodyMetricWarning.MIN_EMPTY_KEY, min);
 
-                AppConfig.warningSetModel.bloodSugarWarning.setMaxEmpty(max);
-                AppConfig.warningSetModel.bloodSugarWarning.setMinEmpty(min);
+                AppConfig.warningSetModel.bodyMetric.setMaxEmpty(max);
+                AppConfig.warningSetModel.bodyMetric.setMinEmpty(min);
             }
             else if (WARNINGSETTYPE.TYPE_BSBM == warningType)
             {
@@ -177,8 +177,8 @@ final class UploadCallback implements NozzleCallback
                 editor.putFloat(BodyMetricWarning.MAX_BM_KEY, max);
                 editor.putFloat(BodyMetricWarning.MIN_BM_KEY, min);
 
-                AppConfig.warningSetModel.bloodSugarWarning.setMaxBm(max);
-                AppConfig.warningSetModel.bloodSugarWarning.setMinBm(min);
+                AppConfig.warningSetModel.bodyMetric.setMaxBm(max);
+                AppConfig.warningSetModel.bodyMetric.setMinBm(min);
             }
             else if (WARNINGSETTYPE.TYPE_BSAM == warningType)
             {
@@ -188,8 +188,8 @@ final class UploadCallback implements NozzleCallback
                 editor.putFloat(BodyMetricWarning.MAX_AM_KEY, max);
                 editor.putFloat(BodyMetricWarning.MIN_AM_KEY, min);
 
-                AppConfig.warningSetModel.bloodSugarWarning.setMaxAm(max);
-                AppConfig.warningSetModel.bloodSugarWarning.setMinAm(min);
+                AppConfig.warningSetModel.bodyMetric.setMaxAm(max);
+                AppConfig.warningSetModel.bodyMetric.setMinAm(min);
             }
             else if (WARNINGSETTYPE.TYPE_BSBS == warningType)
             {
@@ -197,12 +197,12 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putFloat(BodyMetricWarning.MAX_BSLEEP_KEY, max);
 
-                AppConfig.warningSetModel.bloodSugarWarning.setMaxBsleep(max);
+                AppConfig.warningSetModel.bodyMetric.setMaxBsleep(max);
                 float min = StringUtils.toFloat(params.get("min"));
 
                 editor.putFloat(BodyMetricWarning.MIN_BSLEEP_KEY, min);
 
-                AppConfig.warningSetModel.bloodSugarWarning.setMinBsleep(min);
+                AppConfig.warningSetModel.bodyMetric.setMinBsleep(min);
             }
             else if (WARNINGSETTYPE.TYPE_WEIGHT == warningType)
             {
@@ -210,12 +210,12 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putFloat(BodyMetrics.maxKgKey, max);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMaxWeight(max);
+                AppConfig.warningSetModel.dataWarning.setMaxWeight(max);
                 float min = StringUtils.toFloat(params.get("min"));
 
                 editor.putFloat(BodyMetrics.minKgKey, min);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMinWeight(min);
+                AppConfig.warningSetModel.dataWarning.setMinWeight(min);
             }
             else if (WARNINGSETTYPE.TYPE_FAT == warningType)
             {
@@ -223,12 +223,12 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putInt(BodyMetrics.maxFatKey, max);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMaxFat(max);
+                AppConfig.warningSetModel.dataWarning.setMaxFat(max);
                 int min = (int) StringUtils.toFloat(params.get("min"));
 
                 editor.putInt(BodyMetrics.minFatKey, min);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMinFat(min);
+                AppConfig.warningSetModel.dataWarning.setMinFat(min);
             }
             else if (WARNINGSETTYPE.TYPE_INFAT == warningType)
             {
@@ -236,13 +236,13 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putInt(BodyMetrics.maxInfatKey, max);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMaxVisceralFat(max);
+                AppConfig.warningSetModel.dataWarning.setMaxVisceralFat(max);
 
                 int min = (int) StringUtils.toFloat(params.get("min"));
 
                 editor.putInt(BodyMetrics.minInfatKey, min);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMinVisceralFat(min);
+                AppConfig.warningSetModel.dataWarning.setMinVisceralFat(min);
             }
             else if (WARNINGSETTYPE.TYPE_WATER == warningType)
             {
@@ -250,13 +250,13 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putInt(BodyMetrics.maxWaterKey, max);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMaxMoi(max);
+                AppConfig.warningSetModel.dataWarning.setMaxMoi(max);
 
                 int min = (int)StringUtils.toFloat(params.get("min"));
 
                 editor.putInt(BodyMetrics.minWaterKey, min);
 
-                AppConfig.warningSetModel.bodyCompLimits.setMinMoi(min);
+                AppConfig.warningSetModel.dataWarning.setMinMoi(min);
             }
             else if (WARNINGSETTYPE.TYPE_HEART == warningType)
             {
@@ -266,8 +266,8 @@ final class UploadCallback implements NozzleCallback
                 editor.putInt(BloodPressureWarning.MAX_HEART_KEY, max);
                 editor.putInt(BloodPressureWarning.MIN_HEART_KEY, min);
 
-                AppConfig.warningSetModel.pressureLimits.setMaxHeart(max);
-                AppConfig.warningSetModel.pressureLimits.setMinHeart(min);
+                AppConfig.warningSetModel.bloodPressure.setMaxHeart(max);
+                AppConfig.warningSetModel.bloodPressure.setMinHeart(min);
             }
             else if (WARNINGSETTYPE.TYPE_TPT == warningType)
             {
@@ -275,12 +275,12 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putFloat(TemperatureWarning.TPT_MAX_KEY, max);
 
-                AppConfig.warningSetModel.etgLimits.setMaxTemperature(max);
+                AppConfig.warningSetModel.temperatureWarning.setMaxTemperature(max);
                 float min = StringUtils.toFloat(params.get("min"));
 
                 editor.putFloat(TemperatureWarning.TPT_MIN_KEY, min);
 
-                AppConfig.warningSetModel.etgLimits.setMinTemperature(min);
+                AppConfig.warningSetModel.temperatureWarning.setMinTemperature(min);
             }
             else if (WARNINGSETTYPE.TYPE_UA == warningType)
             {
@@ -288,12 +288,12 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putFloat(UricAcidWarning.MAX_UA_KEY, max);
 
-                AppConfig.warningSetModel.uaWarning.setMaxUricAcid(max);
+                AppConfig.warningSetModel.uricAcidWarning.setMaxUricAcid(max);
 
                 float min = StringUtils.toFloat(params.get("min"));
                 editor.putFloat(UricAcidWarning.MIN_UA_KEY, min);
 
-                AppConfig.warningSetModel.uaWarning.setMinUricAcid(min);
+                AppConfig.warningSetModel.uricAcidWarning.setMinUricAcid(min);
             }
             else if (WARNINGSETTYPE.TYPE_CHOL == warningType)
             {
@@ -301,13 +301,13 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putFloat(CholesterolWarning.MAX_CHOL_KEY, max);
 
-                AppConfig.warningSetModel.cholesterolLimits.setMaxChol(max);
+                AppConfig.warningSetModel.cholesterolWarning.setMaxChol(max);
 
                 float min = StringUtils.toFloat(params.get("min"));
 
                 editor.putFloat(CholesterolWarning.MIN_CHOL_KEY, min);
 
-                AppConfig.warningSetModel.cholesterolLimits.setMinChol(min);
+                AppConfig.warningSetModel.cholesterolWarning.setMinChol(min);
             }
             else if (WARNINGSETTYPE.TYPE_STEP == warningType)
             {
@@ -315,33 +315,33 @@ final class UploadCallback implements NozzleCallback
 
                 editor.putInt(ActivityRecord.STEP_VALUE_KEY, step);
 
-                AppConfig.warningSetModel.sportLimits.setStep(step);
+                AppConfig.warningSetModel.activityRecord.setStep(step);
 
                 int distance = StringUtils.toInt(params.get("distance"));
 
                 editor.putInt(ActivityRecord.DISTANCE_VALUE_KEY, distance);
 
-                AppConfig.warningSetModel.sportLimits.setDistance(distance);
+                AppConfig.warningSetModel.activityRecord.setDistance(distance);
 
                 int spendtime = StringUtils.toInt(params.get("spendtime"));
 
                 editor.putInt(ActivityRecord.SPEND_TIME_VALUE_KEY, spendtime);
 
-                AppConfig.warningSetModel.sportLimits.setSpendTime(spendtime);
+                AppConfig.warningSetModel.activityRecord.setSpendTime(spendtime);
 
                 int kcal = StringUtils.toInt(params.get("kcal"));
 
                 editor.putInt(ActivityRecord.KCAL_VALUE_KEY, kcal);
 
-                AppConfig.warningSetModel.sportLimits.setKcal(kcal);
+                AppConfig.warningSetModel.activityRecord.setKcal(kcal);
             }
             else if (WARNINGSETTYPE.TYPE_SLEEP == warningType)
             {
                 int hour = StringUtils.toInt(params.get("sleephour"));
                 int min = StringUtils.toInt(params.get("sleepminute"));
 
-                AppConfig.warningSetModel.sleepDataProvider.setSleepHour(hour);
-                AppConfig.warningSetModel.sleepDataProvider.setSleepMin(min);
+                AppConfig.warningSetModel.sleepTimeSetting.setSleepHour(hour);
+                AppConfig.warningSetModel.sleepTimeSetting.setSleepMin(min);
 
                 editor.putInt(SleepTimeSetting.SLEEP_HOUR_KEY, hour);
                 editor.putInt(SleepTimeSetting.SLEEP_MIN_KEY, min);
@@ -349,8 +349,8 @@ final class UploadCallback implements NozzleCallback
                 int wHour = StringUtils.toInt(params.get("wakehour"));
                 int wMin = StringUtils.toInt(params.get("wakeminute"));
 
-                AppConfig.warningSetModel.sleepDataProvider.setWakeHour(wHour);
-                AppConfig.warningSetModel.sleepDataProvider.setWakeMin(wMin);
+                AppConfig.warningSetModel.sleepTimeSetting.setWakeHour(wHour);
+                AppConfig.warningSetModel.sleepTimeSetting.setWakeMin(wMin);
 
                 
                 editor.putInt(SleepTimeSetting.WAKE_HOUR_KEY, wHour);

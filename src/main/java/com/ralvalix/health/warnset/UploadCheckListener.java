@@ -3,7 +3,7 @@ package com.ralvalix.health.warnset;
 import android.widget.CompoundButton;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class UploadCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,7 +21,7 @@ final class UploadCheckListener implements CompoundButton.OnCheckedChangeListene
 
 		// Checked maps to 1 and unchecked to 0. This is sent for every toggle, including
 		// setChecked calls made in code.
-		SgFragment.access$1700(owner, isChecked?1:0, WARNINGSETTYPE.TYPE_BPUPLOAD);
+		owner.uploadSwitchState(isChecked?1:0, WARNINGSETTYPE.TYPE_BPUPLOAD);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.ralvalix.health.warnset;
 
 import android.view.View;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class UploadClickListener implements View.OnClickListener {
 	final HealthWarningSet owner;
@@ -13,9 +13,9 @@ final class UploadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// switchOneState is read only after access$2400 returns, and it is sent with
+		// switchOneState is read only after toggleFirstSwitch returns, and it is sent with
 		// TYPE_BPUPLOAD.
-		HealthWarningSet.access$2400(owner);
-		HealthWarningSet.access$1800(owner,owner.switchOneState,WARNINGSETTYPE.TYPE_BPUPLOAD);
+		owner.toggleFirstSwitch();
+		owner.uploadHealthSwitch(owner.switchOneState,WARNINGSETTYPE.TYPE_BPUPLOAD);
 	}
 }

@@ -2,7 +2,7 @@ package com.ralvalix.health.warnset;
 
 import android.view.View;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.ConnectUtils;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 

@@ -15,7 +15,7 @@ final class WarningItemClickListener implements AdapterView.OnItemClickListener 
 			int position, long id) {
 		// position indexes warningItems directly, so the list order and the data order must match.
 		WarningSetListData data = (WarningSetListData) owner.warningItems.get(position);
-		HealthWarningSet.access$1900(owner,data, position);
+		owner.openNumberSetting(data, position);
 	}
 
 }

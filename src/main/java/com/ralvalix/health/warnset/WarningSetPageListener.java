@@ -28,9 +28,9 @@ final class WarningSetPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageSelected(int position) {
-		// access$1700 runs before the new tab is marked; only pages 0 and 1 get a selected icon
+		// resetTabs runs before the new tab is marked; only pages 0 and 1 get a selected icon
 		// and color.
-		WarningSet.access$1700(owner);
+		owner.resetTabs();
 		switch (position) {
 		case 0:
 			owner.tabIconFirst.setImageResource(R.drawable.icon_gaojinindkey);

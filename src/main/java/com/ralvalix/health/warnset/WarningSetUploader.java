@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.model.StringArrayData;
 import com.ralvalix.nozzle.NozzleCallback;
 import com.ralvalix.utils.ConnectUtils;
@@ -27,8 +27,8 @@ public final class WarningSetUploader
     
     TelephonyHelper h = new TelephonyHelper(context2);
     String service = "/jkezapp/saveHealthSet";
-    String root = AppConfig.serverHost;
-    String uri = AppConfig.servicePath;
+    String root = AppConfig.serverDomain;
+    String uri = AppConfig.serverPort;
 
     StringBuilder b = new StringBuilder("http://");
     b.append(root).append(uri).append(service);
@@ -174,7 +174,7 @@ public final class WarningSetUploader
     b.append("&cid=").append(h.getCellId());
 
     String requestUri = "URL:" + baseUrl + "?" + b.toString();
-    boolean debugMode = AppConfig.debugMode;
+    boolean debugMode = AppConfig.logEnabled;
 
     StringArrayData out = new StringArrayData();
     NozzleCallback nozzleCallback = new UploadCallback(this, networkChangedListener, context, data, changeType);

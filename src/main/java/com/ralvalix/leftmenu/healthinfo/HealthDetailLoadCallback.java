@@ -6,8 +6,6 @@ import com.ralvalix.leftmenu.healthinfo.article.ArticleContentListener;
 import com.ralvalix.utils.DateUtils;
 import com.ralvalix.utils.StorageUtils;
 
-import java.io.IOException;
-
 /**
  * Fills the header views, writes the article into health.html and loads that file into the web
  * view.
@@ -54,7 +52,7 @@ final class HealthDetailLoadCallback implements ArticleContentListener {
 								"<style>img{max-width:100%;height:auto}" + "video{max-width:100%;height:auto}" + 
 								"</style></body></html>");
 					
-				}catch(IOException e){
+				}catch(Exception e){
 					// On a write failure an empty page is written, so the web view does not load
 					// leftover content from an earlier article.
 					StorageUtils.writeTextFile(this.detail, "health.html", "<html><body></body></html>");

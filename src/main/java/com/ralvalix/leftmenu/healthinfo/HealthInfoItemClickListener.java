@@ -19,7 +19,8 @@ final class HealthInfoItemClickListener implements AdapterView.OnItemClickListen
 			int position, long id) {
 
 		// The click position is shifted by one before it indexes infoList: clicking position 1
-		// opens item 0.
+		// opens item 0. The pull header and the load-more footer open nothing.
+		if (position < 1 || position > this.activity.infoList.size()) return;
 		HealthDetailInfo.start(this.activity, this.activity.infoList, position-1);
 	}
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.WarningSetListData;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 /**
  * Gives the tapped row flag 1 and clears the rest, so exactly one interval shows as chosen, then
@@ -22,7 +22,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
 		String message = "click  position:" + position;
-		boolean debug = AppConfig.debugEnabled;
+		boolean debug = AppConfig.logEnabled;
 
 		for (int i = 0; i < fragment.warningItems.size(); i++) {
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warnset.WarningSetListData;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.health.warnset.WarningSetUploader;
 import com.ralvalix.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * First page of the location settings pager: three on/off switches and a single-choice track
- * interval list, all seeded from AppConfig.warningSetModel.locationSettings.
+ * interval list, all seeded from AppConfig.warningSetModel.trackSetting.
  */
 public class LocFragment extends Fragment {
 
@@ -123,7 +123,7 @@ public class LocFragment extends Fragment {
         int setting60Minute = 1;
         int setting30Minute = 0;
         int setting10Minute = 0;
-        String trackTime = AppConfig.warningSetModel.locationSettings.getTrackTime();
+        String trackTime = AppConfig.warningSetModel.trackSetting.getTrackTime();
         if (trackTime != null) {
 
             if (trackTime.equals("10")) {
@@ -154,19 +154,19 @@ public class LocFragment extends Fragment {
         warningItems.add(new WarningSetListData("60分钟", setting60Minute));
 
         // Only 1 counts as on; any other stored value leaves the box unchecked.
-        int sos = AppConfig.warningSetModel.locationSettings.getSosSwitch();
+        int sos = AppConfig.warningSetModel.trackSetting.getSosOn();
         if (1 == sos) {
             sosCheck.setChecked(true);
         } else {
             sosCheck.setChecked(false);
         }
-        int sms = AppConfig.warningSetModel.locationSettings.getPosSwitch();
+        int sms = AppConfig.warningSetModel.trackSetting.getLocOn();
         if (1 == sms) {
             smsCheck.setChecked(true);
         } else {
             smsCheck.setChecked(false);
         }
-        int track = AppConfig.warningSetModel.locationSettings.getTrackSwitch();
+        int track = AppConfig.warningSetModel.trackSetting.getTrackOn();
         if (1 == track) {
             trackCheck.setChecked(true);
         } else {

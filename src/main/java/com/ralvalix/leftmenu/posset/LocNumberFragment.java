@@ -12,8 +12,8 @@ import android.widget.ListView;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.warning.WarningSetNumber;
 import com.ralvalix.health.warnset.WarningSetListData;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
-import com.ralvalix.utils.ActivityHelper;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
+import com.ralvalix.utils.ActivityTransitions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public class LocNumberFragment extends Fragment {
         Intent intent = new Intent(fragment.getActivity(), WarningSetNumber.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(WarningSetNumber.EXTRA_KEY_DATA, data);
-        bundle.putInt(WarningSetNumber.EXTRA_KEY_INDEX, index);
+        bundle.putInt(WarningSetNumber.EXTRA_KEY_REQUEST_CODE, index);
         intent.putExtras(bundle);
         // The request code is not read on return; the row is picked from resultCode instead.
         fragment.startActivityForResult(intent, 1);
-        ActivityHelper.afterStartActivity(fragment.getActivity());
+        ActivityTransitions.applyEnterTransition(fragment.getActivity());
     }
 
     /**
@@ -100,9 +100,9 @@ public class LocNumberFragment extends Fragment {
         // Rows 0 to 2 are guardians 1 to 3 and must stay aligned with the resultCode cases in
         // onActivityResult.
         numbers = new ArrayList();
-        numbers.add(new WarningSetListData("监护人1:", AppConfig.warningSetModel.locationSettings.getGuardianNumber1(),WARNINGSETTYPE.TYPE_SGNUM1));
-        numbers.add(new WarningSetListData("监护人2:", AppConfig.warningSetModel.locationSettings.getGuardianNumber2(),WARNINGSETTYPE.TYPE_SGNUM2));
-        numbers.add(new WarningSetListData("监护人3:", AppConfig.warningSetModel.locationSettings.getGuardianNumber3(),WARNINGSETTYPE.TYPE_SGNUM3));
+        numbers.add(new WarningSetListData("监护人1:", AppConfig.warningSetModel.trackSetting.getFirstNumber(),WARNINGSETTYPE.TYPE_SGNUM1));
+        numbers.add(new WarningSetListData("监护人2:", AppConfig.warningSetModel.trackSetting.getSecondNumber(),WARNINGSETTYPE.TYPE_SGNUM2));
+        numbers.add(new WarningSetListData("监护人3:", AppConfig.warningSetModel.trackSetting.getThirdNumber(),WARNINGSETTYPE.TYPE_SGNUM3));
         adapter = new LocNumberAdapter(this, getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new LocNumberItemClickListener(this));

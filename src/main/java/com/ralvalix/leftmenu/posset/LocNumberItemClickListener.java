@@ -17,7 +17,7 @@ final class LocNumberItemClickListener implements AdapterView.OnItemClickListene
         // The position indexes fragment.numbers directly. That list must match what the adapter
         // showed when the row was tapped.
         WarningSetListData data = (WarningSetListData)fragment.numbers.get(position);
-        LocNumberFragment.handleNumberClick(fragment, data, position);
+        LocNumberFragment.openNumberEditor(fragment, data, position);
     }
 
     final LocNumberFragment fragment;

@@ -30,9 +30,9 @@ final class LocSetPageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public final void onPageSelected(int position)
     {
-        // updateTabs runs before the switch, so the page-specific image and colour are set after
-        // it. Positions other than 0 and 1 get only updateTabs.
-        LocSet.updateTabs(set);
+        // resetTabs runs before the switch, so the page-specific image and colour are set after
+        // it. Positions other than 0 and 1 get only resetTabs.
+        LocSet.resetTabs(set);
         switch (position)
         {
             case 0:

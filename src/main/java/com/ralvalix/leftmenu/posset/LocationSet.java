@@ -15,8 +15,8 @@ import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.AppInfo;
 import com.ralvalix.health.warning.WarningSetNumber;
 import com.ralvalix.health.warnset.WarningSetListData;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
-import com.ralvalix.utils.ActivityHelper;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
+import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.NetworkUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class LocationSet extends Activity implements View.OnClickListener {
 	 * found, so this runs at the end of onCreate.
 	 */
 	final void refreshSwitches() {
-		String trackTime = AppConfig.warningSetModel.locationSettings.getTrackTime();
+		String trackTime = AppConfig.warningSetModel.trackSetting.getTrackTime();
 		if (trackTime != null) {
 
 			if (trackTime.equals("10")) {
@@ -61,7 +61,7 @@ public class LocationSet extends Activity implements View.OnClickListener {
 			showFrequency(0, 0, 1);
 		}
 
-		int sos = AppConfig.warningSetModel.locationSettings.getSosSwitch();
+		int sos = AppConfig.warningSetModel.trackSetting.getSosOn();
 		if (1 == sos) {
 			sosOn = 1;
 			sosIcon.setImageResource(R.drawable.check_all);
@@ -69,7 +69,7 @@ public class LocationSet extends Activity implements View.OnClickListener {
 			sosOn = 0;
 			sosIcon.setImageResource(R.drawable.check_none);
 		}
-		int sms = AppConfig.warningSetModel.locationSettings.getPosSwitch();
+		int sms = AppConfig.warningSetModel.trackSetting.getLocOn();
 		if (1 == sms) {
 			smsOn = 1;
 			smsIcon.setImageResource(R.drawable.check_all);
@@ -77,7 +77,7 @@ public class LocationSet extends Activity implements View.OnClickListener {
 			smsOn = 0;
 			smsIcon.setImageResource(R.drawable.check_none);
 		}
-		int track = AppConfig.warningSetModel.locationSettings.getTrackSwitch();
+		int track = AppConfig.warningSetModel.trackSetting.getTrackOn();
 		if (1 == track) {
 			trackOn = 1;
 			trackIcon.setImageResource(R.drawable.check_all);
@@ -116,10 +116,10 @@ public class LocationSet extends Activity implements View.OnClickListener {
 		Intent intent = new Intent(set, WarningSetNumber.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(WarningSetNumber.EXTRA_KEY_DATA, data);
-		bundle.putInt(WarningSetNumber.EXTRA_KEY_INDEX, index);
+		bundle.putInt(WarningSetNumber.EXTRA_KEY_REQUEST_CODE, index);
 		intent.putExtras(bundle);
 		set.startActivityForResult(intent, 1);
-		ActivityHelper.afterStartActivity(set);
+		ActivityTransitions.applyEnterTransition(set);
 	}
 
 	/**
@@ -248,15 +248,15 @@ public class LocationSet extends Activity implements View.OnClickListener {
 		// onActivityResult.
 		warningItems = new ArrayList();
 
-		String mon_number1 = AppConfig.warningSetModel.locationSettings.getGuardianNumber1();
+		String mon_number1 = AppConfig.warningSetModel.trackSetting.getFirstNumber();
 		warningItems.add(new WarningSetListData("监护人1:", mon_number1,
 				WARNINGSETTYPE.TYPE_SGNUM1));
 
-		String mon_number2 = AppConfig.warningSetModel.locationSettings.getGuardianNumber2();
+		String mon_number2 = AppConfig.warningSetModel.trackSetting.getSecondNumber();
 		warningItems.add(new WarningSetListData("监护人2:", mon_number2,
 				WARNINGSETTYPE.TYPE_SGNUM2));
 
-		String mon_number3 = AppConfig.warningSetModel.locationSettings.getGuardianNumber3();
+		String mon_number3 = AppConfig.warningSetModel.trackSetting.getThirdNumber();
 
 		warningItems.add(new WarningSetListData("监护人3:", mon_number3,
 				WARNINGSETTYPE.TYPE_SGNUM3));
@@ -283,7 +283,7 @@ public class LocationSet extends Activity implements View.OnClickListener {
 				.findViewById(2131296735);
 		// For the restricted user type the frequency row, the layout at that id and the list are
 		// hidden; the three switches stay visible.
-		if (AppInfo.restrictedUserType == AppConfig.user.getUserType()) {
+		if (AppInfo.restrictedUserType == AppConfig.user.getDeviceType()) {
 			freqLayout.setVisibility(View.GONE);
 			numberLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class LocationSetItemClickListener implements AdapterView.OnItemClickListe
         // The position indexes set.warningItems directly. It must match the adapter's list at tap
         // time.
         WarningSetListData data = (WarningSetListData)set.warningItems.get(position);
-        LocationSet.handleItemClick(set, data, position);
+        LocationSet.openNumberEditor(set, data, position);
     }
 
     final LocationSet set;

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.posset;
 
 import android.view.View;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class LocationSetPosClickListener implements View.OnClickListener
 {
@@ -14,9 +14,9 @@ final class LocationSetPosClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // preparePosSetting runs first. The POS type is saved with the value of smsOn as it stands
+        // togglePos runs first. The POS type is saved with the value of smsOn as it stands
         // after that call.
-        LocationSet.preparePosSetting(set);
+        LocationSet.togglePos(set);
         set.saveSetting(String.valueOf(set.smsOn), WARNINGSETTYPE.TYPE_SGPOSON);
     }
 

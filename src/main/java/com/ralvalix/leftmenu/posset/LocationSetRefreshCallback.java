@@ -17,9 +17,9 @@ final class LocationSetRefreshCallback implements CompletionCallback
         // warningItems needs at least three items. Indexes 0, 1 and 2 receive the first, second
         // and third stored numbers.
         set.refreshSwitches();
-        ((WarningSetListData)set.warningItems.get(0)).setNumber(AppConfig.WarningModules.LocWarning.getFirstNumber());
-        ((WarningSetListData)set.warningItems.get(1)).setNumber(AppConfig.WarningModules.LocWarning.getSecondNumber());
-        ((WarningSetListData)set.warningItems.get(2)).setNumber(AppConfig.WarningModules.LocWarning.getThirdNumber());
+        ((WarningSetListData)set.warningItems.get(0)).setNumber(AppConfig.warningSetModel.trackSetting.getFirstNumber());
+        ((WarningSetListData)set.warningItems.get(1)).setNumber(AppConfig.warningSetModel.trackSetting.getSecondNumber());
+        ((WarningSetListData)set.warningItems.get(2)).setNumber(AppConfig.warningSetModel.trackSetting.getThirdNumber());
         // Redraws the list so the new numbers show.
         set.adapter.notifyDataSetChanged();
     }

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.posset;
 
 import android.view.View;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class LocationSetSosClickListener implements View.OnClickListener
 {
@@ -14,8 +14,8 @@ final class LocationSetSosClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // prepareSosSetting runs first, so the value saved is sosOn as it stands after that call.
-        LocationSet.prepareSosSetting(set);
+        // toggleSos runs first, so the value saved is sosOn as it stands after that call.
+        LocationSet.toggleSos(set);
         set.saveSetting(String.valueOf(set.sosOn), WARNINGSETTYPE.TYPE_SGSOSON);
     }
 

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.posset;
 
 import android.view.View;
 
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 final class LocationSetTrackClickListener implements View.OnClickListener
 {
@@ -14,9 +14,9 @@ final class LocationSetTrackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // prepareTrackSetting runs first, so the value saved is trackOn as it stands after that
+        // toggleTrack runs first, so the value saved is trackOn as it stands after that
         // call.
-        LocationSet.prepareTrackSetting(set);
+        LocationSet.toggleTrack(set);
         set.saveSetting(String.valueOf(set.trackOn), WARNINGSETTYPE.TYPE_SGTRACKON);
     }
 

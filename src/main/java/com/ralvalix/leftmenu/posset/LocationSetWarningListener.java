@@ -3,7 +3,7 @@ package com.ralvalix.leftmenu.posset;
 import android.view.View;
 
 import com.ralvalix.adapter.ConnectCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 /**

@@ -3,7 +3,7 @@ package com.ralvalix.leftmenu.posset;
 import android.widget.CompoundButton;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 
 /**
  * Saves the SOS checkbox as "1" or "0" with TYPE_SGSOSON; it also fires for setChecked calls made
@@ -20,7 +20,7 @@ final class SosSwitchListener implements CompoundButton.OnCheckedChangeListener 
 	public final void onCheckedChanged(final CompoundButton buttonView,
 			final boolean isChecked) {
 		String message = "cb_sos_onoff...checked:" + isChecked;
-		boolean debug = AppConfig.debugEnabled;
+		boolean debug = AppConfig.logEnabled;
 		String value;
 		if (isChecked) {
 			value = "1";

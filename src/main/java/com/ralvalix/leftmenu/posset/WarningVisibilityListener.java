@@ -3,7 +3,7 @@ package com.ralvalix.leftmenu.posset;
 import android.view.View;
 
 import com.ralvalix.health.warnset.WarningSetCallback;
-import com.ralvalix.health.warnset.WarningSetListData.WARNINGSETTYPE;
+import com.ralvalix.health.warnset.WARNINGSETTYPE;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 /**
@@ -26,15 +26,15 @@ final class WarningVisibilityListener implements WarningSetCallback
         // A connection error always makes the icon visible, whatever the type.
         if (WARNINGSETTYPE.TYPE_SGSOSON == type)
         {
-            fragment.sosFailIcon.setVisibility(View.VISIBLE);
+            fragment.sosIcon.setVisibility(View.VISIBLE);
         }
         else if (WARNINGSETTYPE.TYPE_SGPOSON == type)
         {
-            fragment.posFailIcon.setVisibility(View.VISIBLE);
+            fragment.smsIcon.setVisibility(View.VISIBLE);
         }
         else
         {
-            fragment.trackFailIcon.setVisibility(View.VISIBLE);
+            fragment.trackIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -49,30 +49,30 @@ final class WarningVisibilityListener implements WarningSetCallback
             {
                 // INVISIBLE rather than GONE keeps the icon's space in the layout, so nearby views
                 // do not shift.
-                fragment.sosFailIcon.setVisibility(View.INVISIBLE);
+                fragment.sosIcon.setVisibility(View.INVISIBLE);
             }
             else if (WARNINGSETTYPE.TYPE_SGPOSON == type)
             {
-                fragment.posFailIcon.setVisibility(View.INVISIBLE);
+                fragment.smsIcon.setVisibility(View.INVISIBLE);
             }
             else
             {
-                fragment.trackFailIcon.setVisibility(View.INVISIBLE);
+                fragment.trackIcon.setVisibility(View.INVISIBLE);
             }
         }
         else if (state == CONNECTSTATE.CONNECT_600)
         {
             if (WARNINGSETTYPE.TYPE_SGSOSON == type)
             {
-                fragment.sosFailIcon.setVisibility(View.VISIBLE);
+                fragment.sosIcon.setVisibility(View.VISIBLE);
             }
             else if (WARNINGSETTYPE.TYPE_SGPOSON == type)
             {
-                fragment.posFailIcon.setVisibility(View.VISIBLE);
+                fragment.smsIcon.setVisibility(View.VISIBLE);
             }
             else
             {
-                fragment.trackFailIcon.setVisibility(View.VISIBLE);
+                fragment.trackIcon.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -6,8 +6,6 @@ import com.ralvalix.nozzle.NozzleStateListener;
 import com.ralvalix.utils.StorageUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 
 final class CacheClearCallback implements NozzleStateListener {
 	final Setting setting;
@@ -23,9 +21,7 @@ final class CacheClearCallback implements NozzleStateListener {
 			// The ECG directory is cleared first. Its errors are only logged and do not stop the
 			// image cache deletion.
 			StorageUtils.deleteRecursive(EcgService.BASE_DIR);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		this.setting.deleteRecursively(file);

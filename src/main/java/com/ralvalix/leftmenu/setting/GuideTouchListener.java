@@ -24,7 +24,7 @@ final class GuideTouchListener implements View.OnTouchListener {
 			// 在最后一页向左滑动时关闭引导页
 			if (this.activity.downX - motionEvent.getX() > 100.0f
 					&& this.activity.currentPage == this.activity.guideImages.length - 1) {
-				final boolean debug = AppConfig.debugMode;
+				final boolean debug = AppConfig.logEnabled;
 				this.activity.finish();
 				ActivityTransitions.applyEnterTransition(this.activity);
 				break;

@@ -53,7 +53,7 @@ final class SettingAdapter extends BaseAdapter {
 		// skip findViewById.
 		if (convertView == null) {
 			final String message = "getView pos: " + position;
-			final boolean debug = AppConfig.debugMode;
+			final boolean debug = AppConfig.logEnabled;
 			view = LayoutInflater.from(this.context).inflate(
 					2130903197, null);
 			viewHolder= new SettingViewHolder(

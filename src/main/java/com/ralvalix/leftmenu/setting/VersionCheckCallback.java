@@ -17,12 +17,12 @@ final class VersionCheckCallback implements VersionListener {
 	@Override
 	public final void onVersionData(final VersionData versionData) {
 		// A missing status becomes "0" and is handled like any status other than "1".
-		if (versionData.getStatus() == null) {
-			versionData.setStatus("0");
+		if (versionData.getReleaseNotes() == null) {
+			versionData.setReleaseNotes("0");
 		}
 		// Any status other than "1" closes this screen and hands the data to CheckVersion. "1"
 		// means the app is already current and clears the stored update flag.
-		if (!"1".equals(versionData.getStatus())) {
+		if (!"1".equals(versionData.getReleaseNotes())) {
 			this.activity.finish();
 			CheckVersion.show(this.activity, versionData);
 		} else {

@@ -16,7 +16,7 @@ public class VersionInfo extends Activity {
 		final TextView version = (TextView) this.findViewById(2131296494);
 		final String versionName = AndroidVersion.getVersionName(this);
 		// Debug builds append "(DEBUG)" to the version name so they can be told apart on screen.
-		if (AppConfig.debugMode) {
+		if (AppConfig.logEnabled) {
 			version.setText("版本号:" + versionName + "(DEBUG)");
 		} else {
 			version.setText("版本号:" + versionName);

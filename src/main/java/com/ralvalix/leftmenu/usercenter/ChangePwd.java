@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.ralvalix.clez.accoutlist.AccountData;
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.config.PrefsConfig;
+import com.ralvalix.config.PrefNames;
 import com.ralvalix.database.AccountDao;
-import com.ralvalix.model.ResponseConfig;
-import com.ralvalix.model.UserModel;
-import com.ralvalix.utils.CellInfoHelper;
+import com.ralvalix.model.StringArrayData;
+import com.ralvalix.model.UserProfile;
+import com.ralvalix.utils.TelephonyHelper;
 import com.ralvalix.utils.ConnectUtils;
+import com.ralvalix.utils.DateUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
-import com.ralvalix.utils.TimeUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public class ChangePwd extends Activity {
@@ -28,25 +28,25 @@ public class ChangePwd extends Activity {
 	private InputMethodManager inputMethodManager ; 
 	
 	// inserts the user into the local account list, or updates the existing entry
-	static void saveAccount(ChangePwd activity, UserModel user) {
+	// AccountData's setters follow the accountlist columns: name -> setNickname,
+	// user id -> setUserId, password hash -> setPassword, time -> setToken.
+	static void saveAccount(ChangePwd activity, UserProfile user) {
 		AccountDao accountDao = new AccountDao(activity);
-		AccountData account = accountDao.findById(user.getId());
+		AccountData account = accountDao.findByUserId(user.getUserId());
 		if (account == null) {
 			AccountData newAccount = new AccountData();
-			newAccount.setName(user.getName());
-			newAccount.setAccount(user.getAccount());
-			newAccount.setUserId(user.getId());
-			newAccount.setHeadIcon(user.getHeadIcon());
+			newAccount.setNickname(user.getName());
+			newAccount.setAccount(user.getMobile());
+			newAccount.setUserId(user.getUserId());
 			newAccount.setPassword(user.getPassword());
-			newAccount.setUpdateTime(TimeUtils.getCurrentTime());
+			newAccount.setToken(DateUtils.getCurrentDateTimeMillis());
 			accountDao.insert(newAccount);
 		} else {
-			account.setName(user.getName());
-			account.setAccount(user.getAccount());
-			account.setUserId(user.getId());
-			account.setHeadIcon(user.getHeadIcon());
+			account.setNickname(user.getName());
+			account.setAccount(user.getMobile());
+			account.setUserId(user.getUserId());
 			account.setPassword(user.getPassword());
-			account.setUpdateTime(TimeUtils.getCurrentTime());
+			account.setToken(DateUtils.getCurrentDateTimeMillis());
 			accountDao.update(account);
 		}
 	}
@@ -55,30 +55,30 @@ public class ChangePwd extends Activity {
 		if (activity.loadingDialog == null) {
 			activity.loadingDialog = new ProgressDialogHelper();
 		}
-		activity.loadingDialog.show(activity, "正在加载");
-		CellInfoHelper cellInfo = new CellInfoHelper(activity);
-		String url = "http://" + AppConfig.serverHost + AppConfig.serverPort + "/jkezapp/upuserinfo";
+		activity.loadingDialog.showDialog(activity, "正在加载");
+		TelephonyHelper cellInfo = new TelephonyHelper(activity);
+		String url = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp/upuserinfo";
 		StringBuilder params = new StringBuilder();
-		params.append("id=").append(AppConfig.user.getId());
+		params.append("id=").append(AppConfig.user.getUserId());
 		params.append("&psd=").append(psd);
 		params.append("&lac=").append(String.valueOf(cellInfo.getLac()));
 		params.append("&cid=").append(String.valueOf(cellInfo.getCid()));
 		String requestLog = "URL:" + url + "?" + params.toString();
 		if (AppConfig.logEnabled) {
 		}
-		ResponseConfig responseConfig = new ResponseConfig();
-		responseConfig.setDataKeys(new String[]{"data"});
-		responseConfig.setStatusKey("success");
-		ConnectUtils.request(url, params.toString(), responseConfig, new ChangePwdCallback(activity, inputPwd, psd));
+		StringArrayData responseConfig = new StringArrayData();
+		responseConfig.setItems(new String[]{"data"});
+		responseConfig.setLabel("success");
+		ConnectUtils.postAsync(url, params.toString(), responseConfig, new ChangePwdResultCallback(activity, inputPwd, psd));
 	}
 	
 	static void savePassword(ChangePwd activity, String inputPwd, String psd) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences(PrefsConfig.PREFS_NAME, 0).edit();
-		editor.putString(UserModel.KEY_INPUT_PWD, inputPwd);
-		editor.putString(UserModel.KEY_PSD, psd);
+		SharedPreferences.Editor editor = activity.getSharedPreferences(PrefNames.loginPrefs, 0).edit();
+		editor.putString(UserProfile.INIT_PASSWORD_KEY, inputPwd);
+		editor.putString(UserProfile.PASSWORD_KEY, psd);
 		editor.commit();
-		AppConfig.user.setInputPwd(inputPwd);
-		AppConfig.user.setPsd(psd);
+		AppConfig.user.setInitPassword(inputPwd);
+		AppConfig.user.setPassword(psd);
 	}
 	
 	@Override

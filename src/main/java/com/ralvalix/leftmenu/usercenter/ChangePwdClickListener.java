@@ -43,7 +43,7 @@ final class ChangePwdClickListener implements View.OnClickListener {
 		} else if (!NetworkUtils.isNetworkConnected(changePwd)) {
 			Toast.makeText(changePwd, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
 		} else {
-			changePwd.requestChangePwd(target, newPwd);
+			ChangePwd.requestChangePwd(changePwd, target, newPwd);
 		}
 	}
 }

@@ -19,19 +19,19 @@ final class ChangePwdResultCallback implements NozzleCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		Toast.makeText(changePwd, "密码修改失败", Toast.LENGTH_SHORT).show();
-		changePwd.loadingDialog.dismiss();
+		changePwd.loadingDialog.dismissDialog();
 	}
 
 	@Override
-	public final void onResult(TextListData textListData) {
-		changePwd.loadingDialog.dismiss();
+	public final void onResponse(TextListData textListData) {
+		changePwd.loadingDialog.dismissDialog();
 		String result = textListData.getText();
 		if (result.equals("200")) {
 			Toast.makeText(changePwd, "密码修改成功", Toast.LENGTH_SHORT).show();
-			changePwd.setPwd(newPwd, newPwdHash);
-			changePwd.broadcastContact(AppConfig.user);
+			ChangePwd.savePassword(changePwd, newPwd, newPwdHash);
+			ChangePwd.saveAccount(changePwd, AppConfig.user);
 			changePwd.finish();
 			ActivityTransitions.applyExitTransition(changePwd);
 		} else if (result.equals("600")) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.app.AppConstants;
+import com.ralvalix.config.AppInfo;
 
 final class ContactResultReceiver extends BroadcastReceiver {
 	final OneSyn oneSyn;
@@ -19,15 +19,15 @@ final class ContactResultReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 
 		if (action.equals("ACTION_CONTACT_SUCCESS")) {
-			if (AppConstants.contactOnlyType == AppConfig.user.getUserType()
-					|| AppConstants.contactOnlyTypeAlt == AppConfig.user.getUserType()) {
+			if (AppInfo.deviceTypeOne == AppConfig.user.getDeviceType()
+					|| AppInfo.deviceTypeTwo == AppConfig.user.getDeviceType()) {
 				oneSyn.refreshSyncState();
 			} else {
 				oneSyn.refreshAllSyncState();
 			}
 		} else if (action.equals("ACTION_CONTACT_ERROR")) {
-			if (AppConstants.contactOnlyType == AppConfig.user.getUserType()
-					|| AppConstants.contactOnlyTypeAlt == AppConfig.user.getUserType()) {
+			if (AppInfo.deviceTypeOne == AppConfig.user.getDeviceType()
+					|| AppInfo.deviceTypeTwo == AppConfig.user.getDeviceType()) {
 				oneSyn.refreshSyncState();
 			} else {
 				oneSyn.refreshAllSyncState();

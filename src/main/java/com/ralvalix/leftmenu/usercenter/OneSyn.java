@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralvalix.adapter.SmsConfig$SYNTYPE;
+import com.ralvalix.adapter.SmsConfig;
 import com.ralvalix.adapter.SyncManager;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.AppInfo;
-import com.ralvalix.model.SynAbout$SYNRESSTATE;
+import com.ralvalix.model.SynAbout;
 import com.ralvalix.server.LongContactService;
 import com.ralvalix.server.LongSetSynService;
 import com.ralvalix.utils.NetworkUtils;
@@ -92,8 +92,8 @@ public class OneSyn extends Activity {
 		showSyncing("正在同步中...");
 		Intent service = new Intent(this,LongSetSynService.class);
 		startService(service) ;
-		synManager.saveSyncCount(this, SmsConfig$SYNTYPE.SYN_SET, 0);
-		synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_LOADING);
+		synManager.saveSyncCount(this, SmsConfig.SYNTYPE.SYN_SET, 0);
+		synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_LOADING);
 	}
 	
 	final void showSyncing(String text) {
@@ -106,17 +106,17 @@ public class OneSyn extends Activity {
 		if(synManager == null){
 			synManager = new SyncManager() ;
 		}
-		SynAbout$SYNRESSTATE setSyn = synManager.getSyncState(this, SmsConfig$SYNTYPE.SYN_SET);
-		if(SynAbout$SYNRESSTATE.SYNRES_NONE == setSyn ){
+		SynAbout.SYNRESSTATE setSyn = synManager.getSyncState(this, SmsConfig.SYNTYPE.SYN_SET);
+		if(SynAbout.SYNRESSTATE.SYNRES_NONE == setSyn ){
 			syncButton.setClickable(true);
-		}else if(SynAbout$SYNRESSTATE.SYNRES_SUCCESS == setSyn){
+		}else if(SynAbout.SYNRESSTATE.SYNRES_SUCCESS == setSyn){
 			showResult("同步成功");
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_NONE);
-		}else if(SynAbout$SYNRESSTATE.SYNRES_LOADING == setSyn){
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
+		}else if(SynAbout.SYNRESSTATE.SYNRES_LOADING == setSyn){
 			showSyncing("正在同步中...");
-		}else if(SynAbout$SYNRESSTATE.SYNRES_ERROR == setSyn){
+		}else if(SynAbout.SYNRESSTATE.SYNRES_ERROR == setSyn){
 			showResult("同步失败,请重新同步");
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_NONE);
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
 		}
 	}
 	
@@ -130,28 +130,28 @@ public class OneSyn extends Activity {
 		if(synManager == null){
 			synManager = new SyncManager() ;
 		}
-		SynAbout$SYNRESSTATE setSyn = synManager.getSyncState(this, SmsConfig$SYNTYPE.SYN_SET);
-		SynAbout$SYNRESSTATE contactSyn = synManager.getSyncState(this, SmsConfig$SYNTYPE.SYN_PB);
-		if(SynAbout$SYNRESSTATE.SYNRES_NONE == setSyn && SynAbout$SYNRESSTATE.SYNRES_NONE == contactSyn ){
+		SynAbout.SYNRESSTATE setSyn = synManager.getSyncState(this, SmsConfig.SYNTYPE.SYN_SET);
+		SynAbout.SYNRESSTATE contactSyn = synManager.getSyncState(this, SmsConfig.SYNTYPE.SYN_PB);
+		if(SynAbout.SYNRESSTATE.SYNRES_NONE == setSyn && SynAbout.SYNRESSTATE.SYNRES_NONE == contactSyn ){
 			syncButton.setClickable(true);
-		}else if(SynAbout$SYNRESSTATE.SYNRES_SUCCESS == setSyn && SynAbout$SYNRESSTATE.SYNRES_SUCCESS == contactSyn){
+		}else if(SynAbout.SYNRESSTATE.SYNRES_SUCCESS == setSyn && SynAbout.SYNRESSTATE.SYNRES_SUCCESS == contactSyn){
 			showResult("同步成功");
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_NONE);
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_PB, SynAbout$SYNRESSTATE.SYNRES_NONE);
-		}else if(SynAbout$SYNRESSTATE.SYNRES_LOADING == setSyn || SynAbout$SYNRESSTATE.SYNRES_LOADING == contactSyn){
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_NONE);
+		}else if(SynAbout.SYNRESSTATE.SYNRES_LOADING == setSyn || SynAbout.SYNRESSTATE.SYNRES_LOADING == contactSyn){
 			showSyncing("正在同步中...");
-		}else if(SynAbout$SYNRESSTATE.SYNRES_ERROR == setSyn && SynAbout$SYNRESSTATE.SYNRES_ERROR == contactSyn){
+		}else if(SynAbout.SYNRESSTATE.SYNRES_ERROR == setSyn && SynAbout.SYNRESSTATE.SYNRES_ERROR == contactSyn){
 			showResult("同步失败,请重新同步");
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_NONE);
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_PB, SynAbout$SYNRESSTATE.SYNRES_NONE);
-		}else if(SynAbout$SYNRESSTATE.SYNRES_SUCCESS == setSyn && SynAbout$SYNRESSTATE.SYNRES_ERROR == contactSyn){
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_NONE);
+		}else if(SynAbout.SYNRESSTATE.SYNRES_SUCCESS == setSyn && SynAbout.SYNRESSTATE.SYNRES_ERROR == contactSyn){
 			showResult("设置同步成功,通讯录同步失败");
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_NONE);
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_PB, SynAbout$SYNRESSTATE.SYNRES_NONE);
-		}else if(SynAbout$SYNRESSTATE.SYNRES_ERROR == setSyn && SynAbout$SYNRESSTATE.SYNRES_SUCCESS == contactSyn){
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_NONE);
+		}else if(SynAbout.SYNRESSTATE.SYNRES_ERROR == setSyn && SynAbout.SYNRESSTATE.SYNRES_SUCCESS == contactSyn){
 			showResult("设置同步失败,通讯录同步成功");
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_SET, SynAbout$SYNRESSTATE.SYNRES_NONE);
-			synManager.saveSyncState(this, SmsConfig$SYNTYPE.SYN_PB, SynAbout$SYNRESSTATE.SYNRES_NONE);
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_SET, SynAbout.SYNRESSTATE.SYNRES_NONE);
+			synManager.saveSyncState(this, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_NONE);
 		}
 	}
 	
@@ -163,32 +163,32 @@ public class OneSyn extends Activity {
 			if (syn.synManager == null) {
 				syn.synManager = new SyncManager();
 			}
-			syn.synManager.checkSync(new SyncCheckCallback(syn));
+			syn.synManager.checkSync(new OneSynConnectCallback(syn));
 		}
 	}
 	
 	static void requestSetAndContactSync(OneSyn syn) {
-		syn.synManager.requestSync(syn, 3, new SetAndContactSyncCallback(syn));
+		syn.synManager.requestSync(syn, 3, new OneSynPbSyncCallback(syn));
 	}
 	
 	static void requestSetSync(OneSyn syn) {
-		syn.synManager.requestSync(syn, 2, new SetSyncCallback(syn));
+		syn.synManager.requestSync(syn, 2, new OneSynSetSyncCallback(syn));
 	}
 	
 	static void uploadSetSync(OneSyn syn) {
 		// without a network the set sync service is started directly
 		if (!NetworkUtils.isAvailable(syn)) {
-			syn.synManager.clearSync(syn, SmsConfig$SYNTYPE.SYN_SET);
+			syn.synManager.clearSync(syn, SmsConfig.SYNTYPE.SYN_SET);
 			syn.startSync();
 		} else {
-			syn.synManager.uploadSync(syn, SmsConfig$SYNTYPE.SYN_SET, new SetSyncUploadCallback(syn));
+			syn.synManager.uploadSync(syn, SmsConfig.SYNTYPE.SYN_SET, new OneSynConnectStateCallback(syn));
 		}
 	}
 	
 	static void startContactSync(OneSyn syn) {
 		syn.startService(new Intent(syn, LongContactService.class));
-		syn.synManager.saveSyncCount(syn, SmsConfig$SYNTYPE.SYN_PB, 0);
-		syn.synManager.saveSyncState(syn, SmsConfig$SYNTYPE.SYN_PB, SynAbout$SYNRESSTATE.SYNRES_LOADING);
+		syn.synManager.saveSyncCount(syn, SmsConfig.SYNTYPE.SYN_PB, 0);
+		syn.synManager.saveSyncState(syn, SmsConfig.SYNTYPE.SYN_PB, SynAbout.SYNRESSTATE.SYNRES_LOADING);
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.usercenter;
 
 import com.ralvalix.adapter.PlatInfoListener;
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.app.AppConstants;
+import com.ralvalix.config.AppInfo;
 
 final class OneSynConnectCallback implements PlatInfoListener {
 	final OneSyn oneSyn;
@@ -12,14 +12,14 @@ final class OneSynConnectCallback implements PlatInfoListener {
 	}
 
 	@Override
-	public final void onResult(int result) {
+	public final void onSuccess(int result) {
 		if (1 == result) {
-			if (AppConstants.contactOnlyType != AppConfig.user.getUserType()
-					&& AppConstants.contactOnlyTypeAlt != AppConfig.user.getUserType()) {
-				oneSyn.startSyncContact(); // 联系人开始同步
-				oneSyn.startSyncSms(); // 短信同步
+			if (AppInfo.deviceTypeOne != AppConfig.user.getDeviceType()
+					&& AppInfo.deviceTypeTwo != AppConfig.user.getDeviceType()) {
+				OneSyn.requestSetSync(oneSyn); // 设置同步
+				OneSyn.requestSetAndContactSync(oneSyn); // 通讯录同步
 			} else {
-				oneSyn.startSyncContact();
+				OneSyn.requestSetSync(oneSyn);
 			}
 		} else {
 			oneSyn.showResult("终端设备处于离线状态");

@@ -14,14 +14,14 @@ final class OneSynPbSyncCallback implements SyncListener {
 
 	@Override
 	public final void onSuccess() {
-		oneSyn.onPbSyncSuccess();
+		OneSyn.startContactSync(oneSyn);
 	}
 
 	@Override
 	public final void onFailure() {
-		oneSyn.synManager.setProgress(oneSyn, SYNTYPE.SYN_PB, 0);
-		oneSyn.synManager.setResState(oneSyn, SYNTYPE.SYN_PB, SYNRES_ERROR);
-		if (oneSyn.synManager.getResState(oneSyn,
+		oneSyn.synManager.saveSyncCount(oneSyn, SYNTYPE.SYN_PB, 0);
+		oneSyn.synManager.saveSyncState(oneSyn, SYNTYPE.SYN_PB, SYNRES_ERROR);
+		if (oneSyn.synManager.getSyncState(oneSyn,
 				SYNTYPE.SYN_SET) == SYNRES_ERROR)
 			oneSyn.showResult("网络连接错误,请检查网络");
 	}

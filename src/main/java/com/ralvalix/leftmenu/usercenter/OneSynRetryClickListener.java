@@ -11,7 +11,7 @@ final class OneSynRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		oneSyn.retrySync();
+		OneSyn.startOneKeySync(oneSyn);
 	}
 
 }

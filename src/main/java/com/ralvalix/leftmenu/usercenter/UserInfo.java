@@ -23,7 +23,6 @@ import com.ralvalix.leftmenu.usercenter.userinfo.UserName;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserSex;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserTel;
 import com.ralvalix.model.UserInfoListModel;
-import com.ralvalix.model.UserInfoListModel$USERINFOFLAG;
 import com.ralvalix.utils.StorageUtils;
 import com.ralvalix.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -52,20 +51,20 @@ public class UserInfo extends Activity {
 		if (info.birthUpdater == null) {
 			info.birthUpdater = new UserInfoSaver();
 		}
-		info.birthUpdater.save(info, birthday, UserInfoListModel$USERINFOFLAG.FLAG_BIRTH, new UserInfoBirthSaveCallback(info));
+		info.birthUpdater.update(info, birthday, UserInfoListModel.USERINFOFLAG.FLAG_BIRTH, new UserInfoUploadCallback(info));
 	}
 	
 	static void openItemEditor(UserInfo info, int position) {
 		UserInfoListModel item = (UserInfoListModel) info.infoAdapter.getItem(position);
-		if (UserInfoListModel$USERINFOFLAG.FLAG_NAME == item.getFlag()) {
-			UserName.launch(info, item.getValue(), 2);
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_SEX == item.getFlag()) {
-			UserSex.launch(info, 3);
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_BLOOD == item.getFlag()) {
-			UserBlood.launch(info, 5);
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_HEIGHT == item.getFlag()) {
-			UserHeight.launch(info, item.getValue(), 4);
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_BIRTH == item.getFlag()) {
+		if (UserInfoListModel.USERINFOFLAG.FLAG_NAME == item.getFlag()) {
+			UserName.start(info, item.getValue(), 2);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_SEX == item.getFlag()) {
+			UserSex.start(info, 3);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_BLOOD == item.getFlag()) {
+			UserBlood.start(info, 5);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT == item.getFlag()) {
+			UserHeight.start(info, item.getValue(), 4);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_BIRTH == item.getFlag()) {
 			String birthday = item.getValue();
 			// preset the date picker with the stored "yyyy-MM-dd" value
 			if (birthday != null && birthday.length() >= 8) {
@@ -73,16 +72,16 @@ public class UserInfo extends Activity {
 				info.datePicker.init(StringUtils.toInt(parts[0]), StringUtils.toInt(parts[1]) - 1, StringUtils.toInt(parts[2]), null);
 			}
 			info.dateDialog.show();
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_BIRTHADDR == item.getFlag()) {
-			UserBirthAddr.launch(info, AppConfig.user.getBirthAddress(), 7, item.getFlag());
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_LIVEADDR == item.getFlag()) {
-			UserBirthAddr.launch(info, AppConfig.user.getLiveAddress(), 8, item.getFlag());
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_EMAIL == item.getFlag()) {
-			UserEmail.launch(info, item.getValue(), 9);
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_TEL == item.getFlag()) {
-			UserTel.launch(info, item.getValue(), 10);
-		} else if (UserInfoListModel$USERINFOFLAG.FLAG_IDCARD == item.getFlag()) {
-			UserIdentity.launch(info, item.getValue(), 11);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_BIRTHADDR == item.getFlag()) {
+			UserBirthAddr.start(info, AppConfig.user.getBirthAddress(), 7, item.getFlag());
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_LIVEADDR == item.getFlag()) {
+			UserBirthAddr.start(info, AppConfig.user.getLiveAddress(), 8, item.getFlag());
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_EMAIL == item.getFlag()) {
+			UserEmail.start(info, item.getValue(), 9);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_TEL == item.getFlag()) {
+			UserTel.start(info, item.getValue(), 10);
+		} else if (UserInfoListModel.USERINFOFLAG.FLAG_IDCARD == item.getFlag()) {
+			UserIdentity.start(info, item.getValue(), 11);
 		}
 	}
 	
@@ -179,18 +178,18 @@ public class UserInfo extends Activity {
 		avatarView.setOnClickListener(new UserInfoHeadClickListener(this));
 		
 		infoItems = new ArrayList();
-		infoItems.add(new UserInfoListModel("姓名", AppConfig.user.getName(), UserInfoListModel$USERINFOFLAG.FLAG_NAME));
+		infoItems.add(new UserInfoListModel("姓名", AppConfig.user.getName(), UserInfoListModel.USERINFOFLAG.FLAG_NAME));
 		if( 1 == AppConfig.user.getSex()) {
-			infoItems.add(new UserInfoListModel("性别", "男", UserInfoListModel$USERINFOFLAG.FLAG_SEX));
+			infoItems.add(new UserInfoListModel("性别", "男", UserInfoListModel.USERINFOFLAG.FLAG_SEX));
 		}else {
-			infoItems.add(new UserInfoListModel("性别", "女", UserInfoListModel$USERINFOFLAG.FLAG_SEX)) ;
+			infoItems.add(new UserInfoListModel("性别", "女", UserInfoListModel.USERINFOFLAG.FLAG_SEX)) ;
 		}
-		infoItems.add(new UserInfoListModel("身高",AppConfig.user.getHeight()+"", UserInfoListModel$USERINFOFLAG.FLAG_HEIGHT));
-		infoItems.add(new UserInfoListModel("血型",AppConfig.user.getBloodType()+"型",UserInfoListModel$USERINFOFLAG.FLAG_BLOOD));
-		infoItems.add(new UserInfoListModel("出生日期",AppConfig.user.getBirthday(),UserInfoListModel$USERINFOFLAG.FLAG_BIRTH));
-		infoItems.add(new UserInfoListModel("居住地址", StringUtils.replaceString(AppConfig.user.getLiveAddress(), "#", " ") ,UserInfoListModel$USERINFOFLAG.FLAG_LIVEADDR));
-		infoItems.add(new UserInfoListModel("家庭电话",AppConfig.user.getTel(),UserInfoListModel$USERINFOFLAG.FLAG_TEL));
-		infoItems.add(new UserInfoListModel("身份证号码", AppConfig.user.getIdCard(),UserInfoListModel$USERINFOFLAG.FLAG_IDCARD));
+		infoItems.add(new UserInfoListModel("身高",AppConfig.user.getHeight()+"", UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT));
+		infoItems.add(new UserInfoListModel("血型",AppConfig.user.getBlood()+"型",UserInfoListModel.USERINFOFLAG.FLAG_BLOOD));
+		infoItems.add(new UserInfoListModel("出生日期",AppConfig.user.getBirth(),UserInfoListModel.USERINFOFLAG.FLAG_BIRTH));
+		infoItems.add(new UserInfoListModel("居住地址", StringUtils.replaceString(AppConfig.user.getLiveAddress(), "#", " ") ,UserInfoListModel.USERINFOFLAG.FLAG_LIVEADDR));
+		infoItems.add(new UserInfoListModel("家庭电话",AppConfig.user.getHomeTel(),UserInfoListModel.USERINFOFLAG.FLAG_TEL));
+		infoItems.add(new UserInfoListModel("身份证号码", AppConfig.user.getIdCard(),UserInfoListModel.USERINFOFLAG.FLAG_IDCARD));
 		
 		dialogView = LayoutInflater.from(this).inflate(2130903104, null);
 		datePicker = (DatePicker) dialogView.findViewById(2131296522);
@@ -227,8 +226,8 @@ public class UserInfo extends Activity {
 			MobclickAgent.onPageStart(PAGE_NAME);
 			MobclickAgent.onResume(this);
 		}
-		if( AppConfig.user.getHeadIcon() != null){
-			if( !StorageUtils.loadRoundHeadImage(avatarView, AppConfig.user.getHeadIcon()  ) ) {
+		if( AppConfig.user.getMobile() != null){
+			if( !StorageUtils.loadRoundHeadImage(avatarView, AppConfig.user.getMobile()  ) ) {
 				avatarView.setImageResource(2130837822);
 			}
 		}

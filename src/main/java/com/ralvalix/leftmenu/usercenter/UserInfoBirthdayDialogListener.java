@@ -46,7 +46,7 @@ final class UserInfoBirthdayDialogListener implements DialogInterface.OnClickLis
 				userInfo.infoAdapter.refresh();
 				// 上传出生日期
 				try {
-					userInfo.uploadBirthday(date);
+					UserInfo.saveBirthday(userInfo, date);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -12,6 +12,6 @@ final class UserInfoItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		userInfo.selectedIndex = position;
-		userInfo.showInputDialog(position);
+		UserInfo.openItemEditor(userInfo, position);
 	}
 }

@@ -137,11 +137,11 @@ public final class AlarmClockSync {
         if (1 != teleHelper.getSimState()) {
             simStateToken = teleHelper.getSubscriberId();
             if (simStateToken == null) {
-                simStateToken = AppConfig.user.getImsi();
+                simStateToken = AppConfig.user.getMobile();
             }
             paramsBuilder.append("&imsi=").append(simStateToken);
         } else {
-            simStateToken = AppConfig.user.getImsi();
+            simStateToken = AppConfig.user.getMobile();
             paramsBuilder.append("&imsi=").append(simStateToken);
         }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.ralvalix.utils.ConvertUtils;
+import com.ralvalix.utils.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 
@@ -52,7 +52,7 @@ public class AlarmSetContent extends Activity{
 	 */
 	void uploadAlarm(int index, AlarmSetData data) throws UnsupportedEncodingException
 	{
-		new AlarmClockSync().uploadClock(this, index, data, new AlarmUploadCallback(this, index));
+		new AlarmClockSync().uploadClock(this, index, data, new ClockUploadCallback(this, index));
 	}
 	
 	/**
@@ -61,9 +61,9 @@ public class AlarmSetContent extends Activity{
 	void showTimeDialog()
 	{
 		timePicker.setIs24HourView(true);
-		hour = ConvertUtils.toInt(timeText.getText().toString().substring(0, 2));
+		hour = StringUtils.toInt(timeText.getText().toString().substring(0, 2));
 		timePicker.setCurrentHour(hour);
-		minute = ConvertUtils.toInt(timeText.getText().toString().substring(3, 5));
+		minute = StringUtils.toInt(timeText.getText().toString().substring(3, 5));
 		timePicker.setCurrentMinute(minute);
 		// A new listener is set on each open, so it reads the hour and minute stored just above.
 		timePicker.setOnTimeChangedListener(new TimeChangedListener(this));

@@ -12,7 +12,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showConfirmDialog();
+        activity.showTimeDialog();
     }
 
 }

@@ -14,7 +14,7 @@ final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.closeInputMethod();
+        activity.hideSoftInput();
         activity.finish();
         ActivityTransitions.applyExitTransition(activity);
     }

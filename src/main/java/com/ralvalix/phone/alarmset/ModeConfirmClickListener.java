@@ -29,7 +29,7 @@ final class ModeConfirmClickListener implements View.OnClickListener {
             activity.setResult(AlarmSetMode.resultCode, activity.getIntent().putExtras(bundle));
             activity.finish();
             try {
-                activity.uploadClock();
+                activity.uploadMode();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -16,14 +16,14 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.closeInputMethod();
+        activity.hideSoftInput();
         if (!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         } else {
             activity.alarmData.setLabel(activity.nameEdit.getText().toString());
             activity.alarmData.setTime(activity.timeText.getText().toString());
             try {
-                activity.uploadAlarmClock(activity.position, activity.alarmData);
+                activity.uploadAlarm(activity.position, activity.alarmData);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -49,7 +49,7 @@ public class AddContact extends Activity {
         AddResultCallback addresultcallback = new AddResultCallback(activity);
         String url = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp/addphonebook";
         StringBuilder params = new StringBuilder();
-        params.append("id=").append(AppConfig.user.getId());
+        params.append("id=").append(AppConfig.user.getUserId());
         params.append("&type=").append(new StringBuilder(String.valueOf(contact.getType())).toString());
         try {
             params.append("&name=").append(URLEncoder.encode(contact.getName(), "utf-8"));

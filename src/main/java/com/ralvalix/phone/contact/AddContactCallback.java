@@ -27,7 +27,7 @@ final class AddContactCallback implements NozzleCallback
 	}
 
 	@Override
-	public final void onFailure()
+	public final void onError()
 	{
 
 		if (AppConfig.logEnabled)

@@ -18,8 +18,8 @@ final class BackClickListener implements
 	@Override
 	public final void onClick(View view)
 	{
-		// Runs access$1600 first, the same step SaveClickListener takes before checking input.
-		ContactInfo.access$1600(activity);
+		// Runs hideKeyboard first, the same step SaveClickListener takes before checking input.
+		ContactInfo.hideKeyboard(activity);
 		activity.finish();
 		ActivityTransitions
 				.applyExitTransition(activity);

@@ -29,7 +29,7 @@ final class BindContactCallback implements
 	}
 
 	@Override
-	public final void onFailure()
+	public final void onError()
 	{
 		if (AppConfig.logEnabled)
 		{

@@ -30,6 +30,6 @@ final class ContactEditListener implements
 		// sending.
 		activity.contact.setSyncTime(contact
 				.getSyncTime());
-		ContactInfo.access$2300(activity);
+		ContactInfo.finishWithContact(activity);
 	}
 }

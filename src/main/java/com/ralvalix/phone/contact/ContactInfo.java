@@ -47,10 +47,10 @@ public class ContactInfo extends Activity {
         }
         ContactSync contactsync = info.service;
         ContactData contact = info.contact;
-        UpdateResultCallback updateresultcallback = new UpdateResultCallback(info);
+        ContactEditListener updateresultcallback = new ContactEditListener(info);
         String url = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp/changephonebook";
         StringBuilder params = new StringBuilder();
-        params.append("id=").append(AppConfig.user.getId());
+        params.append("id=").append(AppConfig.user.getUserId());
         try {
             params.append("&ctid=").append(URLEncoder.encode(String.valueOf(contact.getCtid()), "utf-8"));
         } catch (UnsupportedEncodingException e) {

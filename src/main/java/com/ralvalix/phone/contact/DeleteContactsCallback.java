@@ -27,7 +27,7 @@ final class DeleteContactsCallback implements
 	}
 
 	@Override
-	public final void onFailure()
+	public final void onError()
 	{
 		if (AppConfig.logEnabled)
 		{

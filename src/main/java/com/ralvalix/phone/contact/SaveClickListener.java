@@ -24,7 +24,7 @@ final class SaveClickListener implements
 				.toString();
 		String numberString = activity.numberEdit
 				.getText().toString();
-		ContactInfo.access$1600(activity);
+		ContactInfo.hideKeyboard(activity);
 		// Checks run in order and only the first failing one shows a toast: name, number, number
 		// length of at least 3, then network.
 		if (StringUtils.isBlank(nameString))
@@ -61,7 +61,7 @@ final class SaveClickListener implements
 			}
 			activity.progressDialog.showDialog(
 					activity, "请稍等");
-			ContactInfo.access$2200(activity);
+			ContactInfo.updateContact(activity);
 		}
 	}
 }

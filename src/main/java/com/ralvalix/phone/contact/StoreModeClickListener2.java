@@ -17,6 +17,6 @@ final class StoreModeClickListener2 implements
 	public final void onClick(View view)
 	{
 		// Passes 1 to AddContactStoreMode.show from this screen.
-		AddContactStoreMode.show(activity, 1);
+		AddContactStoreMode.start(activity, 1);
 	}
 }

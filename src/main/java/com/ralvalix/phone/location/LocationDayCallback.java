@@ -18,16 +18,16 @@ final class LocationDayCallback implements NozzleCallback {
     }
 
     @Override
-    public void onRequestError() {
+    public void onError() {
         if (this.listener != null) {
             this.listener.onError(1);
         }
     }
 
     @Override
-    public void onRequestSuccess(TextListData textList) {
+    public void onResponse(TextListData textList) {
         List entries = textList.getEntries();
-        if (textList.getText().equals("200")) {
+        if ("200".equals(textList.getText())) {
             List list = new ArrayList();
             for (int i = entries.size() - 1; i >= 0; i--) {
                 LocationInfo info = new LocationInfo();

@@ -19,16 +19,16 @@ final class LocationLastCallback implements NozzleCallback {
     }
 
     @Override
-    public void onRequestError() {
+    public void onError() {
         if (this.listener != null) {
             this.listener.onError(1);
         }
     }
 
     @Override
-    public void onRequestSuccess(TextListData textList) {
+    public void onResponse(TextListData textList) {
         List entries = textList.getEntries();
-        if (textList.getText().equals("200")) {
+        if ("200".equals(textList.getText())) {
             LocationInfo info = new LocationInfo();
             KeyValueList keyValue = (KeyValueList) entries.get(0);
             info.setTime(keyValue.findValue("createtime"));

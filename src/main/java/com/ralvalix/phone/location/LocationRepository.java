@@ -20,7 +20,7 @@ public final class LocationRepository {
 
     public static LocationInfo load(Context context) {
         LocationInfo info = new LocationInfo();
-        SharedPreferences prefs = context.getSharedPreferences(PrefNames.POSITION, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PrefNames.newPosPrefs, 0);
         info.setTime(prefs.getString(LocationInfo.TIME_KEY, null));
         info.setAddress(prefs.getString(LocationInfo.ADDRESS_KEY, null));
         info.setLatitude(StringUtils.toDouble(prefs.getString(LocationInfo.LAT_KEY, null)));
@@ -30,7 +30,7 @@ public final class LocationRepository {
     }
 
     public static void save(Context context, LocationInfo info) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PrefNames.POSITION, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PrefNames.newPosPrefs, 0).edit();
         editor.putString(LocationInfo.TIME_KEY, info.getTime());
         editor.putString(LocationInfo.ADDRESS_KEY, info.getAddress());
         editor.putString(LocationInfo.LAT_KEY, new StringBuilder(String.valueOf(info.getLatitude())).toString());

@@ -20,6 +20,6 @@ final class DeleteClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (this.adapter.itemListener != null)
 			this.adapter.itemListener.onDelete(this.position);
-		this.swipeLayout.d();
+		this.swipeLayout.close();
 	}
 }

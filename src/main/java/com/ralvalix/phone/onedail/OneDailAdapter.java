@@ -39,12 +39,12 @@ public final class OneDailAdapter extends SwipeItemAdapter {
 				.findViewById(R.id.demo_swipe_layout));
 		holder.deleteLayout = ((LinearLayout) view.findViewById(R.id.delete));
 		view.setTag(holder);
-		holder.swipeLayout.a(new AdapterSwipeListener(this));
+		holder.swipeLayout.addSwipeListener(new AdapterSwipeListener(this));
 		return view;
 	}
 
 	public final void closeMenu() {
-		this.openLayout.d();
+		this.openLayout.close();
 	}
 
 	@Override

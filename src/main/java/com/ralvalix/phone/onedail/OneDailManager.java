@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
-import com.ralvalix.model.EntryField;
+import com.ralvalix.model.StringArrayData;
 import com.ralvalix.utils.ConnectUtils;
 import com.ralvalix.utils.NetworkUtils;
 import com.ralvalix.utils.StringUtils;
@@ -106,12 +106,12 @@ public final class OneDailManager {
 			if (1 != telephonyHelper.getSimState()) {
 				String subscriberId = telephonyHelper.getSubscriberId();
 				if (subscriberId == null) {
-					subscriberId = AppConfig.user.getImsi();
+					subscriberId = AppConfig.user.getMobile();
 				}
 				builder.append("&imsi=").append(subscriberId);
 			} else {
 				builder.append("&imsi=").append(
-						AppConfig.user.getImsi());
+						AppConfig.user.getMobile());
 			}
 			builder.append("&imei=").append(
 					telephonyHelper.getDeviceId());
@@ -125,7 +125,7 @@ public final class OneDailManager {
 			}
 
 			String logText = "URL:" + url + "?" + builder.toString();
-			EntryField entryField = new EntryField();
+			StringArrayData entryField = new StringArrayData();
 			entryField.setLabel("success");
 			ConnectUtils.postAsync(url, builder.toString(),
 					entryField, new SaveCallback(this, context, name,
@@ -154,7 +154,7 @@ public final class OneDailManager {
 					.append(new StringBuilder(String.valueOf(telephonyHelper
 							.getCellId())).toString());
 			String logText = "URL:" + url + "?" + builder.toString();
-			EntryField entryField = new EntryField();
+			StringArrayData entryField = new StringArrayData();
 			entryField.setItems(new String[] { "keyNum" });
 			entryField.setNames(new String[] { "id", "imei", "imsi",
 					"text", "name1", "name2", "name3", "name4", "name5", "name6",

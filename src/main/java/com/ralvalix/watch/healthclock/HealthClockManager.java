@@ -48,11 +48,11 @@ public final class HealthClockManager {
 			if (1 != helper.getSimState()) {
 				String imsi = helper.getSubscriberId();
 				if (imsi == null) {
-					imsi = AppConfig.user.getImsi();
+					imsi = AppConfig.user.getMobile();
 				}
 				parameter.append("&imsi=").append(imsi);
 			} else {
-				parameter.append("&imsi=").append(AppConfig.user.getImsi());
+				parameter.append("&imsi=").append(AppConfig.user.getMobile());
 			}
 
 			parameter.append("&imei=").append(helper.getDeviceId());

@@ -33,14 +33,14 @@ public final class AKeyDialManager {
 					Context.MODE_PRIVATE);
 		}
 
-		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.KEY_NAME1, null),
-				prefs.getString(OneDailEntry.KEY_NUMBER1, null)));
-		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.KEY_NAME2, null),
-				prefs.getString(OneDailEntry.KEY_NUMBER2, null)));
-		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.KEY_NAME3, null),
-				prefs.getString(OneDailEntry.KEY_NUMBER3, null)));
-		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.KEY_NAME4, null),
-				prefs.getString(OneDailEntry.KEY_NUMBER4, null)));
+		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.NAME1_KEY, null),
+				prefs.getString(OneDailEntry.NUMBER1_KEY, null)));
+		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.NAME2_KEY, null),
+				prefs.getString(OneDailEntry.NUMBER2_KEY, null)));
+		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.NAME3_KEY, null),
+				prefs.getString(OneDailEntry.NUMBER3_KEY, null)));
+		keyDialList.add(new OneDailEntry(prefs.getString(OneDailEntry.NAME4_KEY, null),
+				prefs.getString(OneDailEntry.NUMBER4_KEY, null)));
 
 		return keyDialList;
 	}
@@ -71,11 +71,11 @@ public final class AKeyDialManager {
 			if (1 != helper.getSimState()) {
 				String imsi = helper.getSubscriberId();
 				if (imsi == null) {
-					imsi = AppConfig.user.getImsi();
+					imsi = AppConfig.user.getMobile();
 				}
 				parameter.append("&imsi=").append(imsi);
 			} else {
-				parameter.append("&imsi=").append(AppConfig.user.getImsi());
+				parameter.append("&imsi=").append(AppConfig.user.getMobile());
 			}
 
 			parameter.append("&imei=").append(helper.getDeviceId());
@@ -85,7 +85,7 @@ public final class AKeyDialManager {
 						Context.MODE_PRIVATE);
 			}
 
-			String keyDialId = prefs.getString(OneDailEntry.KEY_ID, null);
+			String keyDialId = prefs.getString(OneDailEntry.ID_KEY, null);
 			if (!StringUtils.isBlank(keyDialId)) {
 				parameter.append("&id=").append(keyDialId);
 			}

@@ -70,37 +70,37 @@ final class QueryAKeyDialCallback implements NozzleCallback {
           }
           SharedPreferences.Editor editor = manager.prefs.edit();
 
-          editor.putString(OneDailEntry.KEY_ID, aKeyDialId);
+          editor.putString(OneDailEntry.ID_KEY, aKeyDialId);
 
-          editor.putString(OneDailEntry.KEY_NUMBER1, numbers[0]);
-          editor.putString(OneDailEntry.KEY_NAME1, recent1);
+          editor.putString(OneDailEntry.NUMBER1_KEY, numberAt(numbers, 0));
+          editor.putString(OneDailEntry.NAME1_KEY, recent1);
 
-          editor.putString(OneDailEntry.KEY_NUMBER2, numbers[1]);
-          editor.putString(OneDailEntry.KEY_NAME2, recent2);
+          editor.putString(OneDailEntry.NUMBER2_KEY, numberAt(numbers, 1));
+          editor.putString(OneDailEntry.NAME2_KEY, recent2);
 
-          editor.putString(OneDailEntry.KEY_NUMBER3, numbers[2]);
-          editor.putString(OneDailEntry.KEY_NAME3, recent3);
+          editor.putString(OneDailEntry.NUMBER3_KEY, numberAt(numbers, 2));
+          editor.putString(OneDailEntry.NAME3_KEY, recent3);
 
-          editor.putString(OneDailEntry.KEY_NUMBER4, numbers[3]);
-          editor.putString(OneDailEntry.KEY_NAME4, recent4);
+          editor.putString(OneDailEntry.NUMBER4_KEY, numberAt(numbers, 3));
+          editor.putString(OneDailEntry.NAME4_KEY, recent4);
 
-          editor.putString(OneDailEntry.KEY_NUMBER5, numbers[4]);
-          editor.putString(OneDailEntry.KEY_NAME5, recent5);
+          editor.putString(OneDailEntry.NUMBER5_KEY, numberAt(numbers, 4));
+          editor.putString(OneDailEntry.NAME5_KEY, recent5);
 
-          editor.putString(OneDailEntry.KEY_NUMBER6, numbers[5]);
-          editor.putString(OneDailEntry.KEY_NAME6, recent6);
+          editor.putString(OneDailEntry.NUMBER6_KEY, numberAt(numbers, 5));
+          editor.putString(OneDailEntry.NAME6_KEY, recent6);
 
-          editor.putString(OneDailEntry.KEY_NUMBER7, numbers[6]);
-          editor.putString(OneDailEntry.KEY_NAME7, recent7);
+          editor.putString(OneDailEntry.NUMBER7_KEY, numberAt(numbers, 6));
+          editor.putString(OneDailEntry.NAME7_KEY, recent7);
 
-          editor.putString(OneDailEntry.KEY_NUMBER8, numbers[7]);
-          editor.putString(OneDailEntry.KEY_NAME8, recent8);
+          editor.putString(OneDailEntry.NUMBER8_KEY, numberAt(numbers, 7));
+          editor.putString(OneDailEntry.NAME8_KEY, recent8);
 
-          editor.putString(OneDailEntry.KEY_NUMBER9, numbers[8]);
-          editor.putString(OneDailEntry.KEY_NAME9, recent9);
+          editor.putString(OneDailEntry.NUMBER9_KEY, numberAt(numbers, 8));
+          editor.putString(OneDailEntry.NAME9_KEY, recent9);
 
           editor.commit();
-          for (int i = 0; i < numbers.length - 1; i++) {
+          for (int i = 0; i < numbers.length - 1 && i < names.size(); i++) {
             final OneDailListData data = new OneDailListData();
             data.setName((String) names.get(i));
             data.setNumber(numbers[i]);
@@ -127,5 +127,9 @@ final class QueryAKeyDialCallback implements NozzleCallback {
     if (listener != null) {
       listener.onFailure(ConnectUtils.CONNECTSTATE.CONNECT_ERROR);
     }
+  }
+
+  private static String numberAt(String[] numbers, int index) {
+    return index < numbers.length ? numbers[index] : null;
   }
 }

@@ -47,20 +47,20 @@ final class SaveAKeyDialCallback implements NozzleCallback {
         SharedPreferences.Editor editor = manager.prefs.edit();
         switch (index) {
           case 1 :
-            editor.putString(OneDailEntry.KEY_NAME1, name);
-            editor.putString(OneDailEntry.KEY_NUMBER1, phoneNumber);
+            editor.putString(OneDailEntry.NAME1_KEY, name);
+            editor.putString(OneDailEntry.NUMBER1_KEY, phoneNumber);
             break;
           case 2 :
-            editor.putString(OneDailEntry.KEY_NAME2, name);
-            editor.putString(OneDailEntry.KEY_NUMBER2, phoneNumber);
+            editor.putString(OneDailEntry.NAME2_KEY, name);
+            editor.putString(OneDailEntry.NUMBER2_KEY, phoneNumber);
             break;
           case 3 :
-            editor.putString(OneDailEntry.KEY_NAME3, name);
-            editor.putString(OneDailEntry.KEY_NUMBER3, phoneNumber);
+            editor.putString(OneDailEntry.NAME3_KEY, name);
+            editor.putString(OneDailEntry.NUMBER3_KEY, phoneNumber);
             break;
           case 4 :
-            editor.putString(OneDailEntry.KEY_NAME4, name);
-            editor.putString(OneDailEntry.KEY_NUMBER4, phoneNumber);
+            editor.putString(OneDailEntry.NAME4_KEY, name);
+            editor.putString(OneDailEntry.NUMBER4_KEY, phoneNumber);
             break;
         }
         editor.commit();

@@ -21,8 +21,8 @@ final class ArticleContentCallback implements NozzleCallback {
     }
 
     @Override
-    public void onFailure() {
-        boolean debug = AppConfig.debug;
+    public void onError() {
+        boolean debug = AppConfig.logEnabled;
 
         if (listener != null) {
             ConnectUtils.CONNECTSTATE state = ConnectUtils.CONNECTSTATE.CONNECT_ERROR;

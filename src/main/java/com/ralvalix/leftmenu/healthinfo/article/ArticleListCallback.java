@@ -27,8 +27,8 @@ final class ArticleListCallback implements NozzleCallback {
     }
 
     @Override
-    public void onFailure() {
-        boolean debug = AppConfig.debug;
+    public void onError() {
+        boolean debug = AppConfig.logEnabled;
 
         if (listener != null) {
             ConnectUtils.CONNECTSTATE state = ConnectUtils.CONNECTSTATE.CONNECT_ERROR;

@@ -100,7 +100,7 @@ public final class HealthInfoAdapter extends BaseAdapter {
 		}
 
 		String log = "IMAGE_URL:" + imageUrl;
-		boolean debug = AppConfig.debug;
+		boolean debug = AppConfig.logEnabled;
 
 		if (imageUrl != null) {
 			this.imageLoader.displayImage(imageUrl, holder.icon, false);

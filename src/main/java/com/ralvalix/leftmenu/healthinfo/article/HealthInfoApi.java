@@ -18,7 +18,7 @@ public final class HealthInfoApi {
      * 加载医教频道文章
      */
     public final void loadArticles(int type, int page, String begtime, ArticleListListener listener) {
-        String actionUrl = "http://" + AppConfig.serverHost + AppConfig.servicePath + "/jkezapp/findMsgListV2";
+        String actionUrl = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp/findMsgListV2";
 
         String requestParams = "";
         StringBuilder builder = new StringBuilder();
@@ -34,7 +34,7 @@ public final class HealthInfoApi {
         requestParams = builder.toString();
 
         String log = "URL:" + actionUrl + '?' + requestParams;
-        boolean debug = AppConfig.debug;
+        boolean debug = AppConfig.logEnabled;
 
         // 解析
         StringArrayData stringArrayData = new StringArrayData();
@@ -52,7 +52,7 @@ public final class HealthInfoApi {
      * @param id
      */
     public final void loadArticleContent(String id, ArticleContentListener listener) {
-        String actionUrl = "http://" + AppConfig.serverHost + AppConfig.servicePath + "/jkezapp/findMsgContentV2";
+        String actionUrl = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp/findMsgContentV2";
 
         // 参数
         StringBuilder builder = new StringBuilder();
@@ -62,7 +62,7 @@ public final class HealthInfoApi {
 
 
         String log = "URL:" + actionUrl + '?' + requestParams;
-        boolean debug = AppConfig.debug;
+        boolean debug = AppConfig.logEnabled;
 
         // 解析
         StringArrayData stringArrayData = new StringArrayData();

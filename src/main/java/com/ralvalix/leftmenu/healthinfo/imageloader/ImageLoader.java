@@ -103,7 +103,7 @@ public final class ImageLoader {
                 }
             } catch (Exception ex) {
                 String log = "getBitmap catch Exception..." + "\nmessage = " + ex.getMessage();
-                boolean debug = AppConfig.debug;
+                boolean debug = AppConfig.logEnabled;
                 b = null;
             }
         }
@@ -122,7 +122,7 @@ public final class ImageLoader {
                 os.write(bytes, 0, count);
             }
         } catch (Exception ex) {
-            boolean debug = AppConfig.debug;
+            boolean debug = AppConfig.logEnabled;
         }
     }
 

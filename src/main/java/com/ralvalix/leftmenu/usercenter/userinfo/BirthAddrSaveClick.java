@@ -10,7 +10,7 @@ import com.ralvalix.utils.NetworkUtils;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Saves the birth address by handing it back to the caller and then passing it to access$1800.
+ * Saves the birth address by handing it back to the caller and then passing it to uploadBirthAddr.
  */
 final class BirthAddrSaveClick implements View.OnClickListener
 {
@@ -45,7 +45,7 @@ final class BirthAddrSaveClick implements View.OnClickListener
     // The result is already set, so an encoding failure only prints a stack trace.
     try
     {
-      UserBirthAddr.access$1800(this.activity, str5);
+      UserBirthAddr.uploadBirthAddr(this.activity, str5);
       return;
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException)

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 
 import android.widget.Toast;
 
-import com.ralvalix.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.utils.ConnectUtils;
 
 /**
  * Reports the outcome of the birth address upload on the UserBirthAddr screen.
@@ -23,10 +23,10 @@ final class BirthAddrUploadListener implements UpdateListener
   }
 
   @Override
-  public final void onResult(ConnectUtils$CONNECTSTATE paramCONNECTSTATE)
+  public final void onResult(ConnectUtils.CONNECTSTATE paramCONNECTSTATE)
   {
     // Only CONNECT_600 shows this toast; success and other states produce nothing.
-    if ((paramCONNECTSTATE != ConnectUtils$CONNECTSTATE.CONNECT_200) && (paramCONNECTSTATE == ConnectUtils$CONNECTSTATE.CONNECT_600))
+    if ((paramCONNECTSTATE != ConnectUtils.CONNECTSTATE.CONNECT_200) && (paramCONNECTSTATE == ConnectUtils.CONNECTSTATE.CONNECT_600))
       Toast.makeText(this.activity, "地址修改失败", Toast.LENGTH_SHORT).show();
   }
 }

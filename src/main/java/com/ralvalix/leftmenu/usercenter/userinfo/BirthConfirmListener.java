@@ -27,7 +27,7 @@ final class BirthConfirmListener implements View.OnClickListener {
 			return;
 		}
 
-		if (AppConfig.user.getIdentification() != null&&AppConfig.user.getIdentification().equals(birth)) {
+		if (AppConfig.user.getBirth() != null&&AppConfig.user.getBirth().equals(birth)) {
 			Toast.makeText(userBirth, "请修改出生日期", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -14,6 +14,6 @@ final class BirthDialogOpener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		boolean logEnabled = AppConfig.logEnabled;
-		UserBirth.showBirthDialog(userBirth);
+		UserBirth.showDialog(userBirth);
 	}
 }

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 
 import android.widget.Toast;
 
-import com.ralvalix.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.utils.ConnectUtils;
 
 /**
  * Reports the outcome of the birth date upload on the UserBirth screen that created this listener.
@@ -23,10 +23,10 @@ final class BirthUploadListener implements UpdateListener
   }
 
   @Override
-  public final void onResult(ConnectUtils$CONNECTSTATE paramCONNECTSTATE)
+  public final void onResult(ConnectUtils.CONNECTSTATE paramCONNECTSTATE)
   {
     // Only CONNECT_600 raises this toast; CONNECT_200 and every other state pass silently.
-    if ((paramCONNECTSTATE != ConnectUtils$CONNECTSTATE.CONNECT_200) && (paramCONNECTSTATE == ConnectUtils$CONNECTSTATE.CONNECT_600))
+    if ((paramCONNECTSTATE != ConnectUtils.CONNECTSTATE.CONNECT_200) && (paramCONNECTSTATE == ConnectUtils.CONNECTSTATE.CONNECT_600))
       Toast.makeText(this.activity, "出生日期修改失败", Toast.LENGTH_SHORT).show();
   }
 }

@@ -14,7 +14,7 @@ final class BloodTypeABClick implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Passes the fixed label "AB" to access$1600 on UserBlood.
-    UserBlood.access$1600(this.activity, "AB");
+    // Passes the fixed label "AB" to updateBlood on UserBlood.
+    UserBlood.updateBlood(this.activity, "AB");
   }
 }

@@ -14,7 +14,7 @@ final class BloodTypeAClick implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Passes the fixed label "A" to access$1600 on UserBlood.
-    UserBlood.access$1600(this.activity, "A");
+    // Passes the fixed label "A" to updateBlood on UserBlood.
+    UserBlood.updateBlood(this.activity, "A");
   }
 }

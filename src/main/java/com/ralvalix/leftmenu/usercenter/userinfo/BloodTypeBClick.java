@@ -14,7 +14,7 @@ final class BloodTypeBClick implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Passes the fixed label "B" to access$1600 on UserBlood.
-    UserBlood.access$1600(this.activity, "B");
+    // Passes the fixed label "B" to updateBlood on UserBlood.
+    UserBlood.updateBlood(this.activity, "B");
   }
 }

@@ -14,7 +14,7 @@ final class BloodTypeOClick implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Passes the fixed label "O" to access$1600 on UserBlood.
-    UserBlood.access$1600(this.activity, "O");
+    // Passes the fixed label "O" to updateBlood on UserBlood.
+    UserBlood.updateBlood(this.activity, "O");
   }
 }

@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.regex.Pattern;
 
 /**
- * Validates the entered email, returns it to the caller, then passes it to access$1800.
+ * Validates the entered email, returns it to the caller, then passes it to uploadEmail.
  */
 final class EmailSaveClick implements View.OnClickListener
 {
@@ -39,8 +39,8 @@ final class EmailSaveClick implements View.OnClickListener
       Toast.makeText(this.activity, "请输入有效电子邮箱", Toast.LENGTH_SHORT).show();
       return;
     }
-    // Input equal to the stored mobile value is refused.
-    if ((AppConfig.user.getMobile() != null) && (AppConfig.user.getMobile().equals(str)))
+    // Input equal to the stored email is refused.
+    if ((AppConfig.user.getEmail() != null) && (AppConfig.user.getEmail().equals(str)))
     {
       Toast.makeText(this.activity, "请修改电子邮箱", Toast.LENGTH_SHORT).show();
       return;
@@ -59,7 +59,7 @@ final class EmailSaveClick implements View.OnClickListener
     // Runs after the result is set; an encoding failure only prints a stack trace.
     try
     {
-      UserEmail.access$1800(this.activity, str);
+      UserEmail.uploadEmail(this.activity, str);
       return;
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException)

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 
 import android.widget.Toast;
 
-import com.ralvalix.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.utils.ConnectUtils;
 
 /**
  * Reports the outcome of the email upload on the UserEmail screen that created it.
@@ -23,10 +23,10 @@ final class EmailUploadListener implements UpdateListener
   }
 
   @Override
-  public final void onResult(ConnectUtils$CONNECTSTATE paramCONNECTSTATE)
+  public final void onResult(ConnectUtils.CONNECTSTATE paramCONNECTSTATE)
   {
     // Only CONNECT_600 shows this toast; CONNECT_200 and other states stay silent.
-    if ((paramCONNECTSTATE != ConnectUtils$CONNECTSTATE.CONNECT_200) && (paramCONNECTSTATE == ConnectUtils$CONNECTSTATE.CONNECT_600))
+    if ((paramCONNECTSTATE != ConnectUtils.CONNECTSTATE.CONNECT_200) && (paramCONNECTSTATE == ConnectUtils.CONNECTSTATE.CONNECT_600))
       Toast.makeText(this.activity, "邮箱修改失败", Toast.LENGTH_SHORT).show();
   }
 }

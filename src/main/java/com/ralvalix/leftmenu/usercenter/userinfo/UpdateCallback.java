@@ -2,10 +2,10 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.model.TextListData;
-import com.ralvalix.nozzle.ConnectCallback;
+import com.ralvalix.nozzle.NozzleCallback;
 import com.ralvalix.utils.ConnectUtils;
 
-final class UpdateCallback implements ConnectCallback {
+final class UpdateCallback implements NozzleCallback {
 	final UserInfoSaver saver;
 	private final UpdateListener listener;
 

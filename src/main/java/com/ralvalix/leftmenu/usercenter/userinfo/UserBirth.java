@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.model.UserInfoListModel$USERINFOFLAG;
+import com.ralvalix.model.UserInfoListModel;
 import com.ralvalix.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -50,7 +50,7 @@ public class UserBirth extends Activity {
     }
 
     static void uploadBirth(UserBirth birth, String value) throws UnsupportedEncodingException {
-        new UserInfoUploader().upload(birth, value, UserInfoListModel$USERINFOFLAG.FLAG_BIRTH,
+        new UserInfoSaver().update(birth, value, UserInfoListModel.USERINFOFLAG.FLAG_BIRTH,
                 new BirthUploadListener(birth));
     }
 

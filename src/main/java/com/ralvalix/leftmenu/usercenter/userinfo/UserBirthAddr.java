@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.model.UserInfoListModel$USERINFOFLAG;
+import com.ralvalix.model.UserInfoListModel;
 import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -29,7 +29,7 @@ public class UserBirthAddr extends Activity {
     private InputMethodManager inputMethodManager;
     public static String extraKey;
     static int requestCode;
-    static UserInfoListModel$USERINFOFLAG flag;
+    static UserInfoListModel.USERINFOFLAG flag;
 
     static {
         UserBirthAddr.extraKey = "UserBirthAddr";
@@ -42,7 +42,7 @@ public class UserBirthAddr extends Activity {
     /**
      * The context must be an Activity, because it is cast to start for a result.
      */
-    public static void start(Context content, String value, int rc, UserInfoListModel$USERINFOFLAG sf) {
+    public static void start(Context content, String value, int rc, UserInfoListModel.USERINFOFLAG sf) {
         Intent intent = new Intent(content, UserBirthAddr.class);
         Bundle bundle = new Bundle();
         bundle.putString(UserBirthAddr.extraKey, value);
@@ -59,7 +59,7 @@ public class UserBirthAddr extends Activity {
      * Uploads under the flag passed to the latest start call, not a fixed one.
      */
     static void uploadBirthAddr(UserBirthAddr addr, String value) throws UnsupportedEncodingException {
-        new UserInfoUploader().upload(addr, value, UserBirthAddr.flag, new BirthAddrUploadListener(addr));
+        new UserInfoSaver().update(addr, value, UserBirthAddr.flag, new BirthAddrUploadListener(addr));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.model.UserInfoListModel$USERINFOFLAG;
+import com.ralvalix.model.UserInfoListModel;
 import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -57,7 +57,7 @@ public class UserBlood extends Activity {
             // Closes with the scale transition, while start opens with the fade transition.
             ActivityTransitions.applyScaleTransition(blood);
             try {
-                new UserInfoUploader().upload(blood, value, UserInfoListModel$USERINFOFLAG.FLAG_BLOOD,
+                new UserInfoSaver().update(blood, value, UserInfoListModel.USERINFOFLAG.FLAG_BLOOD,
                         new BloodUploadListener(blood));
             }
             catch(UnsupportedEncodingException e) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.model.UserInfoListModel$USERINFOFLAG;
+import com.ralvalix.model.UserInfoListModel;
 import com.ralvalix.utils.ActivityTransitions;
 import com.umeng.analytics.MobclickAgent;
 
@@ -43,7 +43,7 @@ public class UserEmail extends Activity {
 
     static void uploadEmail(UserEmail email, String value) throws UnsupportedEncodingException {
         // Uploads under FLAG_EMAIL and reports the outcome through EmailUploadListener.
-        new UserInfoUploader().upload(email, value, UserInfoListModel$USERINFOFLAG.FLAG_EMAIL,
+        new UserInfoSaver().update(email, value, UserInfoListModel.USERINFOFLAG.FLAG_EMAIL,
                 new EmailUploadListener(email));
     }
 

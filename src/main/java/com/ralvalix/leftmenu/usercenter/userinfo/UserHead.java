@@ -63,15 +63,15 @@ public class UserHead extends Activity {
 					Bitmap photo = (Bitmap) extras.getParcelable("data");
 					StorageUtils.saveBitmap(Environment
 							.getExternalStorageDirectory() + "/clez/", 
-							AppConfig.user.getEmail()+"head.png", photo);
+							AppConfig.user.getMobile()+"head.png", photo);
 					if(NetworkUtils.isNetworkConnected(this))
 					{
 						final String imagePath=Environment
-								.getExternalStorageDirectory() + "/clez/"+AppConfig.user.getEmail()+"head"+".png";
-						String uploadServlet="http://"+AppConfig.serverDomain+AppConfig.servicePath+"/jkezapp/upuserinfo?id="+AppConfig.user.getBirth();
+								.getExternalStorageDirectory() + "/clez/"+AppConfig.user.getMobile()+"head"+".png";
+						String uploadServlet="http://"+AppConfig.serverDomain+AppConfig.serverPort+"/jkezapp/upuserinfo?id="+AppConfig.user.getUserId();
 						boolean logEnabled = AppConfig.logEnabled;
 						HttpUtils httpUtils=new HttpUtils();
-						httpUtils.uploadImage(uploadServlet, imagePath, AppConfig.user.getEmail()+"head"+".png");
+						httpUtils.uploadImage(uploadServlet, imagePath, AppConfig.user.getMobile()+"head"+".png");
 						
 					}
 				}
@@ -95,7 +95,7 @@ public class UserHead extends Activity {
 		pickPhoto.setOnClickListener(new HeadPickPhotoListener(this));
 
 		TextView cancel = (TextView) findViewById(R.id.cancel);
-		cancel.setOnClickListener(new HeadCancelListener(this));
+		cancel.setOnClickListener(new UserHeadCloseListener(this));
 	}
 
 	@Override

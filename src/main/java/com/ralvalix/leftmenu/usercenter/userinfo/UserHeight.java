@@ -34,7 +34,7 @@ public class UserHeight extends Activity {
 
 	static void uploadHeight(UserHeight userHeight, String height) throws UnsupportedEncodingException {
 		new UserInfoSaver().update(userHeight, height, UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT,
-				new HeightUpdateListener(userHeight));
+				new UserHeightUploadListener(userHeight));
 	}
 
 	@Override
@@ -52,11 +52,11 @@ public class UserHeight extends Activity {
 
 		// 确给确认
 		TextView confirmView = (TextView) findViewById(R.id.saveinfo);
-		confirmView.setOnClickListener(new HeightConfirmListener(this));
+		confirmView.setOnClickListener(new UserHeightSaveListener(this));
 
 		// 按钮监听器
 		TextView cancleView = (TextView) findViewById(R.id.cancleinfo);
-		cancleView.setOnClickListener(new HeightCancelListener(this));
+		cancleView.setOnClickListener(new UserHeightCloseListener(this));
 	}
 
 	@Override

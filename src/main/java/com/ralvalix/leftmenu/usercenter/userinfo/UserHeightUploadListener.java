@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 
 import android.widget.Toast;
 
-import com.ralvalix.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.utils.ConnectUtils;
 
 /**
  * Reports the height upload outcome as toasts. CONNECT_200 shows nothing, CONNECT_600 shows a
@@ -21,10 +21,10 @@ final class UserHeightUploadListener implements UpdateListener {
     }
 
     @Override
-    public final void onResult(ConnectUtils$CONNECTSTATE cs) {
-        if(cs == ConnectUtils$CONNECTSTATE.CONNECT_200) {
+    public final void onResult(ConnectUtils.CONNECTSTATE cs) {
+        if(cs == ConnectUtils.CONNECTSTATE.CONNECT_200) {
         }
-        else if(cs == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        else if(cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.userHeight, "身高修改失败", 0).show();
         }
     }

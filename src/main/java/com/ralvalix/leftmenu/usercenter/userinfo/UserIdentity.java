@@ -36,7 +36,7 @@ public class UserIdentity extends Activity {
 
 	static void uploadIdentity(UserIdentity userIdentity, String identity) throws UnsupportedEncodingException {
 		new UserInfoSaver().update(userIdentity, identity, UserInfoListModel.USERINFOFLAG.FLAG_IDCARD,
-				new IdentityUpdateListener(userIdentity));
+				new UserIdentityUploadListener(userIdentity));
 	}
 
 	@Override
@@ -56,11 +56,11 @@ public class UserIdentity extends Activity {
 
 		// 按钮监听器
 		TextView confirmView = (TextView) findViewById(R.id.saveinfo);
-		confirmView.setOnClickListener(new IdentityConfirmListener(this));
+		confirmView.setOnClickListener(new UserIdentitySaveListener(this));
 
 		// 按钮监听器
 		TextView cancleView = (TextView) findViewById(R.id.cancleinfo);
-		cancleView.setOnClickListener(new IdentityCancelListener(this));
+		cancleView.setOnClickListener(new UserIdentityCloseListener(this));
 
 		if ((name != null) && (name.length() <= 18))
 

@@ -27,7 +27,7 @@ final class UserIdentitySaveListener implements View.OnClickListener {
         if(StringUtils.isBlank(identity)) {
             Toast.makeText(this.userIdentity, "身份证号码不能为空", 0).show();
         }
-        else if((AppConfig.user.getName() != null) && (AppConfig.user.getName().equals(identity))) {
+        else if((AppConfig.user.getIdCard() != null) && (AppConfig.user.getIdCard().equals(identity))) {
             Toast.makeText(this.userIdentity, "请修改身份证号码", 0).show();
         }
         else if(!NetworkUtils.isNetworkConnected(this.userIdentity)) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralvalix.clez.accoutlist.AccountData;
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.config.Constants;
+import com.ralvalix.config.PrefNames;
 import com.ralvalix.database.AccountDao;
 import com.ralvalix.model.StringArrayData;
 import com.ralvalix.model.UserInfoListModel;
@@ -32,67 +32,67 @@ public final class UserInfoSaver {
 			UserInfoListModel.USERINFOFLAG flag, UpdateListener listener)
 			throws UnsupportedEncodingException {
 		if (prefs == null) {
-			prefs = context.getSharedPreferences(Constants.loginPrefs, Context.MODE_PRIVATE);
+			prefs = context.getSharedPreferences(PrefNames.loginPrefs, Context.MODE_PRIVATE);
 		}
 		SharedPreferences.Editor editor = prefs.edit();
 		if (flag == UserInfoListModel.USERINFOFLAG.FLAG_NAME) {
 			editor.putString(UserProfile.NAME_KEY, value);
 
-			AppConfig.user.setIdCard(value);
+			AppConfig.user.setName(value);
 			AccountDao accountDao = new AccountDao(context);
-			AccountData account = accountDao.findByUserId(AppConfig.user.getBirth());
+			AccountData account = accountDao.findByUserId(AppConfig.user.getUserId());
 			if (account == null) {
 				account = new AccountData();
-				account.setUserId(AppConfig.user.getIdCard());
-				account.setNickname(AppConfig.user.getHomeTel());
-				account.setPassword(AppConfig.user.getBirth());
-				account.setAccount(AppConfig.user.getEmail());
-				account.setDisplayName(AppConfig.user.getBirthAddress());
+				account.setNickname(AppConfig.user.getName());
+				account.setPassword(AppConfig.user.getPassword());
+				account.setUserId(AppConfig.user.getUserId());
+				account.setAccount(AppConfig.user.getMobile());
+				account.setDisplayName(AppConfig.user.getInitPassword());
 				account.setToken(DateUtils.getCurrentDateTimeMillis());
 				accountDao.insert(account);
 			} else {
-				account.setUserId(AppConfig.user.getIdCard());
-				account.setNickname(AppConfig.user.getHomeTel());
-				account.setPassword(AppConfig.user.getBirth());
-				account.setAccount(AppConfig.user.getEmail());
-				account.setDisplayName(AppConfig.user.getBirthAddress());
+				account.setNickname(AppConfig.user.getName());
+				account.setPassword(AppConfig.user.getPassword());
+				account.setUserId(AppConfig.user.getUserId());
+				account.setAccount(AppConfig.user.getMobile());
+				account.setDisplayName(AppConfig.user.getInitPassword());
 				account.setToken(DateUtils.getCurrentDateTimeMillis());
 				accountDao.update(account);
 			}
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_SEX) {
 			editor.putInt(UserProfile.SEX_KEY, StringUtils.toInt(value));
-			AppConfig.user.setAge(StringUtils.toInt(value));
+			AppConfig.user.setSex(StringUtils.toInt(value));
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_BLOOD) {
 			editor.putString(UserProfile.BLOOD_KEY, value);
-			AppConfig.user.setInitPassword(value);
+			AppConfig.user.setBlood(value);
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_HEIGHT) {
 			editor.putInt(UserProfile.HEIGHT_KEY, StringUtils.toInt(value));
-			AppConfig.user.setWeight(StringUtils.toInt(value));
+			AppConfig.user.setHeight(StringUtils.toInt(value));
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_BIRTH) {
 			editor.putString(UserProfile.BIRTH_KEY, value);
-			AppConfig.user.setIdentification(value);
+			AppConfig.user.setBirth(value);
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_BIRTHADDR) {
 			editor.putString(UserProfile.BIRTH_ADDRESS_KEY, value);
-			AppConfig.user.setUserId(value);
+			AppConfig.user.setBirthAddress(value);
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_LIVEADDR) {
 			editor.putString(UserProfile.LIVE_ADDRESS_KEY, value);
-			AppConfig.user.setName(value);
+			AppConfig.user.setLiveAddress(value);
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_EMAIL) {
 			editor.putString(UserProfile.EMAIL_KEY, value);
-			AppConfig.user.setMobile(value);
+			AppConfig.user.setEmail(value);
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_TEL) {
 			editor.putString(UserProfile.HOME_TEL_KEY, value);
-			AppConfig.user.setPassword(value);
+			AppConfig.user.setHomeTel(value);
 		} else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_IDCARD) {
 			editor.putString(UserProfile.ID_CARD_KEY, value);
-			AppConfig.user.setLiveAddress(value);
+			AppConfig.user.setIdCard(value);
 		}
 		editor.commit();
 		TelephonyHelper helper = new TelephonyHelper(context);
-		String url = "http://" + AppConfig.serverDomain + AppConfig.servicePath
+		String url = "http://" + AppConfig.serverDomain + AppConfig.serverPort
 				+ "/jkezapp/upuserinfo";
 		StringBuilder param = new StringBuilder();
-		param.append("id=").append(AppConfig.user.getBirth());
+		param.append("id=").append(AppConfig.user.getUserId());
 		if (flag == UserInfoListModel.USERINFOFLAG.FLAG_NAME)
 			param.append("&name=").append(URLEncoder.encode(value, "utf-8"));
 		else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_SEX)

@@ -34,7 +34,7 @@ public class UserName extends Activity {
 
 	static void uploadName(UserName userName, String name) throws UnsupportedEncodingException {
 		new UserInfoSaver().update(userName, name, UserInfoListModel.USERINFOFLAG.FLAG_NAME,
-				new NameUpdateListener(userName));
+				new UserNameUploadListener(userName));
 	}
 
 	@Override
@@ -53,11 +53,11 @@ public class UserName extends Activity {
 			nameInput.setSelection(name.length());
 		// 按钮监听器
 		TextView confirmView = (TextView) findViewById(R.id.saveinfo);
-		confirmView.setOnClickListener(new NameConfirmListener(this));
+		confirmView.setOnClickListener(new UserNameSaveListener(this));
 
 		// 按钮监听器
 		TextView cancleView = (TextView) findViewById(R.id.cancleinfo);
-		cancleView.setOnClickListener(new NameCancelListener(this));
+		cancleView.setOnClickListener(new UserNameCloseListener(this));
 
 	}
 

@@ -2,7 +2,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 
 import android.widget.Toast;
 
-import com.ralvalix.utils.ConnectUtils$CONNECTSTATE;
+import com.ralvalix.utils.ConnectUtils;
 
 /**
  * Reports the name upload outcome as toasts. CONNECT_200 is silent, CONNECT_600 is reported, and
@@ -21,10 +21,10 @@ final class UserNameUploadListener implements UpdateListener {
     }
 
     @Override
-    public final void onResult(ConnectUtils$CONNECTSTATE cs) {
-        if(cs == ConnectUtils$CONNECTSTATE.CONNECT_200) {
+    public final void onResult(ConnectUtils.CONNECTSTATE cs) {
+        if(cs == ConnectUtils.CONNECTSTATE.CONNECT_200) {
         }
-        else if(cs == ConnectUtils$CONNECTSTATE.CONNECT_600) {
+        else if(cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(this.userName, "姓名修改失败", 0).show();
         }
     }

@@ -41,7 +41,7 @@ public class UserSex extends Activity {
 			ActivityTransitions.applyScaleTransition(userSex);
 			try {
 				new UserInfoSaver().update(userSex, String.valueOf(sex),
-						UserInfoListModel.USERINFOFLAG.FLAG_SEX, new SexUpdateListener(userSex));
+						UserInfoListModel.USERINFOFLAG.FLAG_SEX, new UserSexUploadListener(userSex));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -55,15 +55,15 @@ public class UserSex extends Activity {
 
 		// 选择男性
 		TextView male = (TextView) findViewById(R.id.male);
-		male.setOnClickListener(new SexMaleListener(this));
+		male.setOnClickListener(new UserSexMaleListener(this));
 
 		// 选择女性
 		TextView female = (TextView) findViewById(R.id.female);
-		female.setOnClickListener(new SexFemaleListener(this));
+		female.setOnClickListener(new UserSexFemaleListener(this));
 
 		// 取消
 		TextView cancel = (TextView) findViewById(R.id.cancel);
-		cancel.setOnClickListener(new SexCancelListener(this));
+		cancel.setOnClickListener(new UserSexCloseListener(this));
 
 	}
 

@@ -3,7 +3,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 import android.view.View;
 
 /**
- * This listener passes 0 to updateSex. The male listener passes 1.
+ * This listener passes 0 to saveSex. The male listener passes 1.
  */
 final class UserSexFemaleListener implements View.OnClickListener {
     final UserSex userSex;
@@ -14,6 +14,6 @@ final class UserSexFemaleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserSex.updateSex(this.userSex, 0);
+        UserSex.saveSex(this.userSex, 0);
     }
 }

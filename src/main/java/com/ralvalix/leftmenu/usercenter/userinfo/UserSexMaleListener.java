@@ -3,7 +3,7 @@ package com.ralvalix.leftmenu.usercenter.userinfo;
 import android.view.View;
 
 /**
- * This listener passes 1 to updateSex. The female listener passes 0.
+ * This listener passes 1 to saveSex. The female listener passes 0.
  */
 final class UserSexMaleListener implements View.OnClickListener {
     final UserSex userSex;
@@ -14,6 +14,6 @@ final class UserSexMaleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserSex.updateSex(this.userSex, 1);
+        UserSex.saveSex(this.userSex, 1);
     }
 }

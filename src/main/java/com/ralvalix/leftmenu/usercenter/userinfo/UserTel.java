@@ -34,7 +34,7 @@ public class UserTel extends Activity {
 
 	static void uploadTel(UserTel userTel, String tel) throws UnsupportedEncodingException {
 		new UserInfoSaver().update(userTel, tel, UserInfoListModel.USERINFOFLAG.FLAG_TEL,
-				new TelUpdateListener(userTel));
+				new UserTelUploadListener(userTel));
 	}
 
 	@Override
@@ -53,11 +53,11 @@ public class UserTel extends Activity {
 
 		// 确给确认
 		TextView confirmView = (TextView) findViewById(R.id.saveinfo);
-		confirmView.setOnClickListener(new TelConfirmListener(this));
+		confirmView.setOnClickListener(new UserTelSaveListener(this));
 
 		// 取消按钮
 		TextView cancleView = (TextView) findViewById(R.id.cancleinfo);
-		cancleView.setOnClickListener(new TelCancelListener(this));
+		cancleView.setOnClickListener(new UserTelCloseListener(this));
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package com.ralvalix.swipemenulistview;
+
+/**
+ * SimpleSwipeListener under the name some rows use.
+ */
+public class SwipeCallback extends SimpleSwipeListener {
+}

@@ -1,0 +1,157 @@
+package com.ralvalix.health.warnset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.config.PrefNames;
+import com.ralvalix.health.warning.WarningSetNumber;
+import com.ralvalix.model.BloodPressureWarning;
+import com.ralvalix.model.SmsSetting;
+import com.ralvalix.model.UserProfile;
+import com.ralvalix.model.WarningSetModel;
+import com.ralvalix.stubserver.StubServer;
+import com.ralvalix.wheel.widget.views.WheelView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Warning settings screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WarningScreensTest {
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		File data = File.createTempFile("warn", ".txt");
+		data.deleteOnExit();
+		Files.write(data.toPath(), ("user|13800000001|id=1|password=123456\n"
+				+ "healthset|13800000001|doctortel=13900000001|familytel=13900000002|bpuploadsw=1|messagesw=1"
+				+ "|maxpcp=140|minpcp=90\n").getBytes("UTF-8"));
+		server = StubServer.start(0, data);
+		StubServer.pointAppAt(server.port());
+		AppConfig.user = new UserProfile();
+		AppConfig.user.setUserId("1");
+		AppConfig.warningSetModel = new WarningSetModel();
+		AppConfig.warningSetModel.bloodPressure.setMaxPcp(140);
+		AppConfig.warningSetModel.bloodPressure.setMinPcp(90);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 250 && !done.call(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.call());
+	}
+
+	private static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(PrefNames.warningSetPrefs, 0);
+	}
+
+	private static String rowText(ListView list, int position, int textId) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(textId)).getText().toString();
+	}
+
+	/** Opens the systolic row's range dialog on the ranges page and sets its upper wheel to value. */
+	private SgFragment pickSystolicUpper(int value) throws Exception {
+		WarningSet screen = Robolectric.buildActivity(WarningSet.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		SgFragment page = (SgFragment) screen.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+		ListView list = (ListView) page.getView().findViewById(R.id.listView1);
+		list.performItemClick(null, 1, 1);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((WheelView) dialog.findViewById(R.id.wv_hour)).setCurrentItem(value - 50);
+		dialog.findViewById(R.id.tv_ok).performClick();
+		return page;
+	}
+
+	@Test
+	public void rangeIsSavedAndShownInItsRow() throws Exception {
+		SgFragment page = pickSystolicUpper(150);
+		await(() -> prefs().getInt(BloodPressureWarning.MAX_PCP_KEY, 0) == 150);
+		assertEquals(90, prefs().getInt(BloodPressureWarning.MIN_PCP_KEY, 0));
+		assertEquals(150, AppConfig.warningSetModel.bloodPressure.getMaxPcp());
+		ListView list = (ListView) page.getView().findViewById(R.id.listView1);
+		assertEquals("150 ~ 90", rowText(list, 1, R.id.tv_warningset_range));
+	}
+
+	@Test
+	public void rangeWithUpperNotAboveLowerIsRefused() throws Exception {
+		SgFragment page = pickSystolicUpper(90);
+		assertEquals("最大值小于最小值,请重新选择", ShadowToast.getTextOfLatestToast());
+		ListView list = (ListView) page.getView().findViewById(R.id.listView1);
+		assertEquals("140 ~ 90", rowText(list, 1, R.id.tv_warningset_range));
+	}
+
+	/** Opens the editor from the given guardian row of the health warning screen. */
+	private WarningSetNumber openGuardian(HealthWarningSet screen, int row) {
+		ListView list = (ListView) screen.findViewById(2131296338);
+		list.performItemClick(null, row, row);
+		Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(WarningSetNumber.class, intent).setup().get();
+	}
+
+	@Test
+	public void guardianNumberIsSavedToItsOwnRow() throws Exception {
+		HealthWarningSet screen = Robolectric.buildActivity(HealthWarningSet.class).setup().get();
+		ListView list = (ListView) screen.findViewById(2131296338);
+		await(() -> "13900000002".equals(rowText(list, 1, R.id.tv_warninglevel_value)));
+		WarningSetNumber editor = openGuardian(screen, 1);
+		((EditText) editor.findViewById(R.id.warning_Number)).setText("13700000000");
+		editor.findViewById(R.id.tragetseting_save).performClick();
+		assertTrue(editor.isFinishing());
+		ShadowActivity result = shadowOf(editor);
+		shadowOf(screen).receiveResult(editor.getIntent(), result.getResultCode(), result.getResultIntent());
+		assertEquals("13700000000", rowText(list, 1, R.id.tv_warninglevel_value));
+		assertEquals("13900000001", rowText(list, 0, R.id.tv_warninglevel_value));
+		await(() -> "13700000000".equals(prefs().getString(SmsSetting.NUMBER2_KEY, null)));
+		assertEquals("13700000000", AppConfig.warningSetModel.smsSetting.getNumber2());
+	}
+
+	@Test
+	public void shortOrUnchangedNumberIsRefused() throws Exception {
+		HealthWarningSet screen = Robolectric.buildActivity(HealthWarningSet.class).setup().get();
+		ListView list = (ListView) screen.findViewById(2131296338);
+		await(() -> "13900000002".equals(rowText(list, 1, R.id.tv_warninglevel_value)));
+		WarningSetNumber editor = openGuardian(screen, 1);
+		EditText number = (EditText) editor.findViewById(R.id.warning_Number);
+		number.setText("12");
+		editor.findViewById(R.id.tragetseting_save).performClick();
+		assertEquals("请输入有效号码", ShadowToast.getTextOfLatestToast());
+		number.setText("13900000002");
+		editor.findViewById(R.id.tragetseting_save).performClick();
+		assertEquals("号码相同请修改", ShadowToast.getTextOfLatestToast());
+		assertFalse(editor.isFinishing());
+	}
+}

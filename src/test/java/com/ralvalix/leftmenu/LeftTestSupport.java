@@ -1,0 +1,84 @@
+package com.ralvalix.leftmenu;
+
+import android.content.Context;
+
+import com.ralvalix.adapter.LoginInfoAdapter;
+import com.ralvalix.adapter.ServiceStarter;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.config.PrefNames;
+import com.ralvalix.data2.KeyValueList;
+import com.ralvalix.leftmenu.setting.message.MessageSwitches;
+import com.ralvalix.model.StringArrayData;
+import com.ralvalix.model.TextListData;
+import com.ralvalix.model.UserProfile;
+import com.ralvalix.model.WarningSetModel;
+import com.ralvalix.nozzle.NozzleCallback;
+import com.ralvalix.stubserver.StubServer;
+import com.ralvalix.utils.ConnectUtils;
+import com.ralvalix.utils.Md5Utils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** Server stand-in with left-server.txt, and the app state a login of user 13800000001 leaves. */
+public final class LeftTestSupport {
+
+	public static StubServer startServer() throws Exception {
+		StubServer server = StubServer.start(0, new File(LeftTestSupport.class.getResource("left-server.txt").toURI()));
+		StubServer.pointAppAt(server.port());
+		AppConfig.analyticsEnabled = false;
+		Context ctx = RuntimeEnvironment.getApplication();
+		ctx.getSharedPreferences(PrefNames.loginPrefs, 0).edit()
+				.putString(UserProfile.USER_ID_KEY, "1001").putString(UserProfile.MOBILE_KEY, "13800000001")
+				.putString(UserProfile.PASSWORD_KEY, "E10ADC3949BA59ABBE56E057F20F883E")
+				.putString(UserProfile.NAME_KEY, "张三").putInt(UserProfile.HEIGHT_KEY, 170)
+				.putInt(UserProfile.DEVICE_TYPE_KEY, 1).commit();
+		restartApp();
+		return server;
+	}
+
+	/** What MainActivity.initApp does on a start: fresh globals, then saved settings and login. */
+	public static void restartApp() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		AppConfig.user = new UserProfile();
+		AppConfig.warningSetModel = new WarningSetModel();
+		AppConfig.messageModel = new MessageSwitches();
+		ServiceStarter.restoreSettings(ctx);
+		new LoginInfoAdapter(ctx).loadLoginInfo();
+	}
+
+	/** Runs the main looper until done holds (server answers arrive there), at most 5 s. */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("no answer in time");
+		}
+	}
+
+	/** The profile the server gives on a login with this password (null if refused), through ConnectUtils. */
+	public static KeyValueList serverProfile(String password) throws InterruptedException {
+		final TextListData[] reply = new TextListData[1];
+		StringArrayData spec = new StringArrayData();
+		spec.setLabel("success");
+		spec.setItems(new String[] { "userinfo" });
+		spec.setNames(new String[] { "id", "name", "height", "psd", "headNewImg" });
+		ConnectUtils.postAsync("http://" + AppConfig.serverDomain + AppConfig.serverPort + "/mobileapp/login",
+				"mo=13800000001&psd=" + Md5Utils.md5(password).toUpperCase(), spec, new NozzleCallback() {
+					public void onResponse(TextListData data) {
+						reply[0] = data;
+					}
+
+					public void onError() {
+						reply[0] = new TextListData();
+					}
+				});
+		await(() -> reply[0] != null);
+		return "200".equals(reply[0].getText()) ? (KeyValueList) reply[0].getEntries().get(0) : null;
+	}
+}

@@ -1,0 +1,99 @@
+package com.ralvalix.leftmenu.usercenter;
+
+import static com.ralvalix.leftmenu.LeftTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralvalix.R;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.leftmenu.LeftTestSupport;
+import com.ralvalix.leftmenu.usercenter.userinfo.UserHeight;
+import com.ralvalix.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = LeftTestSupport.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static String row(UserInfo info, int position) {
+		ListView list = info.findViewById(2131296338);
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.layout_userinfo_tv_value))
+				.getText().toString();
+	}
+
+	@Test
+	public void heightIsSavedAndReadBackAfterRestart() throws Exception {
+		UserInfo info = Robolectric.buildActivity(UserInfo.class).setup().get();
+		assertEquals("170cm", row(info, 2));
+		ListView list = info.findViewById(2131296338);
+		list.performItemClick(null, 2, 2);
+		ShadowActivity.IntentForResult editor = shadowOf(info).getNextStartedActivityForResult();
+		UserHeight height = Robolectric.buildActivity(UserHeight.class, editor.intent).setup().get();
+		((EditText) height.findViewById(R.id.heightinput)).setText("175");
+		height.findViewById(R.id.saveinfo).performClick();
+		assertTrue(height.isFinishing());
+		ShadowActivity h = shadowOf(height);
+		shadowOf(info).receiveResult(editor.intent, h.getResultCode(), h.getResultIntent());
+		assertEquals("175cm", row(info, 2));
+		await(() -> "175".equals(serverHeight()));
+
+		LeftTestSupport.restartApp();
+		assertEquals("175cm", row(Robolectric.buildActivity(UserInfo.class).setup().get(), 2));
+	}
+
+	private static String serverHeight() {
+		try {
+			return LeftTestSupport.serverProfile("123456").findValue("height");
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void passwordIsChangedOnServerAndKept() throws Exception {
+		ChangePwd pwd = Robolectric.buildActivity(ChangePwd.class).setup().get();
+		((EditText) pwd.findViewById(2131296488)).setText("111111");
+		((EditText) pwd.findViewById(2131296490)).setText("654321");
+		((EditText) pwd.findViewById(2131296492)).setText("654321");
+		pwd.findViewById(2131296335).performClick();
+		assertEquals("输入的旧密码有错误", ShadowToast.getTextOfLatestToast());
+		((EditText) pwd.findViewById(2131296488)).setText("123456");
+		((EditText) pwd.findViewById(2131296492)).setText("654320");
+		pwd.findViewById(2131296335).performClick();
+		assertEquals("输入的新密码不相同", ShadowToast.getTextOfLatestToast());
+
+		((EditText) pwd.findViewById(2131296492)).setText("654321");
+		pwd.findViewById(2131296335).performClick();
+		await(pwd::isFinishing);
+		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+		assertNull(LeftTestSupport.serverProfile("123456"));
+		assertEquals("1001", LeftTestSupport.serverProfile("654321").findValue("id"));
+		LeftTestSupport.restartApp();
+		assertEquals("C33367701511B4F6020EC61DED352059", AppConfig.user.getPassword());
+	}
+}
