@@ -53,10 +53,10 @@ public class AccountList extends BaseActivity
 		this.accountAdapter.setOnDeleteListener(this);
 		TextView headTitle = (TextView) findViewById(R.id.current_account_txt);
 		if (this.accounts.size() == 0) {
-			if (AppConfig.user.getNickname() != null) {
-				headTitle.setText(AppConfig.user.getNickname());
+			if (AppConfig.user.getName() != null) {
+				headTitle.setText(AppConfig.user.getName());
 			} else {
-				headTitle.setText(AppConfig.user.getAccount());
+				headTitle.setText(AppConfig.user.getMobile());
 			}
 		} else {
 			if (((AccountData) this.accounts.get(0)).getNickname() != null) {

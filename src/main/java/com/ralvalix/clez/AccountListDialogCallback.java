@@ -12,16 +12,16 @@ final class AccountListDialogCallback implements NozzleStateListener {
 
     AccountListDialogCallback(AccountList accountList) {
         this.list = accountList;
-    public final void onCancel() {
+    }
 
     @Override
-    public final void onOpen() {
     public final void onCancel() {
+    }
 
     @Override
     public final void onConfirm() {
         new Handler().postDelayed(
                 new AccountListFinishTask(this), 500L);
-    public final void onCancel() {
+    }
 
-public final void onCancel() {
+}

@@ -16,7 +16,7 @@ final class AvatarClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (null == AppConfig.user.getToken()) {
+		if (null == AppConfig.user.getUserId()) {
 			activity.handler.postDelayed(new MenuRefreshTask2(activity), 100);
 			ActivityStarter.startActivity(activity, Login.class);
 		} else {

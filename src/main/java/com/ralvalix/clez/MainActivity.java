@@ -40,14 +40,15 @@ public class MainActivity extends Activity {
 
 		(new ServiceStarter()).restoreSettings(this);
 		LoginInfoAdapter loginInfo = new LoginInfoAdapter(this);
-		loginInfo.autoLogin();
 		loginInfo.loadLoginInfo();
+		loginInfo.autoLogin();
 
 		new Handler().postDelayed(new CheckUpdateTask(this), 20);
 
-		// Height is read after login state is restored. A value of 0 opens the ViewPager screen at
-		// once; any other value opens the main menu after 500 ms.
-		if (AppConfig.user.getHeight() == 0) {
+		// The guide flag (UserProfile.IDENTIFICATION_KEY, set by MainMenu) is read after login state
+		// is restored. 0 opens the ViewPager screen at once; any other value opens the main menu
+		// after 500 ms.
+		if ("0".equals(AppConfig.user.getIdentification())) {
 			ActivityStarter.startActivity(this, ViewPager.class);
 			finish();
 			ActivityTransitions.applyEnterTransition(MainActivity.this);

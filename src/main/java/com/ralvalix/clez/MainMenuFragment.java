@@ -102,7 +102,7 @@ public class MainMenuFragment extends FragmentActivity implements
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		StorageUtils.loadRoundHeadImage(avatarView, AppConfig.user.getAccount());
+		StorageUtils.loadRoundHeadImage(avatarView, AppConfig.user.getMobile());
 	}
 
 	public void onClick(View view) {
@@ -122,7 +122,7 @@ public class MainMenuFragment extends FragmentActivity implements
 		healthMsgTabText.setTextColor(TEXT_COLOR);
 
 		int id = view.getId();
-		if (id == R.id.health_msg_tab_layout || AppConfig.user.getToken() != null) {
+		if (id == R.id.health_msg_tab_layout || AppConfig.user.getUserId() != null) {
 			if (id == R.id.health_tab_layout) {
 				removeFragments(fragmentTransaction);
 				healthFragment = new HealthFragment();
@@ -227,7 +227,7 @@ public class MainMenuFragment extends FragmentActivity implements
 		menuItems = new ArrayList();
 		menuItems.add(new MenuListData(R.drawable.yonghuzhongxnub, "个人中心",
 				MenuListData.MENUTYPE.USER_INFO, false));
-		if (AppInfo.appType != AppConfig.user.getUserType()) {
+		if (AppInfo.appType != AppConfig.user.getDeviceType()) {
 			menuItems.add(new MenuListData(R.drawable.jiankangjkmh, "健康监护",
 					MenuListData.MENUTYPE.HEALTH_SG, false));
 		}
@@ -301,19 +301,19 @@ public class MainMenuFragment extends FragmentActivity implements
 		if (AppConfig.user == null) {
 			exitApp();
 		} else {
-			if (AppConfig.user.getAccount() != null) {
+			if (AppConfig.user.getMobile() != null) {
 				if (!StorageUtils.loadRoundHeadImage(this.avatarView,
-						AppConfig.user.getAccount())) {
+						AppConfig.user.getMobile())) {
 					this.avatarView
 							.setImageResource(R.drawable.default_headicon);
 				}
-				if (AppConfig.user.getNickname() != null) {
-					nameView.setText(AppConfig.user.getNickname());
+				if (AppConfig.user.getName() != null) {
+					nameView.setText(AppConfig.user.getName());
 				} else {
-					nameView.setText(AppConfig.user.getAccount());
+					nameView.setText(AppConfig.user.getMobile());
 				}
 			}
-			if (AppInfo.appType != AppConfig.user.getUserType()) {
+			if (AppInfo.appType != AppConfig.user.getDeviceType()) {
 				if (menuItems.size() == 6) {
 					menuItems.add(
 							1,

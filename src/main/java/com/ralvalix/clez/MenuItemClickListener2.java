@@ -30,7 +30,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (null == AppConfig.user.getToken()) {
+			if (null == AppConfig.user.getUserId()) {
 				ActivityStarter.startActivity(activity, Login.class);
 			} else {
 				ActivityStarter.startActivity(activity, UserInfo.class);
@@ -52,7 +52,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (null == AppConfig.user.getToken()) {
+			if (null == AppConfig.user.getUserId()) {
 				ActivityStarter.startActivity(activity, Login.class);
 			} else {
 				ActivityStarter.startActivity(activity, HealthWarningSet.class);
@@ -67,7 +67,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (null == AppConfig.user.getToken()) {
+			if (null == AppConfig.user.getUserId()) {
 				ActivityStarter.startActivity(activity, Login.class);
 			} else {
 				ActivityStarter.startActivity(activity, LocationSet.class);
@@ -82,7 +82,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (null == AppConfig.user.getToken()) {
+			if (null == AppConfig.user.getUserId()) {
 				ActivityStarter.startActivity(activity, Login.class);
 			} else {
 				ActivityStarter.startActivity(activity, OneSyn.class);
@@ -97,7 +97,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (null == AppConfig.user.getToken()) {
+			if (null == AppConfig.user.getUserId()) {
 				ActivityStarter.startActivity(activity, Login.class);
 			} else {
 				ActivityStarter.startActivity(activity, AccountList.class);
@@ -112,7 +112,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity, "请核对APPKEY", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (null == AppConfig.user.getToken()) {
+			if (null == AppConfig.user.getUserId()) {
 				ActivityStarter.startActivity(activity, Login.class);
 			} else {
 				ActivityStarter.startActivity(activity, Setting.class);

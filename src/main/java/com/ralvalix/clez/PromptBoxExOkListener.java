@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvalix.utils.ActivityTransitions;
 
 /**
- * OK handler for PromptBoxEx; the static listener, if set, gets onOk before the activity finishes.
+ * OK handler for PromptBoxEx; the static listener, if set, gets onConfirm before the activity finishes.
  */
 final class PromptBoxExOkListener implements View.OnClickListener {
     final PromptBoxEx promptEx;
@@ -17,7 +17,7 @@ final class PromptBoxExOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (PromptBoxEx.listener != null) {
-            PromptBoxEx.listener.onOk();
+            PromptBoxEx.listener.onConfirm();
         }
 
         this.promptEx.finish();

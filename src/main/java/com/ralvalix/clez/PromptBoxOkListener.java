@@ -16,9 +16,9 @@ final class PromptBoxOkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The listener hears onOk before the prompt finishes.
+        // The listener hears onConfirm before the prompt finishes.
         if (PromptBox.listener != null) {
-            PromptBox.listener.onOk();
+            PromptBox.listener.onConfirm();
         }
         prompt.finish();
         ActivityTransitions.applyExitTransition(prompt);

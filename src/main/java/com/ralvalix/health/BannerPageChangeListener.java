@@ -48,7 +48,7 @@ final class BannerPageChangeListener implements OnPageChangeListener {
     			fragment.viewPager.setCurrentItem(position, false);
     		}
     		fragment.currentPage = position;
-    		HealthFragment.selectIndicator(fragment, position - 1);
+    		fragment.updateIndicators(position - 1);
     	}
     }
 }

@@ -19,7 +19,7 @@ final class BpHorizontalScrollListener
   }
 
   @Override
-  public final void onScrollEnded()
+  public final void onScrollStart()
   {
     // Hands scroll control back to the chart.
     this.thread.pageIndex = 1;

@@ -24,7 +24,7 @@ final class BpScrollListener implements OnScrollListener {
 			// With contentWidth 1200 and baseScale 400, offset 0 gives x 800. An offset equal to
 			// spacing minus endOffset gives 0.
 			int i = (int) ((this.bpThread.contentWidth - BpConfig.baseScale) * (1.0F -
-					(BpTread.getScrollOffset(bpThread) / (this.bpThread.spacing - BpConfig.endOffset))));
+					(BpTread.getListScrollY(bpThread) / (this.bpThread.spacing - BpConfig.endOffset))));
 			this.bpThread.scrollView.scrollTo(i, 0);
 		}
 	}

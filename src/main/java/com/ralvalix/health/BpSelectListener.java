@@ -18,11 +18,11 @@ final class BpSelectListener
   }
 
   @Override
-  public final void onPositionSelected(int paramInt)
+  public final void onIndexClick(int paramInt)
   {
    if(this.thread.filteredRecords.size()!=0)
    {
-	   BpTread.selectPosition(this.thread, paramInt);
+	   BpTread.selectRecord(this.thread, paramInt);
 	   // Versions below 8 jump with setSelection; newer ones place the row two units below the
 	   // top.
 	   if (AndroidVersion.sdkVersion >= 8)

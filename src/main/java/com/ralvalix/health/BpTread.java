@@ -106,10 +106,10 @@ public class BpTread extends BaseActivity implements
 		((LinearLayout) findViewById(R.id.ly_warning))
 				.setOnClickListener(new BpWarningClickListener(this));
 		TextView nicknameText = (TextView) findViewById(R.id.nickname);
-		if (AppConfig.user.getNickname() != null)
-			nicknameText.setText(AppConfig.user.getNickname() + "的血压");
+		if (AppConfig.user.getName() != null)
+			nicknameText.setText(AppConfig.user.getName() + "的血压");
 		else
-			nicknameText.setText(AppConfig.user.getAccount() + "的血压");
+			nicknameText.setText(AppConfig.user.getMobile() + "的血压");
 		nicknameText.setOnClickListener(new BpFinishClickListener(this));
 		iconView = (ImageView) findViewById(R.id.icon_select);
 		labelView = (TextView) findViewById(R.id.label_select);
@@ -212,7 +212,7 @@ public class BpTread extends BaseActivity implements
       for (int n = 0; n < tread.filteredRecords.size(); n++)
       {
         BpData item = (BpData) tread.filteredRecords.get(n);
-        if (data.getId().equals(item.getId()))
+        if (data.getCreateTime().equals(item.getCreateTime()))
         {
           index = n;
           break;
@@ -252,7 +252,7 @@ public class BpTread extends BaseActivity implements
       if (tread.loadingDialog == null)
         tread.loadingDialog = new ProgressDialogHelper();
       tread.loadingDialog.showDialog(tread, "正在加载");
-      BpAdapter.loadMonthList(tread, startDate, endDate, new BpMonthCallback(tread));
+      BpAdapter.loadMonthPage(tread, startDate, endDate, new BpTreadMonthCallback(tread));
     }
 
     static void showChart(BpTread tread, List list)
@@ -279,7 +279,7 @@ public class BpTread extends BaseActivity implements
       tread.listView.setPullLoadEnable(true);
       tread.listView.setXListViewListener(tread);
       tread.listView.setOnItemClickListener(new BpTreadItemClickListener(tread));
-      tread.listView.setOnScrollListener(new BpTreadScrollListener(tread, width));
+      tread.listView.setOnScrollListener(new BpScrollListener(tread, width));
     }
 
     static void stopLoading(BpTread tread)

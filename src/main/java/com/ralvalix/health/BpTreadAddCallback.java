@@ -9,6 +9,6 @@ final class BpTreadAddCallback implements ResultCallback {
 
     @Override
     public final void onValuesPicked(String time, String equipment) {
-        owner.tread.loadPickedDate(time, equipment);
+        BpTread.loadMonth(owner.tread, time, equipment);
     }
 }

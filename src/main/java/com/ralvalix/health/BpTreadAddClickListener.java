@@ -17,9 +17,9 @@ final class BpTreadAddClickListener implements View.OnClickListener {
         if (!NetworkUtils.isNetworkConnected(tread)) {
             Toast.makeText(tread, "请先检查网络", Toast.LENGTH_SHORT).show();
         } else {
-            PickDateDialog dialog = new PickDateDialog(tread, false, 0);
+            DatePickDialog dialog = new DatePickDialog(tread, false, 0);
             dialog.show();
-            dialog.setResultCallback(new BpTreadAddCallback(this));
+            dialog.setListener(new BpTreadAddCallback(this));
         }
     }
 }

@@ -22,7 +22,7 @@ final class BpTreadEntryClickListener implements View.OnClickListener {
 			Toast.makeText(this.fragment.getActivity(), "请核对APPKEY", Toast.LENGTH_SHORT).show();
 		} else {
 			// Without a token this opens Login, otherwise BpTread. Both use the enter transition.
-			if (AppConfig.user.getToken() == null) {
+			if (AppConfig.user.getUserId() == null) {
 				ActivityStarter.startActivity(this.fragment.getActivity(), Login.class);
 			} else {
 				ActivityStarter.startActivity(this.fragment.getActivity(), BpTread.class);

@@ -23,6 +23,6 @@ final class BpTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
         BpConfig.endOffset = tread.listView.getHeight();
         tread.unitWidth = BpConfig.endOffset / BpConfig.itemsPerScreen;
 
-        tread.applyItemHeight(tread.unitWidth);
+        BpTread.initList(tread, tread.unitWidth);
     }
 }

@@ -13,9 +13,9 @@ final class BpTreadItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List position is shifted down by one, so position 0 reaches both calls as -1.
-		BpTread.access$2500(bpTread,position-1);
+		BpTread.selectRecord(bpTread,position-1);
 //		关联chartView
-		bpTread.indexChart.selectIndex(position-1);
+		bpTread.chartView.setSelectedIndex(position-1);
 	}
 
 }

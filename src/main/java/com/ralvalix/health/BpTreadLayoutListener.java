@@ -24,8 +24,8 @@ final class BpTreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         BpConfig.startOffset = tread.scrollView.getHeight();
         tread.pixelPerUnit = BpConfig.baseScale / (BpConfig.itemsPerScreen - 1);
 
-        tread.updateChart(tread.filteredRecords);
+        BpTread.showChart(tread, tread.filteredRecords);
 
-        tread.scheduleScroll(100);
+        BpTread.postScroll(tread, 100);
     }
 }

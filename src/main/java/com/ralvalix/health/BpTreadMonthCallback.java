@@ -22,7 +22,7 @@ final class BpTreadMonthCallback implements BpFetchListener {
         if (state == ConnectUtils.CONNECTSTATE.CONNECT_600) {
             Toast.makeText(tread, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
         }
-        tread.loadingDialog.dismiss();
+        tread.loadingDialog.dismissDialog();
     }
 
     @Override
@@ -33,10 +33,10 @@ final class BpTreadMonthCallback implements BpFetchListener {
             tread.filteredRecords.removeAll(tread.filteredRecords);
             tread.filteredRecords.addAll(tread.allRecords);
             tread.adapter.setRecords(tread.filteredRecords);
-            tread.updateChart(tread.filteredRecords);
+            BpTread.showChart(tread, tread.filteredRecords);
             BpAdapter.saveTimeChoiceFlag(tread, true);
         }
-        tread.onPageLoaded(record);
-        tread.loadingDialog.dismiss();
+        BpTread.scrollToRecord(tread, record);
+        tread.loadingDialog.dismissDialog();
     }
 }

@@ -20,7 +20,7 @@ final class BpTreadPageCallback implements BpFetchListener {
 
     @Override
     public final void onState(ConnectUtils.CONNECTSTATE state) {
-        parent.tread.onRefresh();
+        BpTread.stopLoading(parent.tread);
     }
 
     @Override
@@ -41,11 +41,11 @@ final class BpTreadPageCallback implements BpFetchListener {
 
         parent.tread.adapter.setRecords(parent.tread.filteredRecords);
 
-        parent.tread.updateChart(parent.tread.filteredRecords);
+        BpTread.showChart(parent.tread, parent.tread.filteredRecords);
         if (page == 0) {
-            parent.tread.scheduleScroll(10);
+            BpTread.postScroll(parent.tread, 10);
         }
         BpAdapter.saveTimeChoiceFlag(parent.tread, false);
-        parent.tread.onRefresh();
+        BpTread.stopLoading(parent.tread);
     }
 }

@@ -3,7 +3,7 @@ package com.ralvalix.health;
 /**
  * Hands the picked year and month to BsTread.loadMonth.
  */
-final class BsDateSelectListener implements OnValuesPickedListener {
+final class BsDateSelectListener implements ResultCallback {
 	final BsSyncClickListener parent;
 
 	BsDateSelectListener(final BsSyncClickListener parent) {

@@ -23,7 +23,7 @@ final class BsLoadCallback implements BsResultListener {
 
     @Override
     public void onFailure(ConnectUtils.CONNECTSTATE state) {
-        task.owner.clearLoadingState();
+        BsTread.stopLoading(task.owner);
     }
 
     @Override
@@ -42,15 +42,15 @@ final class BsLoadCallback implements BsResultListener {
         Collections.sort(task.owner.allRecords, task.owner.dataModel);
         task.owner.filteredRecords.removeAll(task.owner.filteredRecords);
         task.owner.filteredRecords.addAll(task.owner.allRecords);
-        task.owner.adapter.setData(task.owner.filteredRecords);
-        task.owner.prepareChartData(task.owner.filteredRecords);
+        task.owner.adapter.setItems(task.owner.filteredRecords);
+        BsTread.showChart(task.owner, task.owner.filteredRecords);
 
         if (pageIndex == 0) {
             // Only the first page jumps to the latest item.
-            task.owner.focusLatestItem(10);
+            BsTread.postScroll(task.owner, 10);
         }
 
         BsHelper.saveTimeChoiceFlag(task.owner, false);
-        task.owner.clearLoadingState();
+        BsTread.stopLoading(task.owner);
     }
 }

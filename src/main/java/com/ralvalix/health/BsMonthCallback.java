@@ -37,14 +37,14 @@ final class BsMonthCallback implements BsResultListener {
             Collections.sort(owner.allRecords, owner.dataModel);
             owner.filteredRecords.removeAll(owner.filteredRecords);
             owner.filteredRecords.addAll(owner.allRecords);
-            owner.adapter.setData(owner.filteredRecords);
-            owner.prepareChartData(owner.filteredRecords);
+            owner.adapter.setItems(owner.filteredRecords);
+            BsTread.showChart(owner, owner.filteredRecords);
             BsHelper.saveTimeChoiceFlag(owner, true);
         }
 
         // Statistics and dialog dismissal run even for empty results. owner.loadingDialog must be
         // non-null before either callback runs.
-        owner.updateStatistics(data);
+        BsTread.scrollToRecord(owner, data);
         owner.loadingDialog.dismissDialog();
     }
 }

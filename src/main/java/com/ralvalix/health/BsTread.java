@@ -114,12 +114,12 @@ public class BsTread extends BaseActivity implements XListViewListener
 		
 		((LinearLayout) findViewById(R.id.ly_configuration)).setOnClickListener(new BsTreadClickListener(this));
 		TextView nicknameText = (TextView) findViewById(R.id.nickname);
-		if (AppConfig.user.getNickname() != null)
+		if (AppConfig.user.getName() != null)
 		{
-			nicknameText.setText(AppConfig.user.getNickname() + "的血糖");
+			nicknameText.setText(AppConfig.user.getName() + "的血糖");
 		} else
 		{
-			nicknameText.setText(AppConfig.user.getAccount() + "的血糖");
+			nicknameText.setText(AppConfig.user.getMobile() + "的血糖");
 		}
 		nicknameText.setOnClickListener(new BsTreadBackClickListener(this));
 		iconView = (ImageView) findViewById(R.id.icon_select);
@@ -210,7 +210,7 @@ public class BsTread extends BaseActivity implements XListViewListener
 		for (int n = 0; n < tread.filteredRecords.size(); n++)
 		{
 			BsData item = (BsData) tread.filteredRecords.get(n);
-			if (data.getId().equals(item.getId()))
+			if (data.getDate().equals(item.getDate()))
 			{
 				index = n;
 				break;

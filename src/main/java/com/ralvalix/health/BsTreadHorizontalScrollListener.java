@@ -15,20 +15,20 @@ final class BsTreadHorizontalScrollListener implements NozzleRangeListener {
     @Override
     public final void onScrollStart() {
         tread.pageIndex = 1;
-        String tag = BsTread.TAG;
+        String tag = BsTread.PAGE_NAME;
         boolean b = AppConfig.logEnabled;
     }
 
     @SuppressLint({"NewApi"})
     @Override
-    public final void onScrollChanged(int x, int y, int oldx, int oldy) {
+    public final void onHorizontalScroll(int x, int y, int oldx, int oldy) {
         if (tread.filteredRecords != null && tread.filteredRecords.size() != 0 && x != oldx) {
             switch (tread.pageIndex) {
                 default:
                     return;
                 case 1:
                     // The chart is being dragged: scroll the list by the matching distance
-                    String tag = BsTread.TAG;
+                    String tag = BsTread.PAGE_NAME;
                     String msg = "hor onScroll x:" + x + " Y:" + y + " oldx:" + oldx + " oldy:" + oldy;
                     boolean b = AppConfig.logEnabled;
                     tread.spacing = tread.unitWidth * tread.filteredRecords.size();

@@ -12,7 +12,7 @@ final class BsTreadItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView adapterView, View v, int position, long id) {
-        tread.filterByMeal(position - 1);
-        tread.chartView.selectItem(position - 1);
+        BsTread.selectRecord(tread, position - 1);
+        tread.chartView.setSelectedIndex(position - 1);
     }
 }

@@ -26,7 +26,7 @@ final class BsTreadLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         BpConfig.startOffset = tread.scrollView.getHeight();
         tread.pixelPerUnit = BpConfig.baseScale / (BpConfig.itemsPerScreen - 1);
 
-        tread.updateChart(tread.filteredRecords);
-        tread.scheduleScroll(100);
+        BsTread.showChart(tread, tread.filteredRecords);
+        BsTread.postScroll(tread, 100);
     }
 }

@@ -23,16 +23,16 @@ final class BsTreadScrollListener implements AbsListView.OnScrollListener {
                 // The list is being dragged: keep the chart scrolled in step with it
                 tread.spacing = scale * tread.filteredRecords.size();
                 int s = (int) ((tread.contentWidth - BpConfig.baseScale) * (1
-                        - tread.currentScrollOffset() / (tread.spacing - BpConfig.endOffset)));
+                        - BsTread.getListScrollY(tread) / (tread.spacing - BpConfig.endOffset)));
                 tread.scrollView.scrollTo(s, 0);
-                String tag = BsTread.TAG;
+                String tag = BsTread.PAGE_NAME;
                 boolean b = AppConfig.logEnabled;
         }
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        String tag = BsTread.TAG;
+        String tag = BsTread.PAGE_NAME;
         String msg = "listView scroll changed...scrollstate:" + scrollState;
         boolean b = AppConfig.logEnabled;
         switch (scrollState) {

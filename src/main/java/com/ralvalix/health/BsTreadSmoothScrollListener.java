@@ -11,11 +11,11 @@ final class BsTreadSmoothScrollListener implements NozzleIndexListener {
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void onIndexClick(int index) {
         if (tread.filteredRecords.size() != 0) {
-            tread.filterByMeal(index);
+            BsTread.selectRecord(tread, index);
             tread.listView.smoothScrollToPositionFromTop(index, (int) (tread.unitWidth * 2.0f));
-            String tag = BsTread.TAG;
+            String tag = BsTread.PAGE_NAME;
             boolean b = AppConfig.logEnabled;
         }
     }

@@ -10,10 +10,10 @@ final class CholIndexClickListener implements NozzleIndexListener {
 	}
 
 	@Override
-	public final void onPositionSelected(int index) {
+	public final void onIndexClick(int index) {
 		if (thread.displayList.size() == 0)
 			return;
-		thread.updateSelection(index);
+		thread.selectItem(index);
 		// Places the chosen row two row heights below the top of the list.
 		int step = (int) (thread.startX * 2);
 		thread.listView.smoothScrollToPositionFromTop(index, step);

@@ -15,7 +15,7 @@ final class CholItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // List positions are one past the data indices, so both the list selection and the chart
         // use position - 1.
-        cholThread.setChartSelectedItem(position - 1);
-        cholThread.chartView.setPosition(position - 1);
+        cholThread.selectItem(position - 1);
+        cholThread.chartView.setSelectedIndex(position - 1);
     }
 }

@@ -26,17 +26,17 @@ final class CholLoadCallback implements CholLoadListener {
         // With an empty result, nothing is merged, but the list is still positioned and the dialog
         // is dismissed.
         if (selectList.size() != 0) {
-            cholThread.dataList.addAll(selectList);
-            Collections.sort(cholThread.dataList, cholThread.sorter);
+            cholThread.items.addAll(selectList);
+            Collections.sort(cholThread.items, cholThread.sorter);
             // displayList is rebuilt from the sorted dataList so that the adapter and chart show
             // the same order.
             cholThread.displayList.removeAll(cholThread.displayList);
-            cholThread.displayList.addAll(cholThread.dataList);
-            cholThread.adapter.update(cholThread.displayList);
-            cholThread.showChart(cholThread.displayList);
+            cholThread.displayList.addAll(cholThread.items);
+            cholThread.adapter.setItems(cholThread.displayList);
+            cholThread.prepareChartData(cholThread.displayList);
             CholRepository.setTimeChoiceFlag(cholThread, true);
         }
-        cholThread.updateList(dataList);
+        cholThread.scrollToItem(dataList);
         cholThread.loadingDialog.dismissDialog();
     }
 

@@ -21,7 +21,7 @@ final class CholScrollListener implements AbsListView.OnScrollListener {
 			thread.lastX = itemWidth * thread.displayList.size();
 			// Offset 0 gives rate 0, so the chart sits at its far right; scrolling down moves it
 			// left.
-			float rate = CholThread.getScrollOffset(thread) / (thread.lastX - BpConfig.endOffset);
+			float rate = thread.getScrollOffset() / (thread.lastX - BpConfig.endOffset);
 			int x = (int) ((thread.contentWidth - BpConfig.baseScale) * (1 - rate));
 			thread.scrollView.scrollTo(x, 0);
 		}

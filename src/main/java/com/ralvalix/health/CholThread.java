@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.CholDao;
 import com.ralvalix.draw.CholThreadView;
-import com.ralvalix.health.bloodpressure.ChartConfig;
+import com.ralvalix.health.bloodpressure.BpConfig;
 import com.ralvalix.health.chol.CholData;
 import com.ralvalix.health.chol.CholDateComparator;
-import com.ralvalix.health.chol.CholHelper;
+import com.ralvalix.health.chol.CholRepository;
 import com.ralvalix.health.chol.CholListAdapter;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
@@ -84,14 +84,14 @@ public class CholThread extends Activity implements XListViewListener{
 	 * has returned.
 	 */
 	private void loadPage(int pageIndex, String date, boolean local){
-		new Handler().postDelayed(new CholLoadTask(this, pageIndex, date, false), 500L);
+		new Handler().postDelayed(new CholPageRunnable(this, pageIndex, date, false), 500L);
 	}
 	
 	/**
 	 * The delay is in milliseconds, posted on the activity's shared handler.
 	 */
 	void focusLatestItem(int delay) {
-		handler.postDelayed(new CholFocusTask(this), delay);
+		handler.postDelayed(new ScrollToEndRunnable(this), delay);
 	}
 	
 	/**
@@ -101,7 +101,7 @@ public class CholThread extends Activity implements XListViewListener{
 		int position = 0;
 		for (int index = 0; index < displayList.size(); index++) {
 			CholData item = (CholData) displayList.get(index);
-			if (data.getDate().equals(item.getDate())) {
+			if (data.getId().equals(item.getId())) {
 				position = index;
 				break;
 			}
@@ -135,7 +135,7 @@ public class CholThread extends Activity implements XListViewListener{
 			loadingDialog = new ProgressDialogHelper();
 		}
 		loadingDialog.showDialog(this, "正在加载");
-		CholHelper.loadMonthData(this, startDate, endDate, new CholMonthCallback(this));
+		CholRepository.fetchMonthList(this, startDate, endDate, new CholLoadCallback(this));
 	}
 	
 	/**
@@ -148,7 +148,7 @@ public class CholThread extends Activity implements XListViewListener{
 		} else {
 			contentWidth = (int) (itemWidth * list.size());
 		}
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, (int) ChartConfig.chartHeight);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, (int) BpConfig.startOffset);
 		// chartView is re-added on every call, and adding a view that still has a parent throws
 		// IllegalStateException, so the old children are removed first.
 		contentLayout.removeAllViews();
@@ -163,9 +163,9 @@ public class CholThread extends Activity implements XListViewListener{
 	 */
 	void selectItem(int position) {
 		if (-1 != selectedIndex) {
-			((CholData) displayList.get(selectedIndex)).setSelected(0);
+			((CholData) displayList.get(selectedIndex)).setIndex(0);
 		}
-		((CholData) displayList.get(position)).setSelected(1);
+		((CholData) displayList.get(position)).setIndex(1);
 		adapter.notifyDataSetChanged();
 		selectedIndex = position;
 	}
@@ -273,10 +273,10 @@ public class CholThread extends Activity implements XListViewListener{
 		TextView text = (TextView) findViewById(R.id.done_icon);
 	
 		// Falls back to the account when no nickname is set.
-		if(AppConfig.user.getNickName()!=null)
-			text.setText(AppConfig.user.getNickName()+"的血脂-总胆固醇");
+		if(AppConfig.user.getName()!=null)
+			text.setText(AppConfig.user.getName()+"的血脂-总胆固醇");
 		else
-			text.setText(AppConfig.user.getAccount()+"的血脂-总胆固醇");
+			text.setText(AppConfig.user.getMobile()+"的血脂-总胆固醇");
 		text.setOnClickListener(new ReturnResultClickListener(this));
 		
 		// Sizes are only known after layout, so they are read from global layout callbacks.

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.ralvalix.health.ecg.EcgData;
-import com.ralvalix.health.ecg.EcgDataListener;
+import com.ralvalix.health.ecg.EcgResultListener;
 import com.ralvalix.health.ecg.EcgService;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.utils.StorageUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 心电数据加载的回调
  */
-final class EcgDataLoadCallback implements EcgDataListener {
+final class EcgDataLoadCallback implements EcgResultListener {
 	final EcgThread thread;
 
 	/**
@@ -36,7 +36,7 @@ final class EcgDataLoadCallback implements EcgDataListener {
 		} else {
 			Toast.makeText(this.thread, "请先检查网络", Toast.LENGTH_SHORT).show();
 		}
-		EcgThread.hideLoadingDialog(thread);
+		this.thread.clearLoadingState();
 	}
 
 	@Override
@@ -59,9 +59,9 @@ final class EcgDataLoadCallback implements EcgDataListener {
 		}
 		// The list is sorted with dataHelper before the adapter receives it. The loading dialog is
 		// hidden on both the success and error paths.
-		Collections.sort(this.thread.ecgList, this.thread.dataHelper);
-		this.thread.adapter.setData(this.thread.ecgList);
+		Collections.sort(this.thread.ecgList, this.thread.sorter);
+		this.thread.adapter.setItems(this.thread.ecgList);
 		EcgService.saveTimeChoiceFlag(this.thread, false);
-		EcgThread.hideLoadingDialog(thread);
+		this.thread.clearLoadingState();
 	}
 }

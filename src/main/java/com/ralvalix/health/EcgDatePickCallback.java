@@ -11,7 +11,7 @@ final class EcgDatePickCallback implements ResultCallback {
 	public final void onValuesPicked(String paramAnonymousString1, String paramAnonymousString2) {
 		// Forwards both picked strings unchanged, in the same order, to loadMonth on the owning
 		// EcgThread.
-		EcgThread.loadMonth(this.parent.thread, paramAnonymousString1, paramAnonymousString2);
+		this.parent.thread.loadMonth(paramAnonymousString1, paramAnonymousString2);
 	}
 	
 }

@@ -46,7 +46,7 @@ final class EcgImageHandler extends Handler {
 			// With an empty list nothing is requested and the views stay as they are. Each retry
 			// sends what 2 again, so loading repeats for as long as the loader asks.
 			if (activity.ecgList.size() != 0)
-				activity.ecgDownloader.loadEcgImage((EcgData) activity.ecgList.get(0), new EcgImageCallbacks(this));
+				activity.ecgDownloader.loadEcgImage((EcgData) activity.ecgList.get(0), new EcgThreadCallbacks(activity));
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class EcgItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// List position 1 maps to index 0; position 0 gives -1.
-		EcgThread.onItemSelected(this.thread, paramInt - 1);
+		this.thread.selectItem(paramInt - 1);
 	}
 }

@@ -30,6 +30,6 @@ final class EcgLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 		// itemsPerScreen 5 gives itemWidth 120.
 		BpConfig.endOffset = this.thread.listView.getHeight();
 		this.thread.itemWidth = (BpConfig.endOffset / BpConfig.itemsPerScreen);
-		EcgThread.updateItemWidth(this.thread, this.thread.itemWidth);
+		this.thread.initAdapter(this.thread.itemWidth);
 	}
 }

@@ -3,14 +3,14 @@ package com.ralvalix.health;
 import android.widget.Toast;
 
 import com.ralvalix.health.ecg.EcgData;
-import com.ralvalix.health.ecg.EcgDataListener;
+import com.ralvalix.health.ecg.EcgResultListener;
 import com.ralvalix.health.ecg.EcgService;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
 import java.util.List;
 
-final class EcgMonthLoadCallback implements EcgDataListener {
+final class EcgMonthLoadCallback implements EcgResultListener {
 	final EcgThread thread;
 
 	EcgMonthLoadCallback(EcgThread thread) {
@@ -34,13 +34,13 @@ final class EcgMonthLoadCallback implements EcgDataListener {
 		// leaves the list, adapter and flag untouched.
 		if (data.size() != 0) {
 			this.thread.ecgList.addAll(data);
-			Collections.sort(this.thread.ecgList, this.thread.dataHelper);
-			this.thread.adapter.setData(this.thread.ecgList);
+			Collections.sort(this.thread.ecgList, this.thread.sorter);
+			this.thread.adapter.setItems(this.thread.ecgList);
 			EcgService.saveTimeChoiceFlag(this.thread, true);
 		}
 
 		// onMonthLoaded runs even when the month returned no data.
-		EcgThread.onMonthLoaded(this.thread, record);
+		this.thread.scrollToItem(record);
 		this.thread.loadingDialog.dismissDialog();
 	}
 }

@@ -28,7 +28,7 @@ final class EcgScrollListener implements AbsListView.OnScrollListener {
 		case 1:
 			// Only state 1, SCROLL_STATE_TOUCH_SCROLL, sets loadState to 2. Idle and fling leave
 			// it unchanged.
-			EcgThread.setLoadState(this.thread, 2);
+			this.thread.markLoaded(2);
 		}
 
 	}

@@ -74,13 +74,13 @@ public class EcgThread extends Activity implements XListViewListener {
 	// 本地没有心电图文件时先下载，否则直接延时加载
 	void selectItem(int position) {
 		if (-1 != selectedIndex) {
-			((EcgData) ecgList.get(selectedIndex)).setSelected(0);
+			((EcgData) ecgList.get(selectedIndex)).setType(0);
 		}
 		EcgData data = (EcgData) ecgList.get(position);
-		data.setSelected(1);
+		data.setType(1);
 		// The file path is BASE_DIR plus the record's local file name, in both branches.
 		if (!StorageUtils.fileExists(EcgService.BASE_DIR + data.getLocalFileName())) {
-			ecgDownloader.download(data, new EcgDownloadCallback(this));
+			ecgDownloader.loadEcgImage(data, new EcgThreadCallbacks(this));
 		} else {
 			imageLoadTask.setPayload(EcgService.BASE_DIR + data.getLocalFileName());
 			handler.postDelayed(imageLoadTask, 1500L);
@@ -96,7 +96,7 @@ public class EcgThread extends Activity implements XListViewListener {
 		int position = 0;
 		for (int index = 0; index < ecgList.size(); index++) {
 			EcgData item = (EcgData) ecgList.get(index);
-			if (data.getDate().equals(item.getDate())) {
+			if (data.getCreateTime().equals(item.getCreateTime())) {
 				position = index;
 				break;
 			}
@@ -120,7 +120,7 @@ public class EcgThread extends Activity implements XListViewListener {
 			loadingDialog = new ProgressDialogHelper();
 		}
 		loadingDialog.showDialog(this, "正在加载");
-		EcgService.fetchMonthList(this, startDate, endDate, new EcgMonthCallback(this));
+		EcgService.fetchMonthList(this, startDate, endDate, new EcgMonthLoadCallback(this));
 	}
 	
 	void initAdapter(float width) {
@@ -174,15 +174,15 @@ public class EcgThread extends Activity implements XListViewListener {
 		
 		TextView text = (TextView) findViewById(R.id.done_icon);
 		
-		if(AppConfig.user.getNickName()!=null)
-			text.setText(AppConfig.user.getNickName()+"的心电图数据");
+		if(AppConfig.user.getName()!=null)
+			text.setText(AppConfig.user.getName()+"的心电图数据");
 		else
-			text.setText(AppConfig.user.getAccount()+"的心电图数据");
+			text.setText(AppConfig.user.getMobile()+"的心电图数据");
 		text.setOnClickListener(new EcgDoneClickListener(this));
 		
 		listView.getViewTreeObserver().addOnGlobalLayoutListener(new EcgLayoutListener(this));
 		
-		findViewById(R.id.ll_landscape).setOnClickListener(new EcgLandscapeButtonListener(this));
+		findViewById(R.id.ll_landscape).setOnClickListener(new EcgLandscapeClickListener(this));
 		
 		headerLayout = (RelativeLayout) findViewById(R.id.mainContentLayout);
 		

@@ -2,12 +2,12 @@ package com.ralvalix.health;
 
 import android.os.Message;
 
-import com.ralvalix.health.ecg.EcgImageListener;
+import com.ralvalix.health.ecg.ImageLoadListener;
 
 /**
  * 心电图片加载结果转发给页面的Handler
  */
-final class EcgThreadCallbacks implements EcgImageListener {
+final class EcgThreadCallbacks implements ImageLoadListener {
 	final EcgThread thread;
 
 	EcgThreadCallbacks(EcgThread thread) {

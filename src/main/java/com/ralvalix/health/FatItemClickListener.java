@@ -15,7 +15,7 @@ final class FatItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// List position 1 is chart index 0. The button highlight and chart selection use the same
 		// index.
-		this.thread.highlightButton(paramInt - 1);
+		FatTread.selectItem(this.thread, paramInt - 1);
 		this.thread.indexThreadView.setSelectedIndex(paramInt - 1);
 	}
 }

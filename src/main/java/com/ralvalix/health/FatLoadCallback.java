@@ -30,16 +30,16 @@ final class FatLoadCallback implements FatLoadListener {
 		this.task.fatTread.layoutViews();
 		// Only the first page scrolls the chart, 10 ms later.
 		if (this.page == 0) {
-			FatTread.scheduleScroll(this.task.fatTread, 10);
+			FatTread.postDelayedTask(this.task.fatTread, 10);
 		}
 		FatAdapter.saveTimeChoiceFlag(this.task.fatTread, false);
-		FatTread.stopRefreshing(this.task.fatTread);
+		FatTread.stopLoading(this.task.fatTread);
 	}
 
 	@Override
 	public void onConnectState(CONNECTSTATE state) {
 		// A connection state also stops the refresh indicators, so they stop after either
 		// callback.
-		FatTread.stopRefreshing(this.task.fatTread);
+		FatTread.stopLoading(this.task.fatTread);
 	}
 }

@@ -25,7 +25,7 @@ final class FatNozzleListener implements NozzleRangeListener {
 
 	@SuppressLint({ "NewApi" })
 	@Override
-	public final void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+	public final void onHorizontalScroll(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
 		
 		if ((this.thread.dataList == null) || (this.thread.dataList.size() == 0))
 			return;

@@ -17,14 +17,14 @@ final class FatNozzleSelectListener implements NozzleIndexListener {
 
 	@SuppressLint({ "NewApi" })
 	@Override
-	public final void onIndexSelected(int paramInt) {
+	public final void onIndexClick(int paramInt) {
 		// 图表竖线选中
 		
 		if (this.thread.dataList.size() == 0)
 			return;
 		// Highlights the item, then scrolls the list so it rests maxScrollRange*2 pixels from the
 		// top. Empty data skips both.
-		this.thread.highlightButton(paramInt);
+		FatTread.selectItem(this.thread, paramInt);
 		this.thread.listView.smoothScrollToPositionFromTop(paramInt, (int) (this.thread.maxScrollRange * 2F));
 		String m = FatTread.pageName;
 		boolean logEnabled = AppConfig.logEnabled;

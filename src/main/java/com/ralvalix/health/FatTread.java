@@ -153,7 +153,7 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 		// A null name falls back to the account.
 		String name = AppConfig.user.getName();
 		if (name == null) {
-			name = AppConfig.user.getAccount();
+			name = AppConfig.user.getMobile();
 		}
 		titleView.setText(name + "的人体脂肪");
 		highlightButton(1);
@@ -224,7 +224,7 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 	}
 	
 	static void postDelayedTask(FatTread tread, int delay) {
-		tread.handler.postDelayed(new FatDelayedTask(tread), delay);
+		tread.handler.postDelayed(new FatScrollRunnable(tread), delay);
 	}
 	
 	// Selects the list row of the given record and scrolls the chart to match it
@@ -237,7 +237,7 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 				break;
 			}
 			FatData item = (FatData) tread.dataList.get(index);
-			if (data.getRecordId().equals(item.getRecordId())) {
+			if (data.getCreateTime().equals(item.getCreateTime())) {
 				break;
 			}
 			index++;
@@ -276,16 +276,16 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 		if (tread.progressDialog == null) {
 			tread.progressDialog = new ProgressDialogHelper();
 		}
-		tread.progressDialog.show(tread, "正在加载");
-		FatAdapter.queryByDate(tread, startDate, endDate, new FatLoadCallback(tread));
+		tread.progressDialog.showDialog(tread, "正在加载");
+		FatAdapter.loadMonthList(tread, startDate, endDate, new FatSearchCallback(tread));
 	}
 	
 	static void selectItem(FatTread tread, int position) {
 		// -1 means no row is checked yet, so only the newly picked row is set.
 		if (-1 != tread.selectedIndex) {
-			((FatData) tread.dataList.get(tread.selectedIndex)).setChecked(0);
+			((FatData) tread.dataList.get(tread.selectedIndex)).setIndex(0);
 		}
-		((FatData) tread.dataList.get(position)).setChecked(1);
+		((FatData) tread.dataList.get(position)).setIndex(1);
 		tread.listAdapter.notifyDataSetChanged();
 		// Updated after the redraw, so the next call unchecks this row.
 		tread.selectedIndex = position;
@@ -441,7 +441,7 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 		String name = AppConfig.user.getName();
 		// Besides null, the literal string "null" also falls back to the account.
 		if (name == null || name.equals("null")) {
-			name = AppConfig.user.getAccount();
+			name = AppConfig.user.getMobile();
 		}
 		if (id == R.id.weight) {
 			titleView.setText(name + "的身体重量");

@@ -28,6 +28,6 @@ final class FatTreadHeightLayoutListener implements ViewTreeObserver.OnGlobalLay
 		// adapter is built only now.
 		BpConfig.endOffset = this.fatTread.listView.getHeight();
 		this.fatTread.maxScrollRange = (BpConfig.endOffset / BpConfig.itemsPerScreen);
-		FatTread.applyItemHeight(this.fatTread, this.fatTread.maxScrollRange);
+		FatTread.setupListView(this.fatTread, this.fatTread.maxScrollRange);
 	}
 }

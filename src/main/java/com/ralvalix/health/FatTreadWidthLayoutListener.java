@@ -31,6 +31,6 @@ final class FatTreadWidthLayoutListener implements ViewTreeObserver.OnGlobalLayo
 		this.fatTread.itemWidth = BpConfig.baseScale / (BpConfig.itemsPerScreen - 1);
 		this.fatTread.layoutViews();
 		// The scroll is posted 100 ms later, after the chart has been laid out.
-		FatTread.scheduleScroll(this.fatTread, 100);
+		FatTread.postDelayedTask(this.fatTread, 100);
 	}
 }

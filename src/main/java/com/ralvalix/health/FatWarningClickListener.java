@@ -19,7 +19,7 @@ final class FatWarningClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Login is started first when there is no token. The warning settings screen is started in
 		// either case.
-		if (AppConfig.user.getToken() == null) {
+		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(this.fatTread, Login.class);
 		}
 		ActivityStarter.startActivity(this.fatTread, FatWarningSetView.class);

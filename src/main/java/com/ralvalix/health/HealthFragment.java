@@ -371,7 +371,7 @@ public class HealthFragment extends Fragment {
 		final Button activity = (Button) result.findViewById(R.id.btn_activity_list);
 		// The button is hidden but still keeps a working click listener.
 		activity.setVisibility(View.GONE);
-		activity.setOnClickListener(new FragmentListenerClickListener(this));
+		activity.setOnClickListener(new HealthFragmentClickListener(this));
 
 		return result;
 	}
@@ -403,7 +403,7 @@ public class HealthFragment extends Fragment {
 
             // A server refresh needs a birth date and a network connection. It runs on a separate
             // Handler, so onPause() does not cancel it.
-            if (AppConfig.user.getBirth() != null && NetworkUtils.isNetworkConnected(this.getActivity())) {
+            if (AppConfig.user.getUserId() != null && NetworkUtils.isNetworkConnected(this.getActivity())) {
 				new Handler().postDelayed(new HealthFragmentRefreshTask(this),
 						20);
 			}

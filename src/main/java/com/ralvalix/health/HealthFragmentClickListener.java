@@ -13,7 +13,7 @@ final class HealthFragmentClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
     	// Nothing happens while no listener is set.
     	if (this.fragment.listener != null) {
-    		this.fragment.listener.onAction();
+    		this.fragment.listener.onFragmentAction();
     	}
 	}
 }

@@ -27,7 +27,7 @@ final class HealthFragmentClickListener2 implements View.OnClickListener {
 			return;
 		}
 		// Null user info means not logged in. The enter transition below runs for either target.
-		if (AppConfig.user.getUserInfo() == null) {
+		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(this.fragment.getActivity(), Login.class);
 		} else {
 			ActivityStarter.startActivity(this.fragment.getActivity(), BsTread.class);

@@ -30,7 +30,7 @@ final class HealthFragmentItemClickListener implements AdapterView.OnItemClickLi
 		}
 
 		// Without user info, every item leads to Login, whatever its position.
-		if (AppConfig.user.getUserInfo() == null) {
+		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(this.fragment.getActivity(), Login.class);
 			ActivityTransitions.applyEnterTransition(this.fragment.getActivity());
 		} else {

@@ -11,7 +11,7 @@ public final class HealthIndexClassifier {
     public final static int classifyBodyMassByAge(float bodyMassByAge) {
         // Returns 1 below the age and sex threshold, 2 when equal, 3 above. The four age bands
         // cover every int, so 0 comes only from NaN. Male aged 35 at 23.0 gives 3.
-        int sex = AppConfig.user.getGender();
+        int sex = AppConfig.user.getSex();
         int age = AppConfig.user.getAge();
         if (sex == 1) {
             if (age <= 29) {
@@ -69,7 +69,7 @@ public final class HealthIndexClassifier {
     public final static int classifyFatPercent(float fatPercent, int height) {
 //		height ：身高
 //		fatPercent ：脂肪百分比
-        int sex = AppConfig.user.getGender();
+        int sex = AppConfig.user.getSex();
         // The band depends on sex and height. Male height 165 at 50.0 is 2 (44.0–52.4 inclusive).
         // Female height 155 at 38.0 is 3. NaN gives 0.
         if (sex == 1)// 男
@@ -98,7 +98,7 @@ public final class HealthIndexClassifier {
      * 脂肋比值
      */
     public final static int classifyLipidRatio(float ratio, float rib) {
-        int sex = AppConfig.user.getGender();
+        int sex = AppConfig.user.getSex();
         // The threshold depends on sex and rib band. Returns 1 below it, 2 at it, 3 above. Male
         // rib 70 uses 2.9, so 3.0 gives 3.
         if (sex == 1)// 男
@@ -170,7 +170,7 @@ public final class HealthIndexClassifier {
      */
     public final static int classifyHeartFunction(float hrr) {
         // Male: under 55 is 1, 55–65 is 2, over 65 is 3. Female: 45 and 60. NaN gives 0.
-        int sex = AppConfig.user.getGender();
+        int sex = AppConfig.user.getSex();
         if (sex == 1)// 男
         {
             return hrr < 55 ? 1 : (hrr >= 55 && hrr <= 65) ? 2 : hrr > 65 ? 3 : 0;
@@ -184,7 +184,7 @@ public final class HealthIndexClassifier {
      * 胆固醇的分类
      */
     public final static int classifyCholesterol(float cholesterol) {
-        int sex = AppConfig.user.getGender();
+        int sex = AppConfig.user.getSex();
         int age = AppConfig.user.getAge();
         // Age under 18 gives 0. Values outside 5–45 give 0, and so do values between two bands,
         // such as 10.5 for males 18–39.

@@ -21,7 +21,7 @@ final class HeartRateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 
-		if (AppConfig.user.getUserInfo() == null) {
+		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(tread, Login.class);
 		}
 

@@ -417,11 +417,11 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 		TextView title = (TextView) findViewById(R.id.title);
 
 		// AppConfig.user must not be null when this screen opens.
-		if (AppConfig.user.getIdCard() != null) {
-			title.setText(AppConfig.user.getIdCard() + "的心率");
+		if (AppConfig.user.getName() != null) {
+			title.setText(AppConfig.user.getName() + "的心率");
 		}
 		else {
-			title.setText(AppConfig.user.getEmail() + "的心率");
+			title.setText(AppConfig.user.getMobile() + "的心率");
 		}
 		title.setOnClickListener(new HeartRateCloseClickListener(this));
 

@@ -29,6 +29,6 @@ final class HeartRateTreadHostHeightListener implements ViewTreeObserver.OnGloba
 		// e.g. a height of 800 with itemsPerScreen 5 gives an offset of 160.
 		heartRateThread.offset = BpConfig.endOffset
 				/ BpConfig.itemsPerScreen;
-		HeartRateTread.access$2800(heartRateThread, heartRateThread.offset);
+		heartRateThread.initListView(heartRateThread.offset);
 	}
 }

@@ -34,8 +34,8 @@ final class HeartRateTreadHostWidthListener implements ViewTreeObserver.OnGlobal
 		// e.g. width 765 and itemsPerScreen 5 give baseScale 720 and itemWidth 180.
 		heartRateThread.itemWidth = BpConfig.baseScale
 				/ (BpConfig.itemsPerScreen - 1);
-		HeartRateTread.access$2200(heartRateThread, heartRateThread.filteredRecords);
-		HeartRateTread.access$1800(heartRateThread, 100);
+		heartRateThread.updateChart(heartRateThread.filteredRecords);
+		heartRateThread.scheduleScroll(100);
 	}
 
 }

@@ -21,7 +21,7 @@ final class HeartRateTreadLoadCallback implements BpFetchListener
 	@Override
 	public final void onState(CONNECTSTATE state)
 	{
-		HeartRateTread.access$3600(loadRunnable.heartRateThread);
+		loadRunnable.heartRateThread.stopListLoading();
 	}
 	
 	@Override
@@ -40,11 +40,11 @@ final class HeartRateTreadLoadCallback implements BpFetchListener
 		loadRunnable.heartRateThread.filteredRecords.removeAll(loadRunnable.heartRateThread.filteredRecords);
 		loadRunnable.heartRateThread.filteredRecords.addAll(loadRunnable.heartRateThread.allRecords);
 		loadRunnable.heartRateThread.adapter.setData(loadRunnable.heartRateThread.filteredRecords);
-		HeartRateTread.access$2200(loadRunnable.heartRateThread, loadRunnable.heartRateThread.filteredRecords);
+		loadRunnable.heartRateThread.updateChart(loadRunnable.heartRateThread.filteredRecords);
 		// Only the first page makes this call, passing 10 where layout passes 100.
-		if(pageIndex==0)HeartRateTread.access$1800(loadRunnable.heartRateThread, 10);
+		if(pageIndex==0)loadRunnable.heartRateThread.scheduleScroll(10);
 		// This path sets the flag to false; the query path sets it to true.
 		BpAdapter.saveTimeChoiceFlag(loadRunnable.heartRateThread, false);
-		HeartRateTread.access$3600(loadRunnable.heartRateThread);
+		loadRunnable.heartRateThread.stopListLoading();
 	}
 }

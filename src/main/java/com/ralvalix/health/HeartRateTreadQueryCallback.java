@@ -41,11 +41,11 @@ final class HeartRateTreadQueryCallback implements BpFetchListener
 			heartRateThread.filteredRecords.removeAll(heartRateThread.filteredRecords);
 			heartRateThread.filteredRecords.addAll(heartRateThread.allRecords);
 			heartRateThread.adapter.setData(heartRateThread.filteredRecords);
-			HeartRateTread.access$2200(heartRateThread, heartRateThread.filteredRecords);
+			heartRateThread.updateChart(heartRateThread.filteredRecords);
 			BpAdapter.saveTimeChoiceFlag(heartRateThread, true);
 		}
 		// Runs even for an empty result.
-		HeartRateTread.access$2000(heartRateThread, first);
+		heartRateThread.scrollToRecord(first);
 		heartRateThread.loadingDialog.hideLoading();
 	}
 

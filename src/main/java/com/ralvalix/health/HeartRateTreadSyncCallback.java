@@ -13,7 +13,7 @@ final class HeartRateTreadSyncCallback implements ResultCallback
 	@Override
 	public final void onValuesPicked(String year, String month)
 	{
-		HeartRateTread.access$2100(syncListener.heartRateThread, year, month);
+		syncListener.heartRateThread.loadMonth(year, month);
 	}
 
 }

@@ -264,10 +264,10 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 
 		// 记录人体成分返回按钮
 		TextView tv = (TextView) findViewById(R.id.back);
-		if (AppConfig.user.getNickname() != null)
-			tv.setText(AppConfig.user.getNickname() + "的体重");
+		if (AppConfig.user.getName() != null)
+			tv.setText(AppConfig.user.getName() + "的体重");
 		else
-			tv.setText(AppConfig.user.getAccount() + "的体重");
+			tv.setText(AppConfig.user.getMobile() + "的体重");
 		tv.setOnClickListener(new FinishClickListener(this));
 
 		// Sizes are known only after layout. These listeners derive the item width and row height

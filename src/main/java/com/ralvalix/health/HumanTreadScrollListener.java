@@ -24,7 +24,7 @@ final class HumanTreadScrollListener implements AbsListView.OnScrollListener {
 			float offWidth = humanThread.contentWidth - BpConfig.baseScale;
 			// xf falls from 1 toward 0 as the accessor value nears lastWidth − endOffset; e.g.
 			// offWidth 400 and xf 0.5 give 200.
-			float xf = (1 - (HumanTread.access$4000(humanThread) / (humanThread.lastWidth - BpConfig.endOffset)));
+			float xf = (1 - (humanThread.getListScrollOffset() / (humanThread.lastWidth - BpConfig.endOffset)));
 			int scroll = (int) (offWidth * xf);
 			humanThread.scrollView.scrollTo(scroll, 0);
 		}

@@ -19,7 +19,7 @@ final class HumanTreadWarningListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Login opens only when there is no user info; the warning screen opens in either case.
-		if (null == AppConfig.user.getUserInfo()) {
+		if (null == AppConfig.user.getUserId()) {
 			ActivityStarter.startActivity(humanThread, Login.class);
 		}
 		ActivityStarter.startActivity(humanThread,

@@ -22,7 +22,7 @@ final class LoadResultCallback implements CholLoadListener {
 	 */
 	@Override
 	public final void onConnectState(CONNECTSTATE connectState) {
-		loader.thread.stopLoading();
+		loader.thread.clearLoadingState();
 	}
 
 	@Override
@@ -38,13 +38,13 @@ final class LoadResultCallback implements CholLoadListener {
 		loader.thread.displayList.removeAll(loader.thread.displayList);
 		loader.thread.displayList.addAll(loader.thread.items);
 
-		loader.thread.adapter.updateRecords(loader.thread.displayList);
+		loader.thread.adapter.setItems(loader.thread.displayList);
 
-		loader.thread.renderView(loader.thread.displayList);
+		loader.thread.prepareChartData(loader.thread.displayList);
 		// Only the first page repositions the indicator, after 10 ms.
 		if (position == 0)
-			loader.thread.updateIndicatorFix(10);
+			loader.thread.focusLatestItem(10);
 		CholRepository.setTimeChoiceFlag(loader.thread, false);
-		loader.thread.stopLoading();
+		loader.thread.clearLoadingState();
 	}
 }

@@ -310,7 +310,7 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 	public void onClick(View v) {
 		int id = v.getId();
 		// A nickname that is null, or the literal text "null", falls back to the account name.
-		String userName = AppConfig.user.getNickname() == null?AppConfig.user.getAccount():(AppConfig.user.getNickname().equals("null")?AppConfig.user.getAccount():AppConfig.user.getNickname());
+		String userName = AppConfig.user.getName() == null?AppConfig.user.getMobile():(AppConfig.user.getName().equals("null")?AppConfig.user.getMobile():AppConfig.user.getName());
 		if(id==R.id.s_allday_button){
 			titleText.setText(userName+"的全天睡眠");
 			selectTab(0);
@@ -364,7 +364,7 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 		selectedIndex = 0;
 		sleepType = SleepType.ALLDAY;
 		
-		String userName = AppConfig.user.getNickname() == null?AppConfig.user.getAccount():(AppConfig.user.getNickname().equals("null")?AppConfig.user.getAccount():AppConfig.user.getNickname());
+		String userName = AppConfig.user.getName() == null?AppConfig.user.getMobile():(AppConfig.user.getName().equals("null")?AppConfig.user.getMobile():AppConfig.user.getName());
 		titleText.setText(userName+"的全天睡眠");
 		selectTab(0);
 		sleepManager = new SleepDateComparator();

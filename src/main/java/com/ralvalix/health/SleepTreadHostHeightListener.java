@@ -31,6 +31,6 @@ final class SleepTreadHostHeightListener implements ViewTreeObserver.OnGlobalLay
 		// e.g. a list height of 800 with itemsPerScreen 5 gives 160 per row.
 		sleepThread.endOffset = BpConfig.endOffset
 				/ BpConfig.itemsPerScreen;
-		SleepThread.access$2600(sleepThread, sleepThread.endOffset);
+		sleepThread.initListView(sleepThread.endOffset);
 	}
 }

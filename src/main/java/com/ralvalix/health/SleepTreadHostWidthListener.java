@@ -34,7 +34,7 @@ final class SleepTreadHostWidthListener implements ViewTreeObserver.OnGlobalLayo
 		sleepThread.itemWidth = BpConfig.baseScale
 				/ (BpConfig.itemsPerScreen - 1);
 		sleepThread.updateLayout();
-		SleepThread.access$1800(sleepThread, 100);
+		sleepThread.postDelayedTask(100);
 	}
 
 }

@@ -14,7 +14,7 @@ final class SleepTreadItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Position minus one drives both the host and the chart, so position 0 passes -1.
-		SleepThread.access$2300(sleepThread,position-1);
+		sleepThread.selectItem(position-1);
 //		关联chartView
 		sleepThread.indexChartView.selectIndex(position-1);
 	}

@@ -20,7 +20,7 @@ final class SleepTreadLoadCallback implements SleepCallback
 	@Override
 	public final void onConnectState(CONNECTSTATE state)
 	{
-		SleepThread.access$3500(loadRunnable.sleepThread);
+		loadRunnable.sleepThread.stopListLoading();
 	}
 	@Override
 	public final void onDataLoaded(List datas,SleepData first)
@@ -37,8 +37,8 @@ final class SleepTreadLoadCallback implements SleepCallback
 		loadRunnable.sleepThread.adapter.setData(loadRunnable.sleepThread.sleepDataList,loadRunnable.sleepThread.sleepType);
 		loadRunnable.sleepThread.updateLayout();
 		// Only the first page makes this call, with 10 where the layout listener passes 100.
-		if(pageIndex==0)SleepThread.access$1800(loadRunnable.sleepThread, 10);
+		if(pageIndex==0)loadRunnable.sleepThread.postDelayedTask(10);
 		SleepAdapter.saveSleepChoiceFlag(loadRunnable.sleepThread, false);
-		SleepThread.access$3500(loadRunnable.sleepThread);
+		loadRunnable.sleepThread.stopListLoading();
 	}
 }

@@ -16,7 +16,7 @@ final class SleepTreadPageListener implements NozzleIndexListener
 	{
 		// With no sleep data there is nothing to select or scroll to.
 		if(sleepThread.sleepDataList.size()==0)return;
-		SleepThread.access$2300(sleepThread,index);
+		sleepThread.selectItem(index);
 		// The chosen row lands two row heights (endOffset each) below the list top.
 		sleepThread.listView.smoothScrollToPositionFromTop(index,(int) (sleepThread.endOffset*2));
 	}

@@ -43,7 +43,7 @@ final class SleepTreadQueryCallback implements SleepCallback
 			SleepAdapter.saveSleepChoiceFlag(sleepThread, true);
 		}
 		// Runs even when the result is empty.
-		SleepThread.access$1900(sleepThread,first);
+		sleepThread.scrollToSleepData(first);
 		sleepThread.loadingDialog.hideLoading();
 	}
 

@@ -20,7 +20,7 @@ final class SleepTreadSetTimeListener implements View.OnClickListener
 	{
 		// Login opens only when there is no user info, but the time-set screen opens in either
 		// case.
-		if (null == AppConfig.user.getUserInfo()) {
+		if (null == AppConfig.user.getUserId()) {
 			ActivityStarter.startActivity(sleepThread, Login.class);
 		}
 		ActivityStarter

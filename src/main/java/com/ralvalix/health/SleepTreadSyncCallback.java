@@ -13,7 +13,7 @@ final class SleepTreadSyncCallback implements ResultCallback
 	@Override
 	public final void onValuesPicked(String year, String month)
 	{
-		SleepThread.access$2000(syncListener.sleepThread,year,month);
+		syncListener.sleepThread.loadMonthData(year,month);
 	}
 
 }

@@ -81,11 +81,11 @@ public class StepThread extends Activity implements View.OnClickListener,
 		int id = v.getId();
 		// A nickname that is null or the literal text "null" falls back to the user name; the same
 		// rule is repeated in onCreate.
-		String name = AppConfig.user.getNickName();
+		String name = AppConfig.user.getName();
 		if (name == null) {
-			name = AppConfig.user.getUserName();
-		} else if (AppConfig.user.getNickName().equals("null")) {
-			name = AppConfig.user.getUserName();
+			name = AppConfig.user.getMobile();
+		} else if (AppConfig.user.getName().equals("null")) {
+			name = AppConfig.user.getMobile();
 		}
 		// sportType is assigned before showChart because refreshChart reads the field rather than
 		// the argument.
@@ -157,11 +157,11 @@ public class StepThread extends Activity implements View.OnClickListener,
 		timeTabButton.setOnClickListener(this);
 		calorieTabButton.setOnClickListener(this);
 
-		String name = AppConfig.user.getNickName();
+		String name = AppConfig.user.getName();
 		if (name == null) {
-			name = AppConfig.user.getUserName();
-		} else if (AppConfig.user.getNickName().equals("null")) {
-			name = AppConfig.user.getUserName();
+			name = AppConfig.user.getMobile();
+		} else if (AppConfig.user.getName().equals("null")) {
+			name = AppConfig.user.getMobile();
 		}
 		selectedIndex = 0;
 		sportType = SportType.STEP;

@@ -31,7 +31,7 @@ final class StepTreadHostHeightListener implements ViewTreeObserver.OnGlobalLayo
 		BpConfig.endOffset=stepThread.listView.getHeight();
 		// e.g. a height of 800 with itemsPerScreen 5 gives offsetY 160.
 		stepThread.offsetY=BpConfig.endOffset/BpConfig.itemsPerScreen;
-		StepThread.access$2600(stepThread, stepThread.offsetY);
+		stepThread.initListView(stepThread.offsetY);
 
 	}
 }

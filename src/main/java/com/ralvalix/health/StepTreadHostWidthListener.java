@@ -32,7 +32,7 @@ final class StepTreadHostWidthListener implements ViewTreeObserver.OnGlobalLayou
 		// e.g. width 758 and itemsPerScreen 5 give baseScale 720 and itemWidth 180.
 		stepThread.itemWidth=BpConfig.baseScale/(BpConfig.itemsPerScreen-1);
 		stepThread.refreshChart();
-		StepThread.access$1800(stepThread, 100);
+		stepThread.postDelayedTask(100);
 	}
 
 

@@ -16,7 +16,7 @@ final class StepTreadItemClickListener implements AdapterView.OnItemClickListene
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Position is shifted down by one, so position 0 passes -1 to the host and chart.
-		StepThread.access$2300(stepThread,position-1);
+		stepThread.setChartSelectedItem(position-1);
 //			关联chartView
 		stepThread.indexChart.selectIndex(position-1);
 	}

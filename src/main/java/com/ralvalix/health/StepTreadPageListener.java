@@ -19,7 +19,7 @@ final class StepTreadPageListener implements NozzleIndexListener
 	{
 		// With no step data there is nothing to select or scroll to.
 		if(stepThread.dataList.size()==0)return;
-		StepThread.access$2300(stepThread,index);
+		stepThread.setChartSelectedItem(index);
 //			关联list
 		stepThread.listView.smoothScrollToPositionFromTop(index,(int) (stepThread.offsetY*2));
 	}

@@ -26,7 +26,7 @@ final class StepTreadScrollListener implements AbsListView.OnScrollListener
 					- BpConfig.baseScale;
 			// xf falls from 1 toward 0 as the accessor value nears offsetX − endOffset; e.g.
 			// offWidth 400 and xf 0.25 give a scroll of 100.
-			float xf=(1-(StepThread.access$4000(stepThread) / (stepThread.offsetX - BpConfig.endOffset)));
+			float xf=(1-(stepThread.getListScrollY() / (stepThread.offsetX - BpConfig.endOffset)));
 			int scroll =(int) (offWidth * xf);
 			stepThread.scrollView.scrollTo(scroll, 0);
 		}

@@ -14,6 +14,6 @@ final class StepTreadSyncCallback implements ResultCallback
 	@Override
 	public final void onValuesPicked(String year, String month)
 	{
-		StepThread.access$2000(syncListener.stepThread,year, month);
+		syncListener.stepThread.loadMonth(year, month);
 	}
 }

@@ -20,7 +20,7 @@ final class StepTreadWarningListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Login opens only when there is no user info; the warning screen opens in either case.
-		if (null == AppConfig.user.getUserInfo()) {
+		if (null == AppConfig.user.getUserId()) {
 			ActivityStarter.startActivity(stepThread, Login.class);
 		}
 		ActivityStarter.startActivity(stepThread, StepWarningSetView.class);

@@ -105,10 +105,10 @@ import java.util.List;
 		landscapeBtn.setOnClickListener(new TptLandscapeClickListener(this));
 		TextView titleText = (TextView) findViewById(R.id.title_text);
 		// The title falls back to the user name only when the nickname is null.
-		if (AppConfig.user.getNickName() != null) {
-			titleText.setText(AppConfig.user.getNickName() + "的体温");
+		if (AppConfig.user.getName() != null) {
+			titleText.setText(AppConfig.user.getName() + "的体温");
 		} else {
-			titleText.setText(AppConfig.user.getUserName() + "的体温");
+			titleText.setText(AppConfig.user.getMobile() + "的体温");
 		}
 		titleText.setOnClickListener(new TptFinishClickListener(this));
 

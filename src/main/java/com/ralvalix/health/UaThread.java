@@ -107,10 +107,10 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 		TextView bpCommon = (TextView) findViewById(R.id.ua_common);
 		// A null nickname falls back to the account name. An empty nickname is still used as it
 		// is.
-		if (AppConfig.user.getNickName() !=  null) {
-			bpCommon.setText(AppConfig.user.getNickName()+ "的尿酸");
+		if (AppConfig.user.getName() !=  null) {
+			bpCommon.setText(AppConfig.user.getName()+ "的尿酸");
 		} else {
-			bpCommon.setText(AppConfig.user.getAccountName() +"的尿酸");
+			bpCommon.setText(AppConfig.user.getMobile() +"的尿酸");
 		}
 		bpCommon.setOnClickListener(new UaFinishClickListener(this));
 		

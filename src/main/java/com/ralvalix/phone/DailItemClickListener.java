@@ -15,7 +15,7 @@ final class DailItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		boolean flag = AppConfig.logEnabled;
-		// While loading, a click only calls access$1800. Otherwise the position is shifted down by
+		// While loading, a click only calls finishLoading. Otherwise the position is shifted down by
 		// one, so position 1 becomes index 0.
 		if (owner.loading) {
 			OneDailFragment.finishLoading(owner);

@@ -13,7 +13,7 @@ final class OneKeyCallItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView arg0, View view, int position,
 			long arg3) {
-		// While the fragment is loading, a click only runs access$1800 and no item is handled.
+		// While the fragment is loading, a click only runs finishLoading and no item is handled.
 		if (fragment.loading == true) {
 			OneKeyCallFragment.finishLoading(fragment);
 			return;

@@ -1,7 +1,7 @@
 package com.ralvalix.phone;
 
 /**
- * Wraps access$1900 in a Runnable so it can be posted or scheduled.
+ * Wraps loadEntries in a Runnable so it can be posted or scheduled.
  */
 final class OneKeyCallRefreshTask implements Runnable {
 	final OneKeyCallFragment fragment;

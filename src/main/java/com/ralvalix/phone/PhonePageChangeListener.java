@@ -15,7 +15,7 @@ final class PhonePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageSelected(int arg0) {
-		// On each selection, access$1600 runs first, then access$1700 receives the new page index.
+		// On each selection, resetTabs runs first, then selectTab receives the new page index.
 		PhoneFragment.resetTabs(fragment);
 		PhoneFragment.selectTab(fragment, arg0);
 	}

@@ -137,11 +137,11 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	private void showMenu() {
-		animateTo(getMenuWidth());
+		animateTo(true);
 	}
 
 	private void showContent() {
-		animateTo(0);
+		animateTo(false);
 	}
 
 	private int getMenuWidth() {
@@ -155,17 +155,16 @@ public class SlidingMenu extends FrameLayout {
 		invalidate();
 	}
 
-	private void animateTo(int target) {
+	private void animateTo(boolean open) {
 		if (animator != null) {
 			animator.cancel();
 		}
 		if (getWidth() == 0) {
-			// Not laid out yet: the offset is applied at once and kept by onLayout.
-			offset = target == 0 ? 0 : -1;
-			behindView.setVisibility(target > 0 ? View.VISIBLE : View.INVISIBLE);
+			// Not laid out yet: onLayout applies the offset.
+			offset = open ? -1 : 0;
 			return;
 		}
-		animator = ValueAnimator.ofInt(offset, target);
+		animator = ValueAnimator.ofInt(offset, open ? getMenuWidth() : 0);
 		animator.setDuration(ANIMATION_DURATION);
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override

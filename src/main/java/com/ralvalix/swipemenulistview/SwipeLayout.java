@@ -170,14 +170,16 @@ public class SwipeLayout extends FrameLayout {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!moved && dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
+			dragHelper.processTouchEvent(event);
+			// A tap closes an open row, or clicks a closed one.
+			if (!moved) {
 				if (opened) {
 					close();
 				} else {
 					performItemClick();
 				}
 			}
-			break;
+			return true;
 		default:
 			break;
 		}

@@ -27,7 +27,7 @@ public class XListView extends ListView implements OnScrollListener {
 	private final static int SCROLL_DURATION = 400;
 	/** Pull-up distance (px) that triggers load more. */
 	private final static int PULL_LOAD_MORE_DELTA = 50;
-	/** The pull moves the header by a third of the finger's move. */
+	/** The header follows the finger at 1/1.8 of its move. */
 	private final static float OFFSET_RADIO = 1.8f;
 
 	private float lastY = -1;
@@ -240,10 +240,11 @@ public class XListView extends ListView implements OnScrollListener {
 		case MotionEvent.ACTION_MOVE:
 			final float deltaY = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (getFirstVisiblePosition() == 0 && (headerView.getVisiableHeight() > 0 || deltaY > 0)) {
+			if (enablePullRefresh && getFirstVisiblePosition() == 0
+					&& (headerView.getVisiableHeight() > 0 || deltaY > 0)) {
 				// First row shown and pulled down, or header already open.
 				updateHeaderHeight(deltaY / OFFSET_RADIO);
-			} else if (getLastVisiblePosition() == totalItemCount - 1
+			} else if (enablePullLoad && getLastVisiblePosition() == totalItemCount - 1
 					&& (footerView.getBottomMargin() > 0 || deltaY < 0)) {
 				// Last row shown and pulled up, or footer already raised.
 				updateFooterHeight(-deltaY / OFFSET_RADIO);

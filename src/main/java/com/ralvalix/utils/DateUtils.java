@@ -40,8 +40,11 @@ public final class DateUtils {
 		return new Date(0);
 	}
 
+	/**
+	 * 同 parseDate, 但为 java.sql.Timestamp: 存入数据库时按 yyyy-MM-dd HH:mm:ss.S 文字存放
+	 */
 	public static Date parseTimestamp(String text) {
-		return parseDate(text);
+		return new java.sql.Timestamp(parseDate(text).getTime());
 	}
 
 	/**

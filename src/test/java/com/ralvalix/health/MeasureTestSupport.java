@@ -10,6 +10,8 @@ import com.ralvalix.model.WarningSetModel;
 import com.ralvalix.stubserver.StubServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,11 +53,20 @@ public final class MeasureTestSupport {
 	}
 
 	/** Posts a form body to the server stand-in and returns its XML answer (to read what it stored). */
-	public static String post(StubServer server, String path, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	public static String post(StubServer server, String path, String body) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** The warning ranges the server stand-in holds for the user, as its XML answer. */
+	public static String healthSet(StubServer server) {
+		return post(server, "/jkezapp/findHealthSet", "userid=7");
 	}
 
 	/** Runs the main looper until the condition holds (server answers arrive on other threads). */

@@ -59,7 +59,7 @@ public final class AccountListAdapter extends BaseSwipeAdapter
         }
         if(accountdata.getNickname()!=null)
         {
-            if(accountdata.getPassword().equals(AppConfig.user.getPassword()))
+            if(accountdata.getUserId().equals(AppConfig.user.getUserId()))
             {
                 holder.checkView.setVisibility(View.VISIBLE);
             } else
@@ -70,7 +70,7 @@ public final class AccountListAdapter extends BaseSwipeAdapter
         }
         else
         {
-            if(accountdata.getPassword().equals(AppConfig.user.getPassword()))
+            if(accountdata.getUserId().equals(AppConfig.user.getUserId()))
             {
                 holder.checkView.setVisibility(View.VISIBLE);
             } else

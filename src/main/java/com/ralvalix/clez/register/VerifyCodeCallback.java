@@ -12,13 +12,13 @@ final class VerifyCodeCallback implements NozzleCallback {
 	this.listener = resultListener;
     }
 
-    public final void onFailure() {
+    public final void onError() {
 	if (listener != null) {
 	    listener.onFailure();
 	}
     }
 
-    public final void onResult(TextListData nozzleResult) {
+    public final void onResponse(TextListData nozzleResult) {
 
 	String value = nozzleResult.getText();
 	if (value.equals("200")) {

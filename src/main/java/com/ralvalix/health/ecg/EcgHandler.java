@@ -17,7 +17,7 @@ final class EcgHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if(msg.what==1){
     		String imageUrl=(String)msg.obj;//本地图片url 
-    		imageUrl =ImageDownloader.Scheme.FILE.b(imageUrl);
+    		imageUrl =ImageDownloader.Scheme.FILE.wrap(imageUrl);
     		if(StorageUtils.fileExists(imageUrl)){
     			activity.imageView.setVisibility(View.GONE);    
 				activity.placeholderLayout.setVisibility(View.VISIBLE);

@@ -69,8 +69,8 @@ public class EcgLanscape extends Activity {
 		findViewById(R.id.next_button).setOnClickListener(new NextClickListener(this));
 		findViewById(R.id.exit_btn).setOnClickListener(new CloseClickListener(this));
 		displayOptions =
-				new DisplayImageOptions.Builder().a(true)
-						.b(true)
+				new DisplayImageOptions.Builder().cacheInMemory(true)
+						.cacheOnDisk(true)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.build();
 		imageLoader = ImageLoader.getInstance();

@@ -106,7 +106,7 @@ public final class FatAdapter {
 
 	public static void saveTimeChoiceFlag(Context paramContext, boolean paramBoolean) {
 		if (preferences == null)
-			preferences = paramContext.getSharedPreferences(PrefNames.equipment, 0);
+			preferences = paramContext.getSharedPreferences(PrefNames.equipmentPrefs, 0);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("bFatTimeChoiceFlag", paramBoolean);
 		editor.commit();

@@ -15,7 +15,7 @@ final class FatBodyFatClickListener implements View.OnClickListener {
     {
         // Opens the range picker with the current body-fat limits in percent, max before min,
         // tagged TYPE_FAT.
-        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.bodyCompLimits.getFatMax(), AppConfig.warningSetModel.bodyCompLimits.getFatMin(), WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
+        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.dataWarning.getMaxFat(), AppConfig.warningSetModel.dataWarning.getMinFat(), WARNINGSETTYPE.TYPE_FAT, "人体脂肪", "%", "人体脂肪预警值");
     }
     final FatWarningSetView view;
 }

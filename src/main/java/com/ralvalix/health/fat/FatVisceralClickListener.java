@@ -16,7 +16,7 @@ final class FatVisceralClickListener implements View.OnClickListener {
     {
         // Visceral fat has no unit here, so an empty unit string is passed. Limits go max first,
         // then min.
-        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.bodyCompLimits.getVisceralMax(), AppConfig.warningSetModel.bodyCompLimits.getVisceralMin(), WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
+        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.dataWarning.getMaxVisceralFat(), AppConfig.warningSetModel.dataWarning.getMinVisceralFat(), WARNINGSETTYPE.TYPE_INFAT, "内脏脂肪", "", "内脏脂肪预警值");
     }
     final FatWarningSetView view;
 }

@@ -51,27 +51,27 @@ public class FatWarningSetView extends Activity {
 		fatRange = (TextView) findViewById(R.id.user_warning_fat_set);
 		visceralFatRange = (TextView) findViewById(R.id.user_warning_viscerafat_set);
 		waterRange = (TextView) findViewById(R.id.user_warning_water_set);
-		weightRange.setText(String.valueOf((int) AppConfig.warningSetModel.fatWarning
-				.getWeightMin())
+		weightRange.setText(String.valueOf((int) AppConfig.warningSetModel.dataWarning
+				.getMinWeight())
 				+ "~"
-				+ String.valueOf((int) AppConfig.warningSetModel.fatWarning
-						.getWeightMax()));
-		fatRange.setText(String.valueOf(AppConfig.warningSetModel.fatWarning
-				.getFatMin())
+				+ String.valueOf((int) AppConfig.warningSetModel.dataWarning
+						.getMaxWeight()));
+		fatRange.setText(String.valueOf(AppConfig.warningSetModel.dataWarning
+				.getMinFat())
 				+ "~"
-				+ String.valueOf(AppConfig.warningSetModel.fatWarning
-						.getFatMax()));
+				+ String.valueOf(AppConfig.warningSetModel.dataWarning
+						.getMaxFat()));
 		visceralFatRange
-				.setText(String.valueOf(AppConfig.warningSetModel.fatWarning
-						.getVisceralFatMin())
+				.setText(String.valueOf(AppConfig.warningSetModel.dataWarning
+						.getMinVisceralFat())
 						+ "~"
-						+ String.valueOf(AppConfig.warningSetModel.fatWarning
-								.getVisceralFatMax()));
-		waterRange.setText(String.valueOf(AppConfig.warningSetModel.fatWarning
-				.getWaterMin())
+						+ String.valueOf(AppConfig.warningSetModel.dataWarning
+								.getMaxVisceralFat()));
+		waterRange.setText(String.valueOf(AppConfig.warningSetModel.dataWarning
+				.getMinMoi())
 				+ "~"
-				+ String.valueOf(AppConfig.warningSetModel.fatWarning
-						.getWaterMax()));
+				+ String.valueOf(AppConfig.warningSetModel.dataWarning
+						.getMaxMoi()));
 		findViewById(R.id.warning_outside)
 				.setOnClickListener(new FatWarningSetBackClickListener(this));
 		findViewById(R.id.user_warning_weight_set_layout)

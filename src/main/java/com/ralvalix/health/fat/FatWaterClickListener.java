@@ -16,7 +16,7 @@ final class FatWaterClickListener implements android.view.View.OnClickListener {
     {
         // Opens the range picker with the current water-content limits in percent, max before min,
         // tagged TYPE_WATER.
-        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.bodyCompLimits.getWaterMax(), AppConfig.warningSetModel.bodyCompLimits.getWaterMin(), WARNINGSETTYPE.TYPE_WATER, "水分含量", "%", "水分含量预警值");
+        FatWarningSetView.showRangeDialog(this.view, AppConfig.warningSetModel.dataWarning.getMaxMoi(), AppConfig.warningSetModel.dataWarning.getMinMoi(), WARNINGSETTYPE.TYPE_WATER, "水分含量", "%", "水分含量预警值");
     }
     final FatWarningSetView view;
 }

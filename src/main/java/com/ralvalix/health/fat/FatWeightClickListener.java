@@ -15,7 +15,7 @@ final class FatWeightClickListener implements View.OnClickListener {
     {
         // Opens the range picker with the current weight limits in kg, max before min. The cast
         // drops any fractional part.
-        FatWarningSetView.showRangeDialog(this.view, (int)AppConfig.warningSetModel.bodyCompLimits.getWeightMax(), (int)AppConfig.warningSetModel.bodyCompLimits.getWeightMin(), WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
+        FatWarningSetView.showRangeDialog(this.view, (int)AppConfig.warningSetModel.dataWarning.getMaxWeight(), (int)AppConfig.warningSetModel.dataWarning.getMinWeight(), WARNINGSETTYPE.TYPE_WEIGHT, "身体重量", "kg", "身体重量预警值");
     }
     final FatWarningSetView view;
 

@@ -92,7 +92,7 @@ public class BpTest {
 		screen.findViewById(R.id.view_bloodpressure_maxvalue).performClick();
 		clickInDialog(com.ralvalix.R.id.tv_ok);
 		waitFor(() -> "90~140".equals(systolic.getText().toString()));
-		String set = post(server, "/jkezapp/findHealthSet", "userid=7");
+		String set = healthSet(server);
 		assertTrue(set, set.contains("<maxpcp>140</maxpcp>") && set.contains("<minpcp>90</minpcp>"));
 	}
 

@@ -96,7 +96,7 @@ public class HumanTest {
 		screen.findViewById(2131296808).performClick();
 		clickInDialog(2131296335);
 		waitFor(() -> "50~80".equals(value.getText().toString()));
-		String set = post(server, "/jkezapp/findHealthSet", "userid=7");
+		String set = healthSet(server);
 		assertTrue(set, set.contains("<maxWeight>80</maxWeight>") && set.contains("<minWeight>50</minWeight>"));
 	}
 

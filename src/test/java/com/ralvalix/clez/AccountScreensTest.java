@@ -1,0 +1,103 @@
+package com.ralvalix.clez;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.leftmenu.setting.message.MessageSwitches;
+import com.ralvalix.model.UserProfile;
+import com.ralvalix.model.WarningSetModel;
+import com.ralvalix.stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+	static final String MOBILE = "13800000001";
+	StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = StubServer.start(0, null);
+		StubServer.pointAppAt(server.port());
+		AppConfig.user = new UserProfile();
+		AppConfig.warningSetModel = new WarningSetModel();
+		AppConfig.messageModel = new MessageSwitches();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	void register(String password) throws Exception {
+		final Register reg = Robolectric.buildActivity(Register.class).setup().get();
+		type(reg, R.id.register_username, MOBILE);
+		reg.findViewById(R.id.register_verifycode).performClick();
+		await(() -> server.sentCode(MOBILE) != null);
+		type(reg, R.id.register_password, password);
+		type(reg, R.id.register_confirm_password, server.sentCode(MOBILE));
+		reg.findViewById(R.id.btnReg).performClick();
+		await(reg::isFinishing);
+	}
+
+	Login login(String password) {
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		type(login, R.id.user_email, MOBILE);
+		type(login, R.id.user_password, password);
+		login.findViewById(R.id.login_bt_login).performClick();
+		return login;
+	}
+
+	@Test
+	public void registerThenLogIn() throws Exception {
+		register("secret1");
+		final Login login = login("secret1");
+		await(login::isFinishing);
+		assertNotNull(AppConfig.user.getUserId());
+		assertEquals(MOBILE, AppConfig.user.getMobile());
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		register("secret1");
+		final Login login = login("other");
+		await(() -> "登录失败，密码错误!".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!login.isFinishing());
+	}
+
+	@Test
+	public void emptyMobileIsRefused() {
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		type(login, R.id.user_password, "secret1");
+		login.findViewById(R.id.login_bt_login).performClick();
+		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,86 @@
+package com.ralvalix.leftmenu.posset;
+
+import static com.ralvalix.leftmenu.LeftTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ralvalix.health.warning.WarningSetNumber;
+import com.ralvalix.health.warnset.WarningSetListData;
+import com.ralvalix.leftmenu.LeftTestSupport;
+import com.ralvalix.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = LeftTestSupport.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static String number(LocationSet set, int row) {
+		return ((WarningSetListData) set.warningItems.get(row)).getNumber();
+	}
+
+	/** A fresh LocationSet, once it has the server's settings. */
+	private static LocationSet reopen() throws InterruptedException {
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		LeftTestSupport.restartApp();
+		LocationSet set = Robolectric.buildActivity(LocationSet.class).setup().get();
+		await(() -> "13900000001".equals(number(set, 0)));
+		return set;
+	}
+
+	@Test
+	public void switchAndGuardianNumberAreSavedOnTheServer() throws Exception {
+		LocationSet set = reopen();
+		assertEquals(1, set.sosOn);
+		set.findViewById(R.id.track_sos).performClick();
+		assertEquals(0, set.sosOn);
+
+		ListView list = set.findViewById(R.id.loc_listview);
+		list.performItemClick(null, 2, 2);
+		ShadowActivity.IntentForResult edit = shadowOf(set).getNextStartedActivityForResult();
+		WarningSetNumber editor = Robolectric.buildActivity(WarningSetNumber.class, edit.intent).setup().get();
+		((EditText) editor.findViewById(R.id.warning_Number)).setText("13911112222");
+		editor.findViewById(R.id.tragetseting_save).performClick();
+		shadowOf(set).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		assertEquals("13911112222", number(set, 2));
+		assertEquals("13900000002", number(set, 1));
+
+		LocationSet again = reopen();
+		assertEquals(0, again.sosOn);
+		assertEquals("13911112222", number(again, 2));
+	}
+
+	@Test
+	public void locSetPageSavesThePositionSwitch() throws Exception {
+		reopen();
+		LocSet locSet = Robolectric.buildActivity(LocSet.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		CheckBox position = locSet.findViewById(R.id.track_sms);
+		position.performClick();
+		assertTrue(position.isChecked());
+		assertEquals(1, reopen().smsOn);
+	}
+}
