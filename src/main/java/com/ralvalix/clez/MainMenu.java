@@ -37,6 +37,7 @@ import com.ralvalix.model.UserProfile;
 import com.ralvalix.phone.DevFragment;
 import com.ralvalix.phone.HealthMsgFragment;
 import com.ralvalix.phone.LoctionFragment;
+import com.ralvalix.server.BackgroundService;
 import com.ralvalix.server.LongContactService;
 import com.ralvalix.server.LongLocService;
 import com.ralvalix.server.LongSetSynService;
@@ -189,6 +190,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 		// login preferences.
 		AppConfig.isLoggedIn = true;
 		AppConfig.isOnline = false;
+		startService(new Intent(this, BackgroundService.class));
 		SharedPreferences prefs = this.getSharedPreferences(
 				PrefNames.loginPrefs, 0);
 		SharedPreferences.Editor editor = prefs.edit();

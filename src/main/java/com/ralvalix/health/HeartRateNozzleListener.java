@@ -27,7 +27,7 @@ final class HeartRateNozzleListener implements NozzleRangeListener {
 
 	@SuppressLint({ "NewApi" })
 	@Override
-	public final void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+	public final void onHorizontalScroll(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
 		// 列表滑动
 
 		if ((this.tread.filteredRecords == null) || (this.tread.filteredRecords.size() == 0))

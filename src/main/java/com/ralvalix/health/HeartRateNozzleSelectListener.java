@@ -12,13 +12,13 @@ final class HeartRateNozzleSelectListener implements NozzleIndexListener {
 	}
 
 	@Override
-	public final void onIndexSelected(int paramInt) {
+	public final void onIndexClick(int paramInt) {
 		// 图表竖线选中
 
 		if (this.tread.filteredRecords.size() == 0)
 			return;
 
-		this.tread.scheduleScroll(paramInt);
+		this.tread.selectItem(paramInt);
 		// Older SDKs jump with setSelection. Newer ones scroll smoothly, leaving the item offset*2
 		// pixels below the top.
 		if (AndroidVersion.sdkVersion >= 8) {

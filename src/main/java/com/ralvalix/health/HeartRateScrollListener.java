@@ -28,7 +28,7 @@ final class HeartRateScrollListener implements AbsListView.OnScrollListener {
 			this.tread.scale = this.ratio * this.tread.filteredRecords.size();
 			// f is the remaining fraction. For example, scale 1000, endOffset 200 and list scroll
 			// 400 give f = 0.5, so the chart sits halfway.
-			float f = 1.0F - HeartRateTread.getScrollPosition(this.tread) / (this.tread.scale - BpConfig.endOffset);
+			float f = 1.0F - this.tread.getListScrollY() / (this.tread.scale - BpConfig.endOffset);
 			int i = (int) ((this.tread.chartWidth - BpConfig.baseScale) * f);
 
 			this.tread.scrollView.scrollTo(i, 0);

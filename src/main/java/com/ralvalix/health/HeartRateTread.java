@@ -96,7 +96,7 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 				break;
 			}
 			BpData item = (BpData) filteredRecords.get(index);
-			if (target.getId().equals(item.getId())) {
+			if (target.getCreateTime().equals(item.getCreateTime())) {
 				break;
 			}
 			index++;
@@ -133,8 +133,8 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 		if (loadingDialog == null) {
 			loadingDialog = new ProgressDialogHelper();
 		}
-		loadingDialog.show(this, "正在加载");
-		BpAdapter.loadByDateRange(this, startDate, endDate, new HeartRateMonthLoadListener(this));
+		loadingDialog.showDialog(this, "正在加载");
+		BpAdapter.loadMonthPage(this, startDate, endDate, new HeartRateTreadQueryCallback(this));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(new HeartRateItemClickListener(this));
-		listView.setOnScrollListener(new HeartRateListScrollListener(this, itemSize));
+		listView.setOnScrollListener(new HeartRateScrollListener(this, itemSize));
 	}
 
 	void stopListLoading() {
@@ -214,7 +214,7 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 		}
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				(int) chartWidth, (int) BpConfig.endOffset);
+				(int) chartWidth, (int) BpConfig.startOffset);
 		// A view can have only one parent, so the chart is removed before it is added again.
 		chartContainer.removeAllViews();
 		chartContainer.addView(chartView, layoutParams);
@@ -359,7 +359,7 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 
 		selectedIndex = -1;
 		updateChart(filteredRecords);
-		adapter.setDataList(filteredRecords);
+		adapter.updateData(filteredRecords);
         scheduleScroll(100);
 	}
 

@@ -39,7 +39,7 @@ final class HeartRateTreadLoadCallback implements BpFetchListener
 		Collections.sort(loadRunnable.heartRateThread.allRecords, loadRunnable.heartRateThread.bpManager);
 		loadRunnable.heartRateThread.filteredRecords.removeAll(loadRunnable.heartRateThread.filteredRecords);
 		loadRunnable.heartRateThread.filteredRecords.addAll(loadRunnable.heartRateThread.allRecords);
-		loadRunnable.heartRateThread.adapter.setData(loadRunnable.heartRateThread.filteredRecords);
+		loadRunnable.heartRateThread.adapter.updateData(loadRunnable.heartRateThread.filteredRecords);
 		loadRunnable.heartRateThread.updateChart(loadRunnable.heartRateThread.filteredRecords);
 		// Only the first page makes this call, passing 10 where layout passes 100.
 		if(pageIndex==0)loadRunnable.heartRateThread.scheduleScroll(10);

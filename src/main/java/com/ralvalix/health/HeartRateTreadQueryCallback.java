@@ -40,7 +40,7 @@ final class HeartRateTreadQueryCallback implements BpFetchListener
 			Collections.sort(heartRateThread.allRecords, heartRateThread.bpManager);
 			heartRateThread.filteredRecords.removeAll(heartRateThread.filteredRecords);
 			heartRateThread.filteredRecords.addAll(heartRateThread.allRecords);
-			heartRateThread.adapter.setData(heartRateThread.filteredRecords);
+			heartRateThread.adapter.updateData(heartRateThread.filteredRecords);
 			heartRateThread.updateChart(heartRateThread.filteredRecords);
 			BpAdapter.saveTimeChoiceFlag(heartRateThread, true);
 		}

@@ -16,7 +16,7 @@ import com.ralvalix.health.bloodpressure.BpConfig;
 import com.ralvalix.health.human.HumanData;
 import com.ralvalix.health.human.HumanDataAdapter;
 import com.ralvalix.health.human.HumanDateComparator;
-import com.ralvalix.health.human.HumanRepository;
+import com.ralvalix.health.human.HumanDataApi;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
 import com.ralvalix.utils.StringUtils;
@@ -81,7 +81,7 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 	}
 
 	void scrollToEndDelayed(int delay) {
-		handler.postDelayed(new HumanScrollToEndRunnable(this), delay);
+		handler.postDelayed(new ScrollToEndRunnable2(this), delay);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 		int index = 0;
 		for (int i = 0; i < dataList.size(); i++) {
 			HumanData item = (HumanData) dataList.get(i);
-			if (data.getId().equals(item.getId())) {
+			if (data.getRecordId().equals(item.getRecordId())) {
 				index = i;
 				break;
 			}
@@ -129,8 +129,8 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialogHelper();
 		}
-		progressDialog.show(this, "正在加载");
-		HumanRepository.fetchRange(this, startDate, endDate, new HumanRangeCallback(this));
+		progressDialog.showDialog(this, "正在加载");
+		HumanDataApi.fetchMonth(this, startDate, endDate, new MonthDataCallback(this));
 	}
 
 	/**
@@ -139,9 +139,9 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 	 */
 	void updateSelection(int position) {
 		if (-1 != selectedIndex) {
-			((HumanData) dataList.get(selectedIndex)).setSelected(0);
+			((HumanData) dataList.get(selectedIndex)).setWarningFlag(0);
 		}
-		((HumanData) dataList.get(position)).setSelected(1);
+		((HumanData) dataList.get(position)).setWarningFlag(1);
 		adapter.notifyDataSetChanged();
 		selectedIndex = position;
 	}
@@ -175,8 +175,8 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
-		listView.setOnItemClickListener(new HumanItemClickListener(this));
-		listView.setOnScrollListener(new HumanListScrollListener(this, rowHeight));
+		listView.setOnItemClickListener(new ItemClickListener(this));
+		listView.setOnScrollListener(new HumanTreadScrollListener(this, rowHeight));
 	}
 
 	void stopLoading() {

@@ -16,7 +16,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                                   int position, long data) {
         // Clicked positions are shifted down by one before reaching the index view. Position 3
         // selects index 2.
-        this.humanTread.scrollToPosition(position - 1);
-        this.humanTread.indexView.selectIndex(position - 1);
+        this.humanTread.updateSelection(position - 1);
+        this.humanTread.indexView.setSelectedIndex(position - 1);
     }
 }

@@ -26,7 +26,6 @@ final class ListHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // 100. The shared BpConfig.endOffset is overwritten.
         BpConfig.endOffset = humanTread.listView.getHeight();
         humanTread.scrollWidth = BpConfig.endOffset / BpConfig.itemsPerScreen;
-        HumanTread.updateScrollWidth(
-                humanTread, humanTread.scrollWidth);
+        humanTread.initListView(humanTread.scrollWidth);
     }
 }

@@ -33,7 +33,7 @@ final class ListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         // 1.
         humanTread.itemWidth = BpConfig.baseScale
                 / (BpConfig.itemsPerScreen - 1);
-        HumanTread.refreshLayout(humanTread);
-        HumanTread.scheduleScroll(humanTread, 100);
+        humanTread.renderView();
+        humanTread.scrollToEndDelayed(100);
     }
 }

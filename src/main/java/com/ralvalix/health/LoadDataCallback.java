@@ -24,7 +24,7 @@ final class LoadDataCallback implements HumanDataListener {
     @Override
     public final void onError(CONNECTSTATE paramCONNECTSTATE) {
         // On failure only the loading indicator is closed, and the current list stays as it is.
-        HumanTread.dismissLoading(this.loader.tread);
+        this.loader.tread.stopLoading();
     }
 
     @Override
@@ -43,16 +43,15 @@ final class LoadDataCallback implements HumanDataListener {
         // Sorting after every append keeps the order independent of the order pages arrive in.
         Collections.sort(this.loader.tread.dataList,
                 this.loader.tread.dataProvider);
-        this.loader.tread.adapter.setData(this.loader.tread.dataList);
-        HumanTread.refreshLayout(this.loader.tread);
+        this.loader.tread.adapter.updateRecords(this.loader.tread.dataList);
+        this.loader.tread.renderView();
         // Only the first page scrolls, so loading later pages does not move the view.
         if (this.page == 0) {
-            HumanTread.scheduleScroll(
-                    this.loader.tread, 10);
+            this.loader.tread.scrollToEndDelayed(10);
         }
         // Marks the list as coming from paging, not from a month query.
         HumanDataApi
                 .setTimeChoiceFlag(this.loader.tread, false);
-        HumanTread.dismissLoading(this.loader.tread);
+        this.loader.tread.stopLoading();
     }
 }

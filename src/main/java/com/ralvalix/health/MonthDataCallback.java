@@ -24,7 +24,7 @@ final class MonthDataCallback implements HumanDataListener {
         // dialog.
         if (state == CONNECTSTATE.CONNECT_600)// 没有数据
             Toast.makeText(this.humanTread, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
-        this.humanTread.progressDialog.dismiss();
+        this.humanTread.progressDialog.dismissDialog();
     }
 
     @Override
@@ -36,12 +36,12 @@ final class MonthDataCallback implements HumanDataListener {
             // Month results are added to the current list and resorted, not swapped in.
             this.humanTread.dataList.addAll(bodyFats);
             Collections.sort(this.humanTread.dataList, this.humanTread.dataProvider);
-            this.humanTread.adapter.setData(this.humanTread.dataList);
-            HumanTread.refreshLayout(this.humanTread);
+            this.humanTread.adapter.updateRecords(this.humanTread.dataList);
+            this.humanTread.renderView();
             // 选中时间查询
             HumanDataApi.setTimeChoiceFlag(this.humanTread, true);
         }
-        HumanTread.updateSummary(this.humanTread, summary);
-        this.humanTread.progressDialog.dismiss();
+        this.humanTread.scrollToData(summary);
+        this.humanTread.progressDialog.dismissDialog();
     }
 }

@@ -11,7 +11,7 @@ final class ScrollToEndRunnable2 implements Runnable {
     public final void run() {
         // Only jumps when more can load and there are over 5 items. With itemWidth 50 and 10 items
         // it lands at x = 400.
-        if (!humanTread.canLoadMore || humanTread.dataList.size() <= 5)
+        if (!humanTread.loading || humanTread.dataList.size() <= 5)
             return;
         humanTread.scrollView.scrollTo((int) (
                 humanTread.itemWidth * (humanTread.dataList.size() - 2)), 0);

@@ -24,7 +24,7 @@ final class SleepScrollListener implements OnScrollListener {
 		if (2 == this.sleepThread.selectedIndex) {
 			this.sleepThread.startOffset = this.ratio * this.sleepThread.sleepDataList.size();
 			int i = (int) ((this.sleepThread.contentWidth - BpConfig.baseScale) * (1.0F -
-					(SleepThread.getScrollOffset(sleepThread) / (this.sleepThread.startOffset - BpConfig.endOffset))));
+					(sleepThread.getListScrollY() / (this.sleepThread.startOffset - BpConfig.endOffset))));
 			this.sleepThread.scrollView.scrollTo(i, 0);
 		}
 	}

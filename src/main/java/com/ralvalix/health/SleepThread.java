@@ -119,7 +119,7 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 	}
 	
 	void postDelayedTask(int delay){
-		handler.postDelayed(new SleepTreadDelayedTask(this), delay);
+		handler.postDelayed(new SleepTreadScrollRunnable(this), delay);
 	}
 	
 	/*
@@ -130,7 +130,7 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 		for(; index<sleepDataList.size(); index++){
 			SleepData item = (SleepData) sleepDataList.get(index);
 			// Matching is by date only, so the first record with that date wins.
-			if(data.getDate().equals(item.getDate())){
+			if(data.getDateLabel().equals(item.getDateLabel())){
 				break;
 			}
 		}
@@ -172,8 +172,8 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 		if(loadingDialog==null){
 			loadingDialog = new ProgressDialogHelper();
 		}
-		loadingDialog.show(this, "正在加载");
-		SleepAdapter.loadSleepData(this, startDate, endDate, new SleepTreadMonthLoadListener(this));
+		loadingDialog.showDialog(this, "正在加载");
+		SleepAdapter.loadSleepMonth(this, startDate, endDate, new SleepTreadQueryCallback(this));
 	}
 	
 	private void showSleepType(SleepType type){
@@ -187,9 +187,9 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 	void selectItem(int position){
 		// lastPosition -1 means nothing is selected yet, so there is no previous item to clear.
 		if(-1!=lastPosition){
-			((SleepData) sleepDataList.get(lastPosition)).setSelected(0);
+			((SleepData) sleepDataList.get(lastPosition)).setTotalMinutes(0);
 		}
-		((SleepData) sleepDataList.get(position)).setSelected(1);
+		((SleepData) sleepDataList.get(position)).setTotalMinutes(1);
 		adapter.notifyDataSetChanged();
 		lastPosition = position;
 	}
@@ -201,7 +201,7 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(new SleepTreadItemClickListener(this));
-		listView.setOnScrollListener(new SleepTreadListScrollListener(this, itemSize));
+		listView.setOnScrollListener(new SleepScrollListener(this, itemSize));
 	}
 	
 	final void updateLayout(){

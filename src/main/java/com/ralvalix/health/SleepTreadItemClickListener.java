@@ -16,7 +16,7 @@ final class SleepTreadItemClickListener implements AdapterView.OnItemClickListen
 		// Position minus one drives both the host and the chart, so position 0 passes -1.
 		sleepThread.selectItem(position-1);
 //		关联chartView
-		sleepThread.indexChartView.selectIndex(position-1);
+		sleepThread.indexChartView.setSelectedIndex(position-1);
 	}
 
 }

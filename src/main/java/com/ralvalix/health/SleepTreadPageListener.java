@@ -12,7 +12,7 @@ final class SleepTreadPageListener implements NozzleIndexListener
 	}
 	@SuppressLint("NewApi")
 	@Override
-	public final void onIndexSelected(int index)
+	public final void onIndexClick(int index)
 	{
 		// With no sleep data there is nothing to select or scroll to.
 		if(sleepThread.sleepDataList.size()==0)return;

@@ -2,7 +2,7 @@ package com.ralvalix.health;
 
 import com.ralvalix.health.step.StepAdapter;
 import com.ralvalix.health.step.StepData;
-import com.ralvalix.health.step.StepListener;
+import com.ralvalix.health.step.StepLoadListener;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
  * appends.
  */
 final class StepRefreshListener
-  implements StepListener
+  implements StepLoadListener
 {
   final StepTreadLoadRunnable owner;
   private final int reset;
@@ -28,7 +28,7 @@ final class StepRefreshListener
   public final void onConnectStateChanged(CONNECTSTATE paramCONNECTSTATE)
   {
     // Any connect-state change ends the loading indicator.
-    this.owner.stepThread.hideLoading();
+    this.owner.stepThread.stopLoad();
   }
 
   @Override
@@ -39,12 +39,12 @@ final class StepRefreshListener
     this.owner.stepThread.dataList.addAll(paramList);
     Collections.sort(this.owner.stepThread.dataList, this.owner.stepThread.dataHelper);
     // The adapter gets dataList itself with sportType; step views keep no separate display copy.
-    this.owner.stepThread.listAdapter.setData(this.owner.stepThread.dataList, this.owner.stepThread.sportType);
+    this.owner.stepThread.listAdapter.updateData(this.owner.stepThread.dataList, this.owner.stepThread.sportType);
     this.owner.stepThread.refreshChart();
     if (this.reset == 0)
-      this.owner.stepThread.scheduleScroll(10);
+      this.owner.stepThread.postDelayedTask(10);
     // A refresh stores false; the first load stores true.
     StepAdapter.saveTimeChoiceFlag(this.owner.stepThread, false);
-    this.owner.stepThread.hideLoading();
+    this.owner.stepThread.stopLoad();
   }
 }

@@ -229,7 +229,7 @@ public class StepThread extends Activity implements View.OnClickListener,
 	 * Uses the shared handler field, unlike loadData, which makes a new Handler on each call.
 	 */
 	void postDelayedTask(int delay) {
-		handler.postDelayed(new StepTreadPostRunnable(this), delay);
+		handler.postDelayed(new StepTreadScrollRunnable(this), delay);
 	}
 
 	/**
@@ -244,7 +244,7 @@ public class StepThread extends Activity implements View.OnClickListener,
 				break;
 			}
 			StepData item = (StepData) dataList.get(index);
-			if (data.getTestTime().equals(item.getTestTime())) {
+			if (data.getCreateTime().equals(item.getCreateTime())) {
 				break;
 			}
 			index++;
@@ -284,7 +284,7 @@ public class StepThread extends Activity implements View.OnClickListener,
 			loadingDialog = new ProgressDialogHelper();
 		}
 		loadingDialog.showDialog(this, "正在加载");
-		StepAdapter.loadMonthData(this, startDate, endDate, new StepTreadMonthCallback(this));
+		StepAdapter.fetchMonthList(this, startDate, endDate, new StepTreadMonthCallback(this));
 	}
 
 	@Override
@@ -339,7 +339,7 @@ public class StepThread extends Activity implements View.OnClickListener,
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(new StepTreadItemClickListener(this));
-		listView.setOnScrollListener(new StepTreadListScrollListener(this, itemHeight));
+		listView.setOnScrollListener(new StepTreadScrollListener(this, itemHeight));
 	}
 
 	final void refreshChart() {

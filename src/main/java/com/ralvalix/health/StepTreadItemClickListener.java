@@ -18,7 +18,7 @@ final class StepTreadItemClickListener implements AdapterView.OnItemClickListene
 		// Position is shifted down by one, so position 0 passes -1 to the host and chart.
 		stepThread.setChartSelectedItem(position-1);
 //			关联chartView
-		stepThread.indexChart.selectIndex(position-1);
+		stepThread.indexChart.setSelectedIndex(position-1);
 	}
 
 }

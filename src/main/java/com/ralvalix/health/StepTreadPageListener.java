@@ -15,7 +15,7 @@ final class StepTreadPageListener implements NozzleIndexListener
 
 	@SuppressLint("NewApi")
 	@Override
-	public final void onIndexSelected(int index)
+	public final void onIndexClick(int index)
 	{
 		// With no step data there is nothing to select or scroll to.
 		if(stepThread.dataList.size()==0)return;

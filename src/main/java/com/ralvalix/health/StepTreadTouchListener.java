@@ -14,7 +14,7 @@ final class StepTreadTouchListener implements NozzleRangeListener
 	}
 
 	@Override
-	public final void onTouchStart()
+	public final void onScrollStart()
 	{
 		// Marks the chart as the scroll source, so list scrolls stop moving the chart.
 		stepThread.selectedIndex=1;
@@ -22,7 +22,7 @@ final class StepTreadTouchListener implements NozzleRangeListener
 
 	@SuppressLint("NewApi")
 	@Override
-	public final void onScrollChanged(int x, int y, int oldx, int oldy)
+	public final void onHorizontalScroll(int x, int y, int oldx, int oldy)
 	{
 		// A null or empty list would make offsetX 0, so nothing is done.
 		if(stepThread.dataList==null || stepThread.dataList.size()==0)return;

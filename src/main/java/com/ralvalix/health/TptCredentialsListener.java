@@ -1,7 +1,7 @@
 package com.ralvalix.health;
 
 /**
- * Passes the two strings picked in the date dialog to TptThread.applySelection.
+ * Passes the two strings picked in the date dialog to TptThread.loadMonth.
  */
 final class TptCredentialsListener
   implements ResultCallback
@@ -16,6 +16,6 @@ final class TptCredentialsListener
   @Override
   public final void onValuesPicked(String paramString1, String paramString2)
   {
-    TptThread.applySelection(this.owner.thread, paramString1, paramString2);
+    this.owner.thread.loadMonth(paramString1, paramString2);
   }
 }

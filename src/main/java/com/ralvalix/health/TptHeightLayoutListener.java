@@ -31,6 +31,6 @@ final class TptHeightLayoutListener
     // A height of 700 with itemsPerScreen 7 gives a row height of 100. This value also sizes
     // scrolling.
     this.thread.offsetY = (BpConfig.endOffset / BpConfig.itemsPerScreen);
-    TptThread.updateCellWidth(this.thread, this.thread.offsetY);
+    this.thread.initListView(this.thread.offsetY);
   }
 }

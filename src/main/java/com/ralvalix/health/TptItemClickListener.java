@@ -19,7 +19,7 @@ final class TptItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // Position is one ahead of the data index; position 1 is item 0.
-    TptThread.selectPosition(this.thread, paramInt - 1);
+    this.thread.setChartSelectedItem(paramInt - 1);
     this.thread.indexChart.setSelectedIndex(paramInt - 1);
   }
 }

@@ -27,7 +27,7 @@ final class TptLoadCallback
   public final void onFailure(CONNECTSTATE paramCONNECTSTATE)
   {
     // The loading indicator is hidden even on failure.
-    this.owner.thread.hideLoading();
+    this.owner.thread.stopLoad();
   }
 
   @Override
@@ -41,12 +41,12 @@ final class TptLoadCallback
     Collections.sort(this.owner.thread.dataList, this.owner.thread.dataHelper);
     this.owner.thread.displayList.removeAll(this.owner.thread.displayList);
     this.owner.thread.displayList.addAll(this.owner.thread.dataList);
-    this.owner.thread.listAdapter.setData(this.owner.thread.displayList);
-    TptThread.updateChart(this.owner.thread, this.owner.thread.displayList);
+    this.owner.thread.listAdapter.setItems(this.owner.thread.displayList);
+    this.owner.thread.showChart(this.owner.thread.displayList);
     if (this.mode == 0)
-      this.owner.thread.scheduleScroll(10);
+      this.owner.thread.postDelayedTask(10);
     // A page load stores false; the first load stores true.
     TptRequests.saveTimeChoiceFlag(this.owner.thread, false);
-    this.owner.thread.hideLoading();
+    this.owner.thread.stopLoad();
   }
 }

@@ -29,7 +29,7 @@ final class TptLoadListener
     // The toast appears only for CONNECT_600; the dialog is always dismissed.
     if (paramCONNECTSTATE == CONNECTSTATE.CONNECT_600)
       Toast.makeText(this.thread, "你选择的月份没有数据啦", 0).show();
-    this.thread.loadingDialog.dismissLoading();
+    this.thread.loadingDialog.dismissDialog();
   }
 
   @Override
@@ -42,12 +42,12 @@ final class TptLoadListener
       Collections.sort(this.thread.dataList, this.thread.dataHelper);
       this.thread.displayList.removeAll(this.thread.displayList);
       this.thread.displayList.addAll(this.thread.dataList);
-      this.thread.listAdapter.setData(this.thread.displayList);
-      TptThread.updateChart(this.thread, this.thread.displayList);
+      this.thread.listAdapter.setItems(this.thread.displayList);
+      this.thread.showChart(this.thread.displayList);
       TptRequests.saveTimeChoiceFlag(this.thread, true);
     }
     // Still runs when the list is empty.
-    TptThread.handleResult(this.thread, paramTptData);
-    this.thread.loadingDialog.dismissLoading();
+    this.thread.updateList(paramTptData);
+    this.thread.loadingDialog.dismissDialog();
   }
 }

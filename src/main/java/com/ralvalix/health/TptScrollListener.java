@@ -31,7 +31,7 @@ final class TptScrollListener
       this.thread.offsetX = this.itemWidth * this.thread.displayList.size();
       // The list offset maps inversely onto the chart. With chartWidth 1400 and baseScale 400,
       // offset 0 gives 1000 and the full offset gives 0.
-      int i = (int)((this.thread.chartWidth - BpConfig.baseScale) * (1.0F - this.thread.getScrollOffset() / (this.thread.offsetX - BpConfig.endOffset)));
+      int i = (int)((this.thread.chartWidth - BpConfig.baseScale) * (1.0F - this.thread.getListScrollY() / (this.thread.offsetX - BpConfig.endOffset)));
       this.thread.scrollView.scrollTo(i, 0);
       if (AppConfig.logEnabled);
     }

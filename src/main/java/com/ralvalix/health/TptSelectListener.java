@@ -17,11 +17,11 @@ final class TptSelectListener
   }
 
   @Override
-  public final void onPositionSelected(int paramInt)
+  public final void onIndexClick(int paramInt)
   {
     if (this.thread.displayList.size() != 0)
     {
-      TptThread.selectPosition(this.thread, paramInt);
+      this.thread.setChartSelectedItem(paramInt);
       // The row settles two row heights below the list's top.
       this.thread.listView.smoothScrollToPositionFromTop(paramInt, (int)(this.thread.offsetY * 2.0F));
       if (AppConfig.logEnabled);

@@ -17,7 +17,7 @@ import com.ralvalix.health.bloodpressure.BpConfig;
 import com.ralvalix.health.tpt.TptData;
 import com.ralvalix.health.tpt.TptDataAdapter;
 import com.ralvalix.health.tpt.TptDataComparator;
-import com.ralvalix.health.tpt.TptRepository;
+import com.ralvalix.health.tpt.TptRequests;
 import com.ralvalix.swipemenulistview.XListView;
 import com.ralvalix.swipemenulistview.XListViewListener;
 import com.ralvalix.utils.StringUtils;
@@ -100,7 +100,7 @@ import java.util.List;
 		chartView.recycleBitmaps();
 		chartContainer = new LinearLayout(this);
 		indexChart = new TptThreadView(this, 1);
-		indexChart.setIndexOnClickListener(new TptThreadPageClick(this));
+		indexChart.setIndexOnClickListener(new TptSelectListener(this));
 		LinearLayout landscapeBtn = (LinearLayout) findViewById(R.id.landscape_btn);
 		landscapeBtn.setOnClickListener(new TptLandscapeClickListener(this));
 		TextView titleText = (TextView) findViewById(R.id.title_text);
@@ -149,11 +149,11 @@ import java.util.List;
 	private void loadData(int startPos, String query, boolean isdesc) {
 
 		// Posts the load 500 ms later on a new Handler; startPos and query go to the runnable.
-		new Handler().postDelayed(new TptDataLoadAll(this, startPos, query, false), 500);
+		new Handler().postDelayed(new TptLoadRunnable(this, startPos, query, false), 500);
 	}
 
 	void postDelayedTask(int delay) {
-		handler.postDelayed(new TptPostRunnable(this), delay);
+		handler.postDelayed(new TptScrollRunnable(this), delay);
 	}
 
 	/**
@@ -168,7 +168,7 @@ import java.util.List;
 				break;
 			}
 			TptData item = (TptData) displayList.get(index);
-			if (data.getTestTime().equals(item.getTestTime())) {
+			if (data.getCreateTime().equals(item.getCreateTime())) {
 				break;
 			}
 			index++;
@@ -205,7 +205,7 @@ import java.util.List;
 			loadingDialog = new ProgressDialogHelper();
 		}
 		loadingDialog.showDialog(this, "正在加载");
-		TptRepository.loadMonthData(this, startDate, endDate, new TptMonthLoadCallback(this));
+		TptRequests.loadMonthList(this, startDate, endDate, new TptLoadListener(this));
 	}
 
 	/**
@@ -214,9 +214,9 @@ import java.util.List;
 	 */
 	void setChartSelectedItem(int position) {
 		if (-1 != lastClickedIndex) {
-			((TptData) displayList.get(lastClickedIndex)).setSelected(0);
+			((TptData) displayList.get(lastClickedIndex)).setMode(0);
 		}
-		((TptData) displayList.get(position)).setSelected(1);
+		((TptData) displayList.get(position)).setMode(1);
 		listAdapter.notifyDataSetChanged();
 		lastClickedIndex = position;
 	}
@@ -228,7 +228,7 @@ import java.util.List;
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(new TptItemClickListener(this));
-		listView.setOnScrollListener(new TptListScrollListener(this, itemHeight));
+		listView.setOnScrollListener(new TptScrollListener(this, itemHeight));
 	}
 
 	void stopLoad() {

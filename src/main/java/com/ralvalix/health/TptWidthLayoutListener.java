@@ -32,7 +32,7 @@ final class TptWidthLayoutListener
     BpConfig.baseScale = (-38 + this.thread.scrollView.getWidth());
     BpConfig.startOffset = this.thread.scrollView.getHeight();
     this.thread.itemWidth = (BpConfig.baseScale / (-1 + BpConfig.itemsPerScreen));
-    TptThread.updateChart(this.thread, this.thread.displayList);
-    this.thread.scheduleScroll(100);
+    this.thread.showChart(this.thread.displayList);
+    this.thread.postDelayedTask(100);
   }
 }

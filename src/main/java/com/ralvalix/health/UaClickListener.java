@@ -18,7 +18,7 @@ final class UaClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		if (null == AppConfig.user.getMobile())
+		if (null == AppConfig.user.getUserId())
 			ActivityStarter.startActivity(thread,Login.class);
 		ActivityStarter.startActivity(thread,UaWarningSetView.class);
 		// The enter transition is applied right after the start call.

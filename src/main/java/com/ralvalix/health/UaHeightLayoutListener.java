@@ -30,6 +30,6 @@ final class UaHeightLayoutListener
     BpConfig.endOffset = this.thread.listView.getHeight();
     // A height of 700 with itemsPerScreen 7 gives cellWidth 100, which also drives scroll mapping.
     this.thread.cellWidth = (BpConfig.endOffset / BpConfig.itemsPerScreen);
-    UaThread.updateCellWidth(this.thread, this.thread.cellWidth);
+    UaThread.applyItemHeight(this.thread, this.thread.cellWidth);
   }
 }

@@ -19,7 +19,7 @@ final class UaHorizontalScrollListener
   }
 
   @Override
-  public final void onScrollEnded()
+  public final void onScrollStart()
   {
     // Hands scroll control back to the chart.
     this.thread.selectedIndex = 1;

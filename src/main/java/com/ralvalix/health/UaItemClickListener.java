@@ -19,7 +19,7 @@ final class UaItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // The list position is one ahead of the data index, so position 1 selects item 0.
-    UaThread.selectPosition(this.thread, paramInt - 1);
+    UaThread.selectItem(this.thread, paramInt - 1);
     this.thread.threadView.setSelectedIndex(paramInt - 1);
   }
 

@@ -29,7 +29,7 @@ final class UaLoadListener
     // The toast appears only for CONNECT_600; every failure still closes the dialog.
     if (paramCONNECTSTATE == CONNECTSTATE.CONNECT_600)
       Toast.makeText(this.thread, "你选择的月份没有数据啦", 0).show();
-    this.thread.loadingDialog.dismissLoading();
+    this.thread.loadingDialog.dismissDialog();
   }
 
   @Override
@@ -42,12 +42,12 @@ final class UaLoadListener
       Collections.sort(this.thread.dataList, this.thread.dataManager);
       this.thread.displayList.removeAll(this.thread.displayList);
       this.thread.displayList.addAll(this.thread.dataList);
-      this.thread.adapter.setData(this.thread.displayList);
-      UaThread.updateChart(this.thread, this.thread.displayList);
+      this.thread.adapter.setItems(this.thread.displayList);
+      UaThread.layoutViews(this.thread, this.thread.displayList);
       UaApi.saveTimeChoiceFlag(this.thread, true);
     }
     // Runs even for an empty list.
-    UaThread.handleResult(this.thread, paramUaData);
-    this.thread.loadingDialog.dismissLoading();
+    UaThread.scrollToData(this.thread, paramUaData);
+    this.thread.loadingDialog.dismissDialog();
   }
 }

@@ -28,7 +28,7 @@ final class UaRefreshListener
   public final void onRequestFailed(CONNECTSTATE paramCONNECTSTATE)
   {
     // The loading indicator is hidden on failure too, so it never stays up.
-    this.owner.tread.hideLoading();
+    UaThread.stopRefreshing(this.owner.tread);
   }
 
   @Override
@@ -42,12 +42,12 @@ final class UaRefreshListener
     Collections.sort(this.owner.tread.dataList, this.owner.tread.dataManager);
     this.owner.tread.displayList.removeAll(this.owner.tread.displayList);
     this.owner.tread.displayList.addAll(this.owner.tread.dataList);
-    this.owner.tread.adapter.setData(this.owner.tread.displayList);
-    UaThread.updateChart(this.owner.tread, this.owner.tread.displayList);
+    this.owner.tread.adapter.setItems(this.owner.tread.displayList);
+    UaThread.layoutViews(this.owner.tread, this.owner.tread.displayList);
     if (this.reset == 0)
-      this.owner.tread.scheduleScroll(10);
+      UaThread.scheduleScroll(this.owner.tread, 10);
     // A refresh stores false here; the first load stores true.
     UaApi.saveTimeChoiceFlag(this.owner.tread, false);
-    this.owner.tread.hideLoading();
+    UaThread.stopRefreshing(this.owner.tread);
   }
 }

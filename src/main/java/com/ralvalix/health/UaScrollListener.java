@@ -31,7 +31,7 @@ final class UaScrollListener
       this.thread.minHeight = (this.itemWidth * this.thread.displayList.size());
       // The offset maps inversely. With contentWidth 1400 and baseScale 400, offset 0 gives 1000
       // and the full offset gives 0.
-      int i = (int)((this.thread.contentWidth - BpConfig.baseScale) * (1.0F - this.thread.getScrollOffset() / (this.thread.minHeight - BpConfig.endOffset)));
+      int i = (int)((this.thread.contentWidth - BpConfig.baseScale) * (1.0F - UaThread.getListScrollY(this.thread) / (this.thread.minHeight - BpConfig.endOffset)));
       this.thread.scrollView.scrollTo(i, 0);
       if (AppConfig.logEnabled);
     }

@@ -17,11 +17,11 @@ final class UaSelectListener
   }
 
   @Override
-  public final void onPositionSelected(int paramInt)
+  public final void onIndexClick(int paramInt)
   {
 	 if(this.thread.displayList.size()!= 0)
 	 {
-		 UaThread.selectPosition(this.thread, paramInt);
+		 UaThread.selectItem(this.thread, paramInt);
 		 // The row settles two cell heights below the list's top.
 		 this.thread.listView.smoothScrollToPositionFromTop(paramInt, (int)(this.thread.cellWidth * 2.0F));
 		 if(AppConfig.logEnabled);

@@ -10,7 +10,7 @@ final class UaSyncCallback implements ResultCallback {
 	@Override
 	public final void onValuesPicked(String beginTime, String endTime) {
 		// Passes the picked range to the screen behind the refresh button.
-		UaThread.onDatePicked(refreshClickListener.thread, beginTime,endTime);
+		UaThread.loadMonth(refreshClickListener.thread, beginTime,endTime);
 	}
 
 }

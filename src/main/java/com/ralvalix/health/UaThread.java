@@ -15,11 +15,12 @@ import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.UaDao;
 import com.ralvalix.draw.UaThreadView;
 import com.ralvalix.health.bloodpressure.BpConfig;
-import com.ralvalix.health.ua.UaAdapter;
+import com.ralvalix.health.ua.UaApi;
 import com.ralvalix.health.ua.UaData;
 import com.ralvalix.health.ua.UaDataComparator;
 import com.ralvalix.health.ua.UaListAdapter;
 import com.ralvalix.swipemenulistview.XListView;
+import com.ralvalix.swipemenulistview.XListViewListener;
 import com.ralvalix.utils.StringUtils;
 import com.ralvalix.utils.ProgressDialogHelper;
 import com.ralvalix.utils.TimeUtils;
@@ -34,7 +35,7 @@ import java.util.List;
  * implement the list callbacks.
  */
 @SuppressLint("NewApi")
-public class UaThread extends Activity implements com.ralvalix.swipemenulistview.p {
+public class UaThread extends Activity implements XListViewListener {
 	public static String TAG = "UaThread";
 	static int counter = 0;
 	
@@ -146,7 +147,7 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 	// 列表和表格滚动到与指定数据同一日期的位置
 	static void scrollToData(UaThread thread, UaData data) {
 		// This is a linear search by date. When no item matches, index falls back to 0, so the
-		// list and chart go to the first entry. data.getDate() must not be null.
+		// list and chart go to the first entry. data.getCreateTime() must not be null.
 		int index = 0;
 		while (true) {
 			if (index >= thread.displayList.size()) {
@@ -154,7 +155,7 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 				break;
 			}
 			UaData item = (UaData) thread.displayList.get(index);
-			if (data.getDate().equals(item.getDate())) {
+			if (data.getCreateTime().equals(item.getCreateTime())) {
 				break;
 			}
 			index++;
@@ -190,7 +191,7 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 			thread.loadingDialog = new ProgressDialogHelper();
 		}
 		thread.loadingDialog.showDialog(thread, "正在加载");
-		UaAdapter.loadDateRange(thread, startDate, endDate, new UaSearchCallback(thread));
+		UaApi.loadMonth(thread, startDate, endDate, new UaLoadListener(thread));
 	}
 
 	static void layoutViews(UaThread thread, List list) {
@@ -207,16 +208,16 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 		thread.contentLayout.removeAllViews();
 		thread.contentLayout.addView(thread.threadView, params);
 		thread.scrollView.setContentLayout(thread.contentLayout);
-		thread.threadView.setDataList(list);
+		thread.threadView.setData(list);
 	}
 
 	static void selectItem(UaThread thread, int position) {
 		// The previous item is cleared first so that only one item carries the selected flag. Both
 		// indices must be valid in displayList, and adapter must exist.
 		if (-1 != thread.selectedPosition) {
-			((UaData) thread.displayList.get(thread.selectedPosition)).setSelected(0);
+			((UaData) thread.displayList.get(thread.selectedPosition)).setHighlight(0);
 		}
-		((UaData) thread.displayList.get(position)).setSelected(1);
+		((UaData) thread.displayList.get(position)).setHighlight(1);
 		thread.adapter.notifyDataSetChanged();
 		thread.selectedPosition = position;
 	}
@@ -229,12 +230,12 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 		thread.listView.setPullLoadEnable(true);
 		thread.listView.setXListViewListener(thread);
 		thread.listView.setOnItemClickListener(new UaItemClickListener(thread));
-		thread.listView.setOnScrollListener(new UaListScrollListener(thread, itemHeight));
+		thread.listView.setOnScrollListener(new UaScrollListener(thread, itemHeight));
 	}
 
 	static void stopRefreshing(UaThread thread) {
-		thread.listView.a();
-		thread.listView.b();
+		thread.listView.stopRefresh();
+		thread.listView.stopLoadMore();
 		thread.listView.setRefreshTime(TimeUtils.getCurrentTime());
 	}
 
@@ -260,7 +261,7 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 
 	// 下拉刷新：重新加载第一页
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// The footer views are only touched when footerState is not 4. It starts at 4.
 		int defaultState = 4;
 		if (defaultState != footerState) {
@@ -276,7 +277,7 @@ public class UaThread extends Activity implements com.ralvalix.swipemenulistview
 
 	// 上拉加载下一页
 	@Override
-	public final void b() {
+	public final void onLoadMore() {
 		// This assumes pages of 20. For example, 45 records give page 2.
 		int page = dataList.size() / 20;
 		String tag = pageName;

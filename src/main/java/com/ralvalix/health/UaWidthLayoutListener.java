@@ -32,7 +32,7 @@ final class UaWidthLayoutListener
     BpConfig.baseScale = (-38 + this.thread.scrollView.getWidth());
     BpConfig.startOffset = this.thread.scrollView.getHeight();
     this.thread.itemWidth = (BpConfig.baseScale / (-1 + BpConfig.itemsPerScreen));
-    UaThread.updateChart(this.thread, this.thread.displayList);
-    this.thread.scheduleScroll(100);
+    UaThread.layoutViews(this.thread, this.thread.displayList);
+    UaThread.scheduleScroll(this.thread, 100);
   }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -58,19 +59,27 @@ public class AccountScreensTest {
 	}
 
 	void register(String password) throws Exception {
+		register(MOBILE, password);
+	}
+
+	void register(String mobile, String password) throws Exception {
 		final Register reg = Robolectric.buildActivity(Register.class).setup().get();
-		type(reg, R.id.register_username, MOBILE);
+		type(reg, R.id.register_username, mobile);
 		reg.findViewById(R.id.register_verifycode).performClick();
-		await(() -> server.sentCode(MOBILE) != null);
+		await(() -> server.sentCode(mobile) != null);
 		type(reg, R.id.register_password, password);
-		type(reg, R.id.register_confirm_password, server.sentCode(MOBILE));
+		type(reg, R.id.register_confirm_password, server.sentCode(mobile));
 		reg.findViewById(R.id.btnReg).performClick();
 		await(reg::isFinishing);
 	}
 
 	Login login(String password) {
+		return login(MOBILE, password);
+	}
+
+	Login login(String mobile, String password) {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
-		type(login, R.id.user_email, MOBILE);
+		type(login, R.id.user_email, mobile);
 		type(login, R.id.user_password, password);
 		login.findViewById(R.id.login_bt_login).performClick();
 		return login;
@@ -99,5 +108,41 @@ public class AccountScreensTest {
 		type(login, R.id.user_password, "secret1");
 		login.findViewById(R.id.login_bt_login).performClick();
 		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void forgottenPasswordIsResetTo123456() throws Exception {
+		register("secret1");
+		final ForgetPwd pwd = Robolectric.buildActivity(ForgetPwd.class).setup().get();
+		type(pwd, R.id.account_et, MOBILE);
+		pwd.findViewById(R.id.postcode_bt).performClick();
+		await(() -> server.sentCode(MOBILE) != null);
+		type(pwd, R.id.new_pwd_et, server.sentCode(MOBILE));
+		pwd.findViewById(R.id.modify_pwd_bt).performClick();
+		await(() -> {
+			Intent next = shadowOf(pwd).peekNextStartedActivity();
+			return next != null && PromptBoxEx.class.getName().equals(next.getComponent().getClassName());
+		});
+		final Login login = login("123456");
+		await(login::isFinishing);
+	}
+
+	@Test
+	public void switchAccountLogsInTheSavedAccount() throws Exception {
+		register("secret1");
+		final Login first = login("secret1");
+		await(first::isFinishing);
+		register("13800000002", "secret2");
+		final Login second = login("13800000002", "secret2");
+		await(second::isFinishing);
+		final AccountList list = Robolectric.buildActivity(AccountList.class).setup().get();
+		android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.account_list);
+		rows.performItemClick(null, 2, 0);
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(AccountLogin.class.getName(), next.getComponent().getClassName());
+		final AccountLogin switcher = Robolectric.buildActivity(AccountLogin.class, next).setup().get();
+		switcher.findViewById(R.id.ok_bt).performClick();
+		await(switcher::isFinishing);
+		assertEquals(MOBILE, AppConfig.user.getMobile());
 	}
 }

@@ -35,7 +35,7 @@ public final class LeftTestSupport {
 				.putString(UserProfile.USER_ID_KEY, "1001").putString(UserProfile.MOBILE_KEY, "13800000001")
 				.putString(UserProfile.PASSWORD_KEY, "E10ADC3949BA59ABBE56E057F20F883E")
 				.putString(UserProfile.NAME_KEY, "张三").putInt(UserProfile.HEIGHT_KEY, 170)
-				.putInt(UserProfile.DEVICE_TYPE_KEY, 1).commit();
+				.putInt(UserProfile.DEVICE_TYPE_KEY, 3).commit();
 		restartApp();
 		return server;
 	}

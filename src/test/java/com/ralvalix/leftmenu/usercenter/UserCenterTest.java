@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import com.ralvalix.R;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.leftmenu.LeftTestSupport;
+import com.ralvalix.leftmenu.usercenter.userinfo.UserHead;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHeight;
 import com.ralvalix.stubserver.StubServer;
 
@@ -24,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
@@ -95,5 +103,33 @@ public class UserCenterTest {
 		assertEquals("1001", LeftTestSupport.serverProfile("654321").findValue("id"));
 		LeftTestSupport.restartApp();
 		assertEquals("C33367701511B4F6020EC61DED352059", AppConfig.user.getPassword());
+	}
+
+	@Test
+	public void galleryPictureIsCroppedSavedAndUploaded() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Environment.getExternalStorageDirectory().mkdirs();
+		UserInfo info = Robolectric.buildActivity(UserInfo.class).setup().get();
+		info.findViewById(2131296862).performClick();
+		UserHead head = Robolectric.buildActivity(UserHead.class, shadowOf(info).getNextStartedActivityForResult().intent)
+				.setup().get();
+		head.findViewById(R.id.pickPhoto).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(head).getNextStartedActivityForResult();
+		assertEquals(9, pick.requestCode);
+		shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		ShadowActivity.IntentForResult crop = shadowOf(head).getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+		Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		shadowOf(head).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertTrue(head.isFinishing());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "clez/13800000001head.png").exists());
+		await(() -> {
+			try {
+				return LeftTestSupport.serverProfile("123456").findValue("headNewImg") != null;
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
 	}
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ralvalix.health.step.StepAdapter;
 import com.ralvalix.health.step.StepData;
-import com.ralvalix.health.step.StepListener;
+import com.ralvalix.health.step.StepLoadListener;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.Collections;
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Handles the first step load. An empty result changes no list or chart.
  */
-final class StepLoadListener
-  implements StepListener
+final class StepTreadMonthCallback
+  implements StepLoadListener
 {
   final StepThread thread;
 
-  StepLoadListener(StepThread paramStepThread)
+  StepTreadMonthCallback(StepThread paramStepThread)
   {
     this.thread = paramStepThread;
   }
@@ -29,7 +29,7 @@ final class StepLoadListener
     // The toast appears only for CONNECT_600; the dialog is always dismissed.
     if (paramCONNECTSTATE == CONNECTSTATE.CONNECT_600)
       Toast.makeText(this.thread, "你选择的月份没有数据啦", 0).show();
-    this.thread.loadingDialog.dismissLoading();
+    this.thread.loadingDialog.dismissDialog();
   }
 
   @Override
@@ -39,12 +39,12 @@ final class StepLoadListener
     {
       this.thread.dataList.addAll(paramList);
       Collections.sort(this.thread.dataList, this.thread.dataHelper);
-      this.thread.listAdapter.setData(this.thread.dataList, this.thread.sportType);
+      this.thread.listAdapter.updateData(this.thread.dataList, this.thread.sportType);
       this.thread.refreshChart();
       StepAdapter.saveTimeChoiceFlag(this.thread, true);
     }
     // Runs even when the list was empty.
-    StepThread.handleResult(this.thread, paramStepData);
-    this.thread.loadingDialog.dismissLoading();
+    this.thread.updateList(paramStepData);
+    this.thread.loadingDialog.dismissDialog();
   }
 }
