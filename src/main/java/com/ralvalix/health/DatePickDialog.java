@@ -251,7 +251,7 @@ public final class DatePickDialog extends Dialog implements View.OnClickListener
 		this.monthWheel.a(new MonthChangedListener(this));
 		this.monthWheel.a(new MonthScrollListener(this));
 		
-		this.dayWheel.a(new DayValueListener(this));
-		this.dayWheel.a(new DayScrollListener(this));
+		this.dayWheel.a(new PickerValueListener(this));
+		this.dayWheel.a(new PickerScrollListener(this));
 	}
 }

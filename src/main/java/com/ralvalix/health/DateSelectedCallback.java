@@ -9,6 +9,6 @@ final class DateSelectedCallback implements ResultCallback {
 
 	@Override
 	public final void onValuesPicked(String date, String time) {
-		clickListener.thread.loadByDate(date, time);
+		clickListener.thread.loadMonth(date, time);
 	}
 }

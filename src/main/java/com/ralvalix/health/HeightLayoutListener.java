@@ -28,6 +28,6 @@ final class HeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 		BpConfig.endOffset = thread.listView.getHeight();
 		thread.startX = (BpConfig.endOffset / BpConfig.itemsPerScreen);
 		// The list is built only now, so the adapter gets the measured row height.
-		thread.initListView(thread.startX);
+		thread.initAdapter(thread.startX);
 	}
 }

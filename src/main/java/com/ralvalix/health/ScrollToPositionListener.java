@@ -15,10 +15,10 @@ final class ScrollToPositionListener implements NozzleIndexListener {
 
     @SuppressLint("NewApi")
     @Override
-    public final void onIndexChanged(int selectedIndex) {
+    public final void onIndexClick(int selectedIndex) {
         // Empty data skips both calls.
         if (humanTread.dataList.size() != 0) {
-            humanTread.scrollToPosition(selectedIndex);
+            humanTread.updateSelection(selectedIndex);
             // Keeps the selected row two row-heights below the top of the list instead of flush
             // with it.
             humanTread.listView.smoothScrollToPositionFromTop(

@@ -13,8 +13,7 @@ final class SyncResultCallback implements ResultCallback {
     @Override
     public final void onValuesPicked(String beginTime,
                                      String endTime) {
-        HumanTread.onDatePicked(
-                syncClickListener.humanTread, beginTime, endTime);
+        syncClickListener.humanTread.loadByDate(beginTime, endTime);
     }
 
 }

@@ -33,7 +33,7 @@ final class WidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
 		// Divides the width over itemsPerScreen - 1 gaps, e.g. 600 with 7 per screen gives 100.
 		thread.itemWidth = BpConfig.baseScale / (BpConfig.itemsPerScreen - 1);
-		thread.renderView(thread.displayList);
-		thread.updateIndicatorFix(100);
+		thread.prepareChartData(thread.displayList);
+		thread.focusLatestItem(100);
 	}
 }

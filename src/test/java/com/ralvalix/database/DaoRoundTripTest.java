@@ -27,6 +27,7 @@ public class DaoRoundTripTest {
 	public void measureRowsComeBackUnderTheirFieldsNewestFirst() {
 		SleepDao sleepDao = new SleepDao(ctx);
 		sleepDao.beginTransaction();
+		sleepDao.deleteAll();
 		for (int i = 1; i <= 2; i++) {
 			SleepData s = new SleepData();
 			s.setCreateTime("s" + i);
@@ -94,16 +95,17 @@ public class DaoRoundTripTest {
 		AccountData a = new AccountData();
 		a.setAccount("13800000001");
 		a.setPassword("pw");
-		a.setUserId("7");
+		a.setUserId("m2u");
 		a.setToken("2015-06-01 08:00:00");
 		accounts.insert(a);
 		a.setPassword("pw2");
 		accounts.update(a);
-		assertEquals("pw2", accounts.findByUserId("7").getPassword());
-		accounts.deleteByUserId("7");
-		assertNull(accounts.findByUserId("7"));
+		assertEquals("pw2", accounts.findByUserId("m2u").getPassword());
+		accounts.deleteByUserId("m2u");
+		assertNull(accounts.findByUserId("m2u"));
 
 		AlarmSetDao alarms = new AlarmSetDao(ctx);
+		alarms.deleteAll();
 		AlarmSetData alarm = new AlarmSetData();
 		alarm.setStatus(3);
 		alarm.setLabel("吃药");
@@ -117,12 +119,12 @@ public class DaoRoundTripTest {
 
 		HealthInfoDao infos = new HealthInfoDao(ctx);
 		HealthInfoData info = new HealthInfoData();
-		info.setId("h1");
+		info.setId("m2h1");
 		info.setTitle("血压");
 		info.setDate("2015-06-01 08:00:00");
 		info.setCount(1);
 		infos.insert(info);
-		HealthInfoData infoBack = infos.findById("h1");
+		HealthInfoData infoBack = infos.findById("m2h1");
 		assertEquals("血压", infoBack.getTitle());
 		assertTrue(infoBack.getDate(), infoBack.getDate().startsWith("2015-06-01 08:00:00"));
 	}

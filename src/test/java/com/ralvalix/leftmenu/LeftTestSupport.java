@@ -2,10 +2,11 @@ package com.ralvalix.leftmenu;
 
 import android.content.Context;
 
+import com.ralvalix.adapter.LoginAdapter;
 import com.ralvalix.adapter.LoginInfoAdapter;
+import com.ralvalix.adapter.LoginListener;
 import com.ralvalix.adapter.ServiceStarter;
 import com.ralvalix.config.AppConfig;
-import com.ralvalix.config.PrefNames;
 import com.ralvalix.data2.KeyValueList;
 import com.ralvalix.leftmenu.setting.message.MessageSwitches;
 import com.ralvalix.model.StringArrayData;
@@ -15,6 +16,7 @@ import com.ralvalix.model.WarningSetModel;
 import com.ralvalix.nozzle.NozzleCallback;
 import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils;
+import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.utils.Md5Utils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,19 +25,29 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** Server stand-in with left-server.txt, and the app state a login of user 13800000001 leaves. */
+/** Server stand-in with left-server.txt, and the app as it is after user 13800000001 logged in and restarted. */
 public final class LeftTestSupport {
 
 	public static StubServer startServer() throws Exception {
 		StubServer server = StubServer.start(0, new File(LeftTestSupport.class.getResource("left-server.txt").toURI()));
 		StubServer.pointAppAt(server.port());
 		AppConfig.analyticsEnabled = false;
-		Context ctx = RuntimeEnvironment.getApplication();
-		ctx.getSharedPreferences(PrefNames.loginPrefs, 0).edit()
-				.putString(UserProfile.USER_ID_KEY, "1001").putString(UserProfile.MOBILE_KEY, "13800000001")
-				.putString(UserProfile.PASSWORD_KEY, "E10ADC3949BA59ABBE56E057F20F883E")
-				.putString(UserProfile.NAME_KEY, "张三").putInt(UserProfile.HEIGHT_KEY, 170)
-				.putInt(UserProfile.DEVICE_TYPE_KEY, 3).commit();
+		restartApp();
+		final CONNECTSTATE[] result = new CONNECTSTATE[1];
+		LoginAdapter.login(RuntimeEnvironment.getApplication(), "13800000001", Md5Utils.md5("123456").toUpperCase(),
+				new LoginListener() {
+					public void onError() {
+						throw new AssertionError("login failed");
+					}
+
+					public void onResult(CONNECTSTATE state) {
+						result[0] = state;
+					}
+				});
+		await(() -> result[0] != null);
+		if (result[0] != CONNECTSTATE.CONNECT_200) {
+			throw new AssertionError("login refused: " + result[0]);
+		}
 		restartApp();
 		return server;
 	}

@@ -32,7 +32,7 @@ import java.util.List;
 public class HeartRateTreadLandscape extends Activity {
     private LinearLayout container;
     private HeartRateThreadView threadView;
-    private ImageView iconView;
+    ImageView iconView;
     BpDateComparator dataComparator;
     List allRecords = null;
     List filteredRecords = null;
@@ -49,12 +49,12 @@ public class HeartRateTreadLandscape extends Activity {
     float itemWidth = 0.0F;
     float viewHeight = 0.0F;
     private float chartWidth;
-    private TextView rangeText;
+    TextView rangeText;
     /**
      * Period code from the period picker: 0 is all day, 1 to 5 are the day parts filtered in
      * filterByPeriod.
      */
-    private int selectedPeriod;
+    int selectedPeriod;
     ProgressDialogHelper loadingDialog;
     
     

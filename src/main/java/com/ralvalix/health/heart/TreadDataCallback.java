@@ -42,6 +42,9 @@ final class TreadDataCallback implements BpFetchListener {
             Collections.sort(landscape.allRecords, landscape.dataComparator);
             landscape.filteredRecords.removeAll(landscape.filteredRecords);
             landscape.filteredRecords.addAll(landscape.allRecords);
+            landscape.selectedPeriod = 0;
+            landscape.iconView.setImageResource(0x7f0200ca);
+            landscape.rangeText.setText("全天");
             landscape.refreshChart(landscape.filteredRecords);
             BpAdapter.saveTimeChoiceFlag(landscape, true);
         }

@@ -32,7 +32,9 @@ public class BpTest {
 
 	@After
 	public void stop() {
-		server.stop();
+		if (server != null) {
+			server.stop();
+		}
 	}
 
 	private static BpData record(String id, String time) {
@@ -122,5 +124,17 @@ public class BpTest {
 		assertEquals("正常", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.level_text)).getText());
 		assertEquals("130", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.vp)).getText());
 		assertEquals("理想", ((TextView) adapter.getView(1, null, parent).findViewById(R.id.level_text)).getText());
+	}
+
+	@Test
+	public void portraitChooserReturnsTheChosenCodeOrNothing() {
+		BpOtherType other = Robolectric.buildActivity(BpOtherType.class).setup().get();
+		other.findViewById(R.id.custom_night_back).performClick();
+		assertTrue(other.isFinishing());
+		assertEquals(5, shadowOf(other).getResultCode());
+		BpOtherType cancelled = Robolectric.buildActivity(BpOtherType.class).setup().get();
+		cancelled.findViewById(R.id.op_cancel).performClick();
+		assertTrue(cancelled.isFinishing());
+		assertNull(shadowOf(cancelled).getResultIntent());
 	}
 }

@@ -32,7 +32,9 @@ public class BsTest {
 
 	@After
 	public void stop() {
-		server.stop();
+		if (server != null) {
+			server.stop();
+		}
 	}
 
 	private static BsData record(String id, int mealType, String time) {
@@ -117,5 +119,17 @@ public class BsTest {
 		assertEquals("正常", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.status)).getText());
 		assertEquals("9.0", ((TextView) adapter.getView(1, null, parent).findViewById(R.id.myValue)).getText());
 		assertEquals("偏高", ((TextView) adapter.getView(1, null, parent).findViewById(R.id.status)).getText());
+	}
+
+	@Test
+	public void portraitChooserReturnsTheChosenCodeOrNothing() {
+		BsOtherType other = Robolectric.buildActivity(BsOtherType.class).setup().get();
+		other.findViewById(R.id.bsAMeal).performClick();
+		assertTrue(other.isFinishing());
+		assertEquals(1, shadowOf(other).getResultCode());
+		BsOtherType cancelled = Robolectric.buildActivity(BsOtherType.class).setup().get();
+		cancelled.findViewById(R.id.otherTypeClose).performClick();
+		assertTrue(cancelled.isFinishing());
+		assertNull(shadowOf(cancelled).getResultIntent());
 	}
 }

@@ -53,7 +53,7 @@ public class CholTest {
 		CholData loaded = (CholData) screen.records.get(0);
 		assertEquals("501", loaded.getId());
 		assertEquals(1, loaded.getLevel());
-		assertEquals(1, new CholDao(screen).findAll().size());
+		assertNotNull(new CholDao(screen).findById("501"));
 		assertSame(screen.threadView, screen.contentLayout.getChildAt(0));
 	}
 

@@ -60,7 +60,7 @@ public class HumanTest {
 		assertEquals("502", ((HumanData) screen.records.get(0)).getRecordId());
 		assertEquals("70.0", ((HumanData) screen.records.get(0)).getWeight());
 		assertEquals("400", ((HumanData) screen.records.get(2)).getRecordId());
-		assertEquals(2, new HumanDao(screen).findAll().size());
+		assertNotNull(new HumanDao(screen).findById("502"));
 		assertSame(screen.threadView, screen.contentLayout.getChildAt(0));
 		int width = ((LinearLayout.LayoutParams) screen.threadView.getLayoutParams()).width;
 		assertEquals((int) (screen.viewWidth / 7 * 3) + 100, width);

@@ -2,19 +2,23 @@ package com.ralvalix.health.sleep;
 
 import static com.ralvalix.health.MeasureTestSupport.*;
 import static org.junit.Assert.*;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+
 import android.widget.TextView;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.SleepDao;
 import com.ralvalix.stubserver.StubServer;
+
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
+
 import java.util.List;
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +96,35 @@ public class SleepTest {
 		assertEquals("22:00", ((TextView) evening.findViewById(R.id.tv_sleep_time)).getText().toString());
 		waitFor(() -> healthSet(server).contains("<sleephour>22</sleephour>"));
 		assertTrue(healthSet(server).contains("<wakehour>6</wakehour>"));
+	}
+
+	@Test
+	public void chosenTypeRetitlesTheChartAndAMonthLoadAddsItsRecords() throws Exception {
+		server = start(sleep(901, "420", "100", thisMonth(3, "07:00")), sleep(902, "380", "90", thisMonth(4, "07:00")));
+		ArrayList<SleepData> shown = new ArrayList<>();
+		SleepData first = new SleepData();
+		first.setCreateTime("900");
+		first.setDstime("300");
+		first.setDateLabel("2015-06-01 07:00:00");
+		shown.add(first);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SleepThreadLandscape.class)
+				.putExtra("HumanTreadLandscape", shown);
+		SleepThreadLandscape screen = Robolectric.buildActivity(SleepThreadLandscape.class, intent).setup().get();
+
+		screen.findViewById(R.id.layout_type).performClick();
+		Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+		SleepOtherTypeLandscape picker = Robolectric.buildActivity(SleepOtherTypeLandscape.class, chooser).setup().get();
+		ListView rows = picker.findViewById(R.id.lv_list);
+		shadowOf(rows).performItemClick(3);
+		ShadowActivity shadowPicker = shadowOf(picker);
+		assertTrue(picker.isFinishing());
+		shadowOf(screen).receiveResult(chooser, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
+		assertEquals("全天深睡", ((TextView) screen.findViewById(R.id.tv_type_title)).getText().toString());
+
+		screen.findViewById(R.id.layout_month).performClick();
+		clickInDialog(com.ralvalix.R.id.confirmBtn);
+		waitFor(() -> screen.items.size() == 3);
+		assertEquals("902", ((SleepData) screen.items.get(0)).getCreateTime());
+		assertNotNull(new SleepDao(RuntimeEnvironment.getApplication()).findById("902"));
 	}
 }

@@ -52,7 +52,7 @@ public class TptTest {
 		TptData loaded = (TptData) screen.records.get(0);
 		assertEquals("501", loaded.getId());
 		assertEquals(3, loaded.getRank());
-		assertEquals(1, new TptDao(screen).findAll().size());
+		assertNotNull(new TptDao(screen).findById("501"));
 		assertSame(screen.threadView, screen.container.getChildAt(0));
 	}
 

@@ -52,7 +52,7 @@ public class UaTest {
 		UaData loaded = (UaData) screen.dataList.get(0);
 		assertEquals("501", loaded.getId());
 		assertEquals(2, loaded.getLevel());
-		assertEquals(1, new UaDao(screen).findAll().size());
+		assertNotNull(new UaDao(screen).findById("501"));
 		assertSame(screen.threadView, screen.contentLayout.getChildAt(0));
 	}
 

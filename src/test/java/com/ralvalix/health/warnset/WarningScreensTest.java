@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,8 +50,8 @@ public class WarningScreensTest {
 		File data = File.createTempFile("warn", ".txt");
 		data.deleteOnExit();
 		Files.write(data.toPath(), ("user|13800000001|id=1|password=123456\n"
-				+ "healthset|13800000001|doctortel=13900000001|familytel=13900000002|bpuploadsw=1|messagesw=1"
-				+ "|maxpcp=140|minpcp=90\n").getBytes("UTF-8"));
+				+ "healthset|13800000001|doctortel=13900000001|familytel=13900000002|bpuploadsw=0|messagesw=1"
+				+ "|maxpcp=140|minpcp=90|maxpdp=85\n").getBytes("UTF-8"));
 		server = StubServer.start(0, data);
 		StubServer.pointAppAt(server.port());
 		AppConfig.user = new UserProfile();
@@ -82,12 +82,17 @@ public class WarningScreensTest {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(textId)).getText().toString();
 	}
 
+	/** The ranges page, once the screen's settings fetch has been applied. */
+	private static SgFragment rangesPage() throws Exception {
+		WarningSet screen = Robolectric.buildActivity(WarningSet.class).setup().get();
+		await(() -> AppConfig.warningSetModel.bloodPressure.getMaxPdp() == 85);
+		return (SgFragment) screen.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+	}
+
 	/** Opens the systolic row's range dialog on the ranges page and sets its upper wheel to value. */
 	private SgFragment pickSystolicUpper(int value) throws Exception {
-		WarningSet screen = Robolectric.buildActivity(WarningSet.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		SgFragment page = (SgFragment) screen.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+		SgFragment page = rangesPage();
 		ListView list = (ListView) page.getView().findViewById(R.id.listView1);
 		list.performItemClick(null, 1, 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,6 +117,14 @@ public class WarningScreensTest {
 		assertEquals("最大值小于最小值,请重新选择", ShadowToast.getTextOfLatestToast());
 		ListView list = (ListView) page.getView().findViewById(R.id.listView1);
 		assertEquals("140 ~ 90", rowText(list, 1, R.id.tv_warningset_range));
+	}
+
+	@Test
+	public void uploadSwitchIsSavedUnderItsKey() throws Exception {
+		SgFragment page = rangesPage();
+		((CheckBox) page.getView().findViewById(R.id.switcher)).setChecked(true);
+		await(() -> prefs().getInt(SmsSetting.UPLOAD_OFF_KEY, 0) == 1);
+		assertEquals(1, AppConfig.warningSetModel.smsSetting.getUploadOff());
 	}
 
 	/** Opens the editor from the given guardian row of the health warning screen. */

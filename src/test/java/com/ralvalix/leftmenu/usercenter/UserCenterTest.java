@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ralvalix.R;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.leftmenu.LeftTestSupport;
+import com.ralvalix.leftmenu.usercenter.userinfo.UserBirthAddr;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHead;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHeight;
 import com.ralvalix.stubserver.StubServer;
@@ -72,6 +73,22 @@ public class UserCenterTest {
 
 		LeftTestSupport.restartApp();
 		assertEquals("175cm", row(Robolectric.buildActivity(UserInfo.class).setup().get(), 2));
+	}
+
+	@Test
+	public void liveAddressIsEditedInFourPartsWithoutTheSeparator() throws Exception {
+		UserInfo info = Robolectric.buildActivity(UserInfo.class).setup().get();
+		assertEquals("北京 北京 西城 二号", row(info, 5));
+		((ListView) info.findViewById(2131296338)).performItemClick(null, 5, 5);
+		ShadowActivity.IntentForResult editor = shadowOf(info).getNextStartedActivityForResult();
+		UserBirthAddr addr = Robolectric.buildActivity(UserBirthAddr.class, editor.intent).setup().get();
+		EditText detail = addr.findViewById(2131296855);
+		assertEquals("二号", detail.getText().toString());
+		detail.setText("三#号");
+		addr.findViewById(2131296335).performClick();
+		shadowOf(info).receiveResult(editor.intent, shadowOf(addr).getResultCode(), shadowOf(addr).getResultIntent());
+		assertEquals("北京 北京 西城 三号", row(info, 5));
+		assertEquals("北京#北京#西城#三号", AppConfig.user.getLiveAddress());
 	}
 
 	private static String serverHeight() {
