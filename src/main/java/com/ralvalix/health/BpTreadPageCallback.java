@@ -46,6 +46,6 @@ final class BpTreadPageCallback implements BpFetchListener {
             BpTread.postScroll(parent.tread, 10);
         }
         BpAdapter.saveTimeChoiceFlag(parent.tread, false);
-        BpTread.stopLoading(parent.tread);
+        parent.tread.onRefresh();
     }
 }

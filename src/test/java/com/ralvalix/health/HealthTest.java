@@ -198,7 +198,10 @@ public class HealthTest {
 			java.lang.reflect.Field selected = SCREENS[i].getDeclaredField(SELECTED[i]);
 			selected.setAccessible(true);
 			assertEquals(name, 1, selected.getInt(screen));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			for (int t = 0; t < 20; t++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				Thread.sleep(20);
+			}
 			assertEquals(name + " keeps its selection once loaded", 1, selected.getInt(screen));
 			if (ecg) {
 				View picture = screen.findViewById(R.id.threadTableScrollLayout2);
