@@ -46,6 +46,6 @@ final class BpTreadPageCallback implements BpFetchListener {
             BpTread.postScroll(parent.tread, 10);
         }
         BpAdapter.saveTimeChoiceFlag(parent.tread, false);
-        parent.tread.onRefresh();
+        BpTread.stopLoading(parent.tread);
     }
 }

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +171,13 @@ public class HealthTest {
 		for (int i = 0; i < SCREENS.length; i++) {
 			assertEquals(SCREENS[i].getName(), open(host, ENTRIES[i]).getComponent().getClassName());
 		}
+		ViewPager banner = (ViewPager) host.findViewById(R.id.page_viewpager);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue("the banner moves on by itself", banner.getCurrentItem() > 1);
+		int[] menu = { 0 };
+		((HealthFragment) host.getSupportFragmentManager().getFragments().get(0)).setListener(() -> menu[0]++);
+		host.findViewById(R.id.btn_refresh).performClick();
+		assertEquals(1, menu[0]);
 		AppConfig.user.setUserId(null);
 		assertEquals(Login.class.getName(), open(host, 3).getComponent().getClassName());
 	}

@@ -79,7 +79,7 @@ public final class LeftTestSupport {
 		StringArrayData spec = new StringArrayData();
 		spec.setLabel("success");
 		spec.setItems(new String[] { "userinfo" });
-		spec.setNames(new String[] { "id", "name", "height", "psd", "headNewImg" });
+		spec.setNames(new String[] { "id", "height", "headNewImg", "mailbox", "birthday" });
 		ConnectUtils.postAsync("http://" + AppConfig.serverDomain + AppConfig.serverPort + "/mobileapp/login",
 				"mo=13800000001&psd=" + Md5Utils.md5(password).toUpperCase(), spec, new NozzleCallback() {
 					public void onResponse(TextListData data) {

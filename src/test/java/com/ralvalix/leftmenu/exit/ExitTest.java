@@ -24,6 +24,7 @@ public class ExitTest {
 		exit.findViewById(R.id.quit_app).performClick();
 		assertTrue(exit.isFinishing());
 		assertTrue(AppConfig.isOnline);
+		AppConfig.isOnline = false;
 		assertEquals(ExitLogin.highlightColor, login.appLabel.getCurrentTextColor());
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.ralvalix.clez.PromptBox;
 import com.ralvalix.leftmenu.LeftTestSupport;
 import com.ralvalix.leftmenu.usercenter.ChangePwd;
 import com.ralvalix.stubserver.StubServer;
+import com.ralvalix.view.ViewPagerCompat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,5 +101,17 @@ public class SettingTest {
 		await(() -> check.checkDone);
 		assertEquals("当前已是最新版本", status.getText().toString());
 		assertFalse(check.isFinishing());
+	}
+
+	@Test
+	public void guideClosesOnALeftSwipeOnTheLastPage() {
+		ViewPagerShow guide = Robolectric.buildActivity(ViewPagerShow.class).setup().get();
+		ViewPagerCompat pager = guide.findViewById(2131296871);
+		assertEquals(4, pager.getAdapter().getCount());
+		pager.setCurrentItem(3, false);
+		assertEquals(3, guide.currentPage);
+		pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+		assertTrue(guide.isFinishing());
 	}
 }

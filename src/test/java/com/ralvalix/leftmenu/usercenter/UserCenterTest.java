@@ -18,7 +18,9 @@ import android.widget.TextView;
 import com.ralvalix.R;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.leftmenu.LeftTestSupport;
+import com.ralvalix.leftmenu.usercenter.userinfo.UserBirth;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserBirthAddr;
+import com.ralvalix.leftmenu.usercenter.userinfo.UserEmail;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHead;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHeight;
 import com.ralvalix.stubserver.StubServer;
@@ -144,6 +146,37 @@ public class UserCenterTest {
 		await(() -> {
 			try {
 				return LeftTestSupport.serverProfile("123456").findValue("headNewImg") != null;
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	@Test
+	public void emailAndBirthEditorsCheckTheirInputAndReturnIt() throws Exception {
+		UserInfo info = Robolectric.buildActivity(UserInfo.class).setup().get();
+		UserEmail.start(info, null, 9);
+		ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
+		UserEmail email = Robolectric.buildActivity(UserEmail.class, started.intent).setup().get();
+		EditText input = email.findViewById(2131296856);
+		input.setText("li@");
+		email.findViewById(2131296335).performClick();
+		assertEquals("请输入有效电子邮箱", ShadowToast.getTextOfLatestToast());
+		input.setText("li@example.com");
+		email.findViewById(2131296335).performClick();
+		assertEquals("li@example.com", shadowOf(email).getResultIntent().getStringExtra(UserEmail.extraKey));
+
+		Intent birthIntent = new Intent(info, UserBirth.class).putExtra(UserBirth.extraKey, "1960-5-1");
+		UserBirth birth = Robolectric.buildActivity(UserBirth.class, birthIntent).setup().get();
+		birth.findViewById(2131296335).performClick();
+		assertEquals("请修改出生日期", ShadowToast.getTextOfLatestToast());
+		((EditText) birth.findViewById(2131296843)).setText("1961-2-3");
+		birth.findViewById(2131296335).performClick();
+		assertTrue(birth.isFinishing());
+		await(() -> {
+			try {
+				return "li@example.com".equals(LeftTestSupport.serverProfile("123456").findValue("mailbox"))
+						&& "1961-2-3".equals(LeftTestSupport.serverProfile("123456").findValue("birthday"));
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
