@@ -1,0 +1,92 @@
+package com.ralvalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralvalix.clez.MainMenu;
+import com.ralvalix.clez.ViewPager;
+import com.ralvalix.config.PrefNames;
+import com.ralvalix.model.UserProfile;
+import com.ralvalix.stubserver.StubServer;
+
+/**
+ * Starts the app as Android would: the manifest's launcher Activity with READ_PHONE_STATE granted,
+ * the app pointed at the server stand-in. It follows the start to the first screen it opens, saves
+ * that screen to target/start-screen.png and prints its name. The README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+	StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start(0, null);
+		StubServer.pointAppAt(server.port());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static Activity start() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity launcher = Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 50 && next == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			next = shadowOf(launcher).getNextStartedActivity();
+		}
+		assertNotNull("the launcher opened no screen", next);
+		Activity screen = Robolectric.buildActivity(
+				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		View view = screen.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		new File("target").mkdirs();
+		try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("First screen: " + screen.getClass().getName() + " (target/start-screen.png)");
+		return screen;
+	}
+
+	@Test
+	public void firstRunOpensTheGuide() throws Exception {
+		assertEquals(ViewPager.class, start().getClass());
+	}
+
+	@Test
+	public void returningUserOpensTheMainMenu() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences(PrefNames.loginPrefs, 0).edit()
+				.putInt(UserProfile.IDENTIFICATION_KEY, 1).commit();
+		assertEquals(MainMenu.class, start().getClass());
+	}
+}
