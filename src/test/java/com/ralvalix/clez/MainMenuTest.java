@@ -1,0 +1,158 @@
+package com.ralvalix.clez;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.config.PrefNames;
+import com.ralvalix.health.warnset.HealthWarningSet;
+import com.ralvalix.leftmenu.exit.ExitApp;
+import com.ralvalix.leftmenu.posset.LocationSet;
+import com.ralvalix.leftmenu.setting.Setting;
+import com.ralvalix.leftmenu.setting.message.MessageSwitches;
+import com.ralvalix.leftmenu.usercenter.OneSyn;
+import com.ralvalix.leftmenu.usercenter.UserInfo;
+import com.ralvalix.model.UserProfile;
+import com.ralvalix.model.VersionData;
+import com.ralvalix.model.WarningSetModel;
+import com.ralvalix.stubserver.StubServer;
+import com.ralvalix.view.ViewPagerCompat;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+	StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		File data = File.createTempFile("stub", ".txt");
+		data.deleteOnExit();
+		try (FileWriter w = new FileWriter(data)) {
+			w.write("version|-|vsNum=9.9|url=http://127.0.0.1:1/clez.apk|desc=New#Faster|updateType=0\n");
+		}
+		server = StubServer.start(0, data);
+		StubServer.pointAppAt(server.port());
+		AppConfig.user = new UserProfile();
+		AppConfig.warningSetModel = new WarningSetModel();
+		AppConfig.messageModel = new MessageSwitches();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	static void logIn() {
+		AppConfig.user.setUserId("1001");
+		AppConfig.user.setMobile("13800000001");
+		AppConfig.user.setDeviceType(3);
+	}
+
+	static String next(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		while (i != null && i.getComponent() == null) {
+			i = shadowOf(a).getNextStartedActivity(); // the storage permission request
+		}
+		return i == null ? null : i.getComponent().getClassName();
+	}
+
+	@Test
+	public void swipePastTheLastGuidePageOpensTheMainMenu() {
+		ViewPager guide = Robolectric.buildActivity(ViewPager.class).setup().get();
+		ViewPagerCompat pager = (ViewPagerCompat) guide.findViewById(R.id.viewpaper);
+		pager.setCurrentItem(3);
+		long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 100, 0));
+		assertEquals(MainMenu.class.getName(), next(guide));
+		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void sideMenuRowsOpenTheirScreens() {
+		logIn();
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		ListView rows = (ListView) menu.findViewById(R.id.listviewMenu);
+		Class<?>[] screens = { UserInfo.class, HealthWarningSet.class, LocationSet.class, OneSyn.class,
+				AccountList.class, Setting.class, ExitApp.class };
+		assertEquals(screens.length, rows.getAdapter().getCount());
+		for (int i = 0; i < screens.length; i++) {
+			rows.performItemClick(null, i, i);
+			assertEquals(screens[i].getName(), next(menu));
+		}
+		menu.findViewById(R.id.avatar).performClick();
+		assertEquals(UserInfo.class.getName(), next(menu));
+	}
+
+	@Test
+	public void loggedOutUserIsSentToLogin() {
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		((ListView) menu.findViewById(R.id.listviewMenu)).performItemClick(null, 0, 0);
+		assertEquals(Login.class.getName(), next(menu));
+		menu.findViewById(R.id.ll_map).performClick();
+		assertEquals(Login.class.getName(), next(menu));
+		menu.findViewById(R.id.ll_msg).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, next(menu));
+		assertFalse(menu.getSupportFragmentManager().findFragmentById(R.id.HealthMsg_Fragment).isHidden());
+	}
+
+	@Test
+	public void tabsShowTheirPages() {
+		logIn();
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		int[] tabs = { R.id.ll_map, R.id.ll_dev, R.id.ll_msg, R.id.ll_health };
+		int[] pages = { R.id.Loction_Fragment, R.id.Dev_Fragment, R.id.HealthMsg_Fragment, R.id.Healhy_Fragment };
+		for (int i = 0; i < tabs.length; i++) {
+			menu.findViewById(tabs[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			for (int p : pages) {
+				assertEquals(p == pages[i], !menu.getSupportFragmentManager().findFragmentById(p).isHidden());
+			}
+		}
+	}
+
+	@Test
+	public void backTwiceLeaves() {
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(menu.isFinishing());
+		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void newerVersionOnTheServerIsOffered() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences(PrefNames.versionPrefs, 0).edit()
+				.putString(VersionData.VERSION_NAME_KEY, AppConfig.appVersion).commit();
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		String opened = null;
+		for (int i = 0; i < 100 && opened == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			opened = next(menu);
+		}
+		assertEquals(CheckVersion.class.getName(), opened);
+	}
+}
