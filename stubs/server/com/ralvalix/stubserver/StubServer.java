@@ -281,8 +281,7 @@ public final class StubServer {
 
 	private void routes() {
 		apis.put("/mobileapp/login", this::login);
-		apis.put("/jkezapp/findSystemTime", (p, ex) -> code("200").group("time", fields("systime",
-				DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now()))));
+		apis.put("/jkezapp/findSystemTime", (p, ex) -> code("200").group("time", fields("systime", now())));
 		apis.put("/jkezapp/verifyCode", (p, ex) -> sendCode(p, store.registerCodes, true));
 		apis.put("/jkezapp/resetPassCode", (p, ex) -> sendCode(p, store.resetCodes, false));
 		apis.put("/jkezapp/register", this::register);
@@ -692,6 +691,9 @@ public final class StubServer {
 				});
 			}
 			out = rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), page * size + size));
+		}
+		if (month && out.isEmpty()) {
+			return code("600"); // the month callers take 600 as "no data that month"
 		}
 		Xml x = code("200");
 		for (Map<String, String> r : out) {

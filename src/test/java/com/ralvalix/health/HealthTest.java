@@ -22,10 +22,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvalix.clez.Login;
+import com.ralvalix.clez.MainMenu;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.bloodpressure.BpData;
 import com.ralvalix.health.bloodpressure.BpOtherType;
 import com.ralvalix.health.bloodsugar.BsOtherType;
+import com.ralvalix.leftmenu.setting.message.MessageSwitches;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.swipemenulistview.XListView;
@@ -134,12 +136,10 @@ public class HealthTest {
 		return start(lines.toArray(new String[0]));
 	}
 
-	/** The dashboard in its host, as the main menu holds it. */
-	static FragmentActivity dashboard() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
-		return host;
+	/** The dashboard in its host, the main menu. */
+	static MainMenu dashboard() {
+		AppConfig.messageModel = new MessageSwitches();
+		return Robolectric.buildActivity(MainMenu.class).setup().get();
 	}
 
 	/** Taps a box (-1 blood pressure, -2 blood sugar) or a metric row and returns the Intent it started. */
@@ -152,7 +152,11 @@ public class HealthTest {
 			ListView rows = (ListView) host.findViewById(R.id.listview);
 			rows.performItemClick(null, entry, entry);
 		}
-		return shadowOf(host).getNextStartedActivity();
+		Intent started = shadowOf(host).getNextStartedActivity();
+		while (started != null && started.getComponent() == null) {
+			started = shadowOf(host).getNextStartedActivity(); // the storage permission request
+		}
+		return started;
 	}
 
 	@Test
@@ -174,10 +178,11 @@ public class HealthTest {
 		ViewPager banner = (ViewPager) host.findViewById(R.id.page_viewpager);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue("the banner moves on by itself", banner.getCurrentItem() > 1);
-		int[] menu = { 0 };
-		((HealthFragment) host.getSupportFragmentManager().getFragments().get(0)).setListener(() -> menu[0]++);
+		View sideMenu = host.findViewById(R.id.listviewMenu);
+		assertFalse(sideMenu.isShown());
 		host.findViewById(R.id.btn_refresh).performClick();
-		assertEquals(1, menu[0]);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue("the menu button opens the side menu", sideMenu.isShown());
 		AppConfig.user.setUserId(null);
 		assertEquals(Login.class.getName(), open(host, 3).getComponent().getClassName());
 	}
