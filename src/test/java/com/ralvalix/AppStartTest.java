@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import com.ralvalix.clez.MainMenu;
 import com.ralvalix.clez.ViewPager;
 import com.ralvalix.config.PrefNames;
 import com.ralvalix.model.UserProfile;
-import com.ralvalix.stubserver.StubServer;
 
 /**
  * Starts the app as Android would: the manifest's launcher Activity with READ_PHONE_STATE granted,
@@ -39,18 +37,10 @@ import com.ralvalix.stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-	StubServer server;
-
+public class AppStartTest extends TestSupport {
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(0, null);
-		StubServer.pointAppAt(server.port());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+		server = server();
 	}
 
 	static Activity start() throws Exception {

@@ -98,17 +98,6 @@ public final class StubServer {
 	public static void pointAppAt(int port) {
 		AppConfig.serverDomain = "127.0.0.1:" + port;
 		AppConfig.serverPort = "";
-		// serverHost and servicePath are read by some callers; set them if AppConfig has them.
-		setIfPresent("serverHost", AppConfig.serverDomain);
-		setIfPresent("servicePath", "");
-	}
-
-	private static void setIfPresent(String field, String value) {
-		try {
-			AppConfig.class.getField(field).set(null, value);
-		} catch (NoSuchFieldException | IllegalAccessException e) {
-			// not in AppConfig (yet)
-		}
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -715,15 +704,11 @@ public final class StubServer {
 		last(g, u, "ua", "uacreatetime", "ua", "ua");
 		last(g, u, "tc", "tccreatetime", "tc", "tc");
 		last(g, u, "etg", "etgcreatetime", "etg", "etg");
-		// the request lists sportcreatetime and ecgcreattime, EquipmentCallback reads stepcreatetime and
-		// ecgcreatetime: both spellings are sent
 		last(g, u, "step", "sportcreatetime", "sportstep", "step", "sportdist", "distance", "sportbc", "bc",
 				"sporttrat", "tratime");
-		g.put("stepcreatetime", g.get("sportcreatetime"));
 		last(g, u, "sleep", "sleepcreatetime", "sleepdstt", "dstime", "sleepdeept", "deeptime", "sleeplightt",
 				"lighttime", "sleeplongwt", "longwtime", "sleepsleeptime", "sleeptime", "sleepwaketime", "waketime");
 		last(g, u, "ecg", "ecgcreattime", "ecgdsr", "ecgdsr");
-		g.put("ecgcreatetime", g.get("ecgcreattime"));
 		return code("200").group("data", g);
 	}
 

@@ -2,16 +2,12 @@ package com.ralvalix.adapter;
 
 import android.content.Context;
 
-import com.ralvalix.config.PrefNames;
-
 /**
- * 记录是否正在下载更新
+ * 记录是否有待安装的更新(VersionManager的更新标志)
  */
 public final class UpdateState {
 
-	static String UPDATING_KEY = "updating";
-
 	public void setUpdating(Context context, boolean updating) {
-		context.getSharedPreferences(PrefNames.versionPrefs, 0).edit().putBoolean(UPDATING_KEY, updating).commit();
+		new VersionManager().saveUpdateFlag(context, updating);
 	}
 }

@@ -35,7 +35,7 @@ final class EquipmentCallback implements NozzleCallback {
                 listener.onError();
             }
         } else {
-            if (label.equals("200") && items.size() > 0) {
+            if (label.equals("200")) {
                 KeyValueList array = items.get(0);
 
                 HealthRecord record = new HealthRecord();

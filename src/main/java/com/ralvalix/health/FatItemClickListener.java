@@ -13,7 +13,7 @@ final class FatItemClickListener implements AdapterView.OnItemClickListener {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-		// List position 1 is chart index 0. The button highlight and chart selection use the same
+		// List position 1 is chart index 0. The row highlight and chart selection use the same
 		// index.
 		FatTread.selectItem(this.thread, paramInt - 1);
 		this.thread.indexThreadView.setSelectedIndex(paramInt - 1);

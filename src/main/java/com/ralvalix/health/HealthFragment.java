@@ -401,7 +401,7 @@ public class HealthFragment extends Fragment {
 
             handler.postDelayed(scrollTask, 5000);
 
-            // A server refresh needs a birth date and a network connection. It runs on a separate
+            // A server refresh needs a user id and a network connection. It runs on a separate
             // Handler, so onPause() does not cancel it.
             if (AppConfig.user.getUserId() != null && NetworkUtils.isNetworkConnected(this.getActivity())) {
 				new Handler().postDelayed(new HealthFragmentRefreshTask(this),

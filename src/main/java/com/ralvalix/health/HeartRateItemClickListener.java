@@ -16,7 +16,7 @@ final class HeartRateItemClickListener implements AdapterView.OnItemClickListene
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-		// Position 1 maps to chart index 0. Scroll and selection both use the same shifted index.
+		// Position 1 maps to chart index 0. Row and chart selection both use the same shifted index.
 		this.tread.selectItem(paramInt - 1);
 		this.tread.chartView.setSelectedIndex(paramInt - 1);
 	}

@@ -135,16 +135,6 @@ public class XListView extends ListView implements OnScrollListener {
 		}
 	}
 
-	/** Same as stopRefresh(). */
-	public void a() {
-		stopRefresh();
-	}
-
-	/** Same as stopLoadMore(). */
-	public void b() {
-		stopLoadMore();
-	}
-
 	public void setRefreshTime(String time) {
 		headerView.setRefreshTime(time);
 	}

@@ -60,18 +60,6 @@ public class XListViewFooter extends LinearLayout {
 		return lp.bottomMargin;
 	}
 
-	/** Restores the normal hint. */
-	public void normal() {
-		hintView.setVisibility(View.VISIBLE);
-		progressBar.setVisibility(View.GONE);
-	}
-
-	/** Shows the spinner only. */
-	public void loading() {
-		hintView.setVisibility(View.GONE);
-		progressBar.setVisibility(View.VISIBLE);
-	}
-
 	public void hide() {
 		LayoutParams lp = (LayoutParams) contentView.getLayoutParams();
 		lp.height = 0;

@@ -45,10 +45,6 @@ public final class ProgressDialogHelper {
         showDialog(ctx, title);
     }
 
-    public final void showProgress(Context ctx, String title) {
-        showDialog(ctx, title);
-    }
-
     public final void dismiss() {
         dismissDialog();
     }
@@ -57,15 +53,7 @@ public final class ProgressDialogHelper {
         dismissDialog();
     }
 
-    public final void dismissLoading() {
-        dismissDialog();
-    }
-
     public final void hideLoading() {
-        dismissDialog();
-    }
-
-    public final void dismissProgress() {
         dismissDialog();
     }
 }

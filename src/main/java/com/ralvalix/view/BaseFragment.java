@@ -8,26 +8,12 @@ import android.support.v4.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
 
-	/** True while the pager shows this page. */
-	protected boolean isVisible;
-
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (getUserVisibleHint()) {
-			isVisible = true;
-			onVisible();
-		} else {
-			isVisible = false;
-			onInvisible();
+			lazyLoad();
 		}
-	}
-
-	protected void onVisible() {
-		lazyLoad();
-	}
-
-	protected void onInvisible() {
 	}
 
 	/** Loads the page's data; called each time the page becomes visible. */

@@ -1,7 +1,6 @@
 package com.ralvalix.view;
 
 import android.content.Context;
-import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 /**
@@ -14,10 +13,6 @@ public class DurationScroller extends Scroller {
 
 	public DurationScroller(Context context) {
 		super(context);
-	}
-
-	public DurationScroller(Context context, Interpolator interpolator) {
-		super(context, interpolator);
 	}
 
 	public void setDuration(int duration) {

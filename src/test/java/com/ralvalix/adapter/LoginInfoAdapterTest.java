@@ -3,48 +3,31 @@ package com.ralvalix.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
 import com.ralvalix.model.UserProfile;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.Md5Utils;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginInfoAdapterTest {
+public class LoginInfoAdapterTest extends TestSupport {
 
-	StubServer server;
 	Context context = RuntimeEnvironment.getApplication();
 	SharedPreferences prefs = context.getSharedPreferences(PrefNames.loginPrefs, 0);
 
 	@Before
 	public void startServer() throws Exception {
-		File data = File.createTempFile("users", ".txt");
-		data.deleteOnExit();
-		Files.write(data.toPath(), ("user|13800000001|id=77|password=123456|name=Li|sex=1|height=170|birthday=1960-05-01"
-				+ "|address=Beijing|liveaddress=Shanghai|mailbox=li@example.com|tel=01012345|idCard=110101|blood=A|devtype=3\n")
-				.getBytes(StandardCharsets.UTF_8));
-		server = StubServer.start(0, data);
-		StubServer.pointAppAt(server.port());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+		server = server("user|13800000001|id=77|password=123456|name=Li|sex=1|height=170|birthday=1960-05-01"
+				+ "|address=Beijing|liveaddress=Shanghai|mailbox=li@example.com|tel=01012345|idCard=110101|blood=A|devtype=3");
 	}
 
 	private LoginInfoAdapter autoLogin(String storedId) throws InterruptedException {
@@ -55,11 +38,8 @@ public class LoginInfoAdapterTest {
 		prefs.edit().putString(UserProfile.USER_ID_KEY, storedId).commit();
 		LoginInfoAdapter adapter = new LoginInfoAdapter(context);
 		adapter.autoLogin();
-		for (int i = 0; i < 200 && prefs.getString(UserProfile.MOBILE_KEY, null) == null
-				&& storedId.equals(prefs.getString(UserProfile.USER_ID_KEY, null)); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		await(() -> prefs.getString(UserProfile.MOBILE_KEY, null) != null
+				|| !storedId.equals(prefs.getString(UserProfile.USER_ID_KEY, null)));
 		return adapter;
 	}
 

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,40 +14,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.leftmenu.setting.message.MessageSwitches;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.WarningSetModel;
-import com.ralvalix.stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
+public class AccountScreensTest extends TestSupport {
 	static final String MOBILE = "13800000001";
-	StubServer server;
-
 	@Before
 	public void start() throws Exception {
-		server = StubServer.start(0, null);
-		StubServer.pointAppAt(server.port());
+		server = server();
 		AppConfig.user = new UserProfile();
 		AppConfig.warningSetModel = new WarningSetModel();
 		AppConfig.messageModel = new MessageSwitches();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue("timed out", done.getAsBoolean());
 	}
 
 	static void type(Activity a, int id, String text) {

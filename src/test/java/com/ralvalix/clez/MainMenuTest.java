@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
 import com.ralvalix.health.warnset.HealthWarningSet;
@@ -37,30 +33,16 @@ import com.ralvalix.leftmenu.usercenter.UserInfo;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.VersionData;
 import com.ralvalix.model.WarningSetModel;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.view.ViewPagerCompat;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainMenuTest {
-	StubServer server;
-
+public class MainMenuTest extends TestSupport {
 	@Before
 	public void start() throws Exception {
-		File data = File.createTempFile("stub", ".txt");
-		data.deleteOnExit();
-		try (FileWriter w = new FileWriter(data)) {
-			w.write("version|-|vsNum=9.9|url=http://127.0.0.1:1/clez.apk|desc=New#Faster|updateType=0\n");
-		}
-		server = StubServer.start(0, data);
-		StubServer.pointAppAt(server.port());
+		server = server("version|-|vsNum=9.9|url=http://127.0.0.1:1/clez.apk|desc=New#Faster|updateType=0");
 		AppConfig.user = new UserProfile();
 		AppConfig.warningSetModel = new WarningSetModel();
 		AppConfig.messageModel = new MessageSwitches();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	static void logIn() {
@@ -147,12 +129,8 @@ public class MainMenuTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences(PrefNames.versionPrefs, 0).edit()
 				.putString(VersionData.VERSION_NAME_KEY, AppConfig.appVersion).commit();
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-		String opened = null;
-		for (int i = 0; i < 100 && opened == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			opened = next(menu);
-		}
-		assertEquals(CheckVersion.class.getName(), opened);
+		String[] opened = new String[1];
+		await(() -> (opened[0] = next(menu)) != null);
+		assertEquals(CheckVersion.class.getName(), opened[0]);
 	}
 }

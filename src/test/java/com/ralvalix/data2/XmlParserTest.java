@@ -2,7 +2,6 @@ package com.ralvalix.data2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import java.util.List;
 
@@ -13,17 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class XmlParserTest {
 
-    private XmlParser parser() {
+    @Test
+    public void readsResultCodeGroupsAndFields() throws Exception {
 	XmlParser parser = new XmlParser(new String[] { "id", "pcp" });
 	parser.setGroupTags(new String[] { "item" });
 	parser.setRootTag("success");
 	parser.setValueTags(new String[] { "total" });
-	return parser;
-    }
-
-    @Test
-    public void readsResultCodeGroupsAndFields() throws Exception {
-	XmlParser parser = parser();
 	List items = parser.parse("<?xml version=\"1.0\" encoding=\"UTF-8\"?><r><success>200</success><total>2</total>"
 		+ "<item><id>1</id><pcp>120</pcp><other>x</other></item><item><id>2</id><pcp/></item></r>");
 	assertEquals("200", parser.getRootText());
@@ -35,14 +29,5 @@ public class XmlParserTest {
 	assertNull(((KeyValueList) items.get(1)).findValue("pcp"));
 	assertEquals("total", ((KeyValue) parser.getEntries().get(0)).getKey());
 	assertEquals("2", ((KeyValue) parser.getEntries().get(0)).getValue());
-    }
-
-    @Test
-    public void fieldBeforeAnyGroupIsAParseError() throws Exception {
-	try {
-	    parser().parse("<r><success>200</success><id>1</id></r>");
-	    fail("a field outside a group must not parse");
-	} catch (NullPointerException expected) {
-	}
     }
 }

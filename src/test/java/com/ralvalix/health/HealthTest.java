@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.clez.Login;
 import com.ralvalix.clez.MainMenu;
 import com.ralvalix.config.AppConfig;
@@ -39,11 +40,9 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,25 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HealthTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		if (server != null) {
-			server.stop();
-		}
-	}
-
-	/** Lets time pass on the main looper (record screens load 500 ms late) until the condition holds. */
-	static void until(String what, BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(5);
-		}
-		assertTrue(what, condition.getAsBoolean());
-	}
+public class HealthTest extends TestSupport {
 
 	static XListView list(View v) {
 		if (v instanceof XListView) {
@@ -164,7 +145,7 @@ public class HealthTest {
 		server = serverWithReadings();
 		FragmentActivity host = dashboard();
 		TextView bp = (TextView) host.findViewById(R.id.tv_bp_value);
-		until("dashboard", () -> bp.getText().toString().equals("130/85"));
+		await("dashboard", () -> bp.getText().toString().equals("130/85"));
 		assertEquals("5.6", ((TextView) host.findViewById(R.id.tv_bs_value)).getText().toString());
 		assertEquals(thisMonth(2, "08:30").substring(0, 16), ((TextView) host.findViewById(R.id.tv_bp_value_date)).getText());
 		ListView metrics = (ListView) host.findViewById(R.id.listview);
@@ -206,7 +187,7 @@ public class HealthTest {
 			if (ecg) {
 				((XListViewListener) screen).onRefresh();
 			}
-			until(name + " page 0", () -> rows(rows) == 2);
+			await(name + " page 0", () -> rows(rows) == 2);
 			rows.performItemClick(null, 2, 2);
 			java.lang.reflect.Field selected = SCREENS[i].getDeclaredField(SELECTED[i]);
 			selected.setAccessible(true);
@@ -218,15 +199,15 @@ public class HealthTest {
 			assertEquals(name + " keeps its selection once loaded", 1, selected.getInt(screen));
 			if (ecg) {
 				View picture = screen.findViewById(R.id.threadTableScrollLayout2);
-				until("ECG picture", () -> picture.getVisibility() == View.VISIBLE && picture.getBackground() != null);
+				await("ECG picture", () -> picture.getVisibility() == View.VISIBLE && picture.getBackground() != null);
 			}
 
 			screen.findViewById(MONTH[i]).performClick();
 			clickInDialog(R.id.confirmBtn);
-			until(name + " month", () -> !ShadowDialog.getLatestDialog().isShowing());
+			await(name + " month", () -> !ShadowDialog.getLatestDialog().isShowing());
 			assertEquals(name + " adds no row it already holds", 2, rows(rows));
 			((XListViewListener) screen).onRefresh();
-			until(name + " refresh", () -> rows(rows) == 2);
+			await(name + " refresh", () -> rows(rows) == 2);
 
 			screen.findViewById(LANDSCAPE[i]).performClick();
 			assertEquals(OPENS[i][0], shadowOf(screen).getNextStartedActivity().getComponent().getShortClassName());
@@ -254,7 +235,7 @@ public class HealthTest {
 		lines.add("bp@pcp=110|pdp=70|pm=60|createTime=2015-01-01 00:30:00");
 		server = start(lines.toArray(new String[0]));
 		BpTread screen = Robolectric.buildActivity(BpTread.class, open(dashboard(), -1)).setup().get();
-		until("page 0", () -> rows(screen.listView) == 20);
+		await("page 0", () -> rows(screen.listView) == 20);
 		View chart = screen.chartView;
 		chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
 		for (int x = 0; x < chart.getWidth() && screen.selectedIndex < 0; x += 30) {
@@ -271,7 +252,7 @@ public class HealthTest {
 		((WheelView) picker.findViewById(R.id.yearWV)).setCurrentItem(2014 - 1950);
 		((WheelView) picker.findViewById(R.id.monthWV)).setCurrentItem(11);
 		clickInDialog(R.id.confirmBtn);
-		until("month", () -> rows(screen.listView) == 21);
+		await("month", () -> rows(screen.listView) == 21);
 		assertEquals("900", ((BpData) screen.filteredRecords.get(20)).getCreateTime());
 	}
 
@@ -290,17 +271,17 @@ public class HealthTest {
 				"bs@bds=56|mensType=1|createTime=2015-06-02 08:30:00", "bs@bds=70|mensType=2|createTime=2015-06-01 20:00:00");
 		FragmentActivity host = dashboard();
 		BpTread bp = Robolectric.buildActivity(BpTread.class, open(host, -1)).setup().get();
-		until("bp", () -> rows(bp.listView) == 2);
+		await("bp", () -> rows(bp.listView) == 2);
 		choose(bp, R.id.ly_select, BpOtherType.class, R.id.custom_morning_back);
 		assertEquals("上午", ((TextView) bp.findViewById(R.id.label_select)).getText());
 		assertEquals(1, rows(bp.listView));
 		HeartRateTread heart = Robolectric.buildActivity(HeartRateTread.class, open(host, 0)).setup().get();
-		until("heart rate", () -> rows(heart.listView) == 2);
+		await("heart rate", () -> rows(heart.listView) == 2);
 		choose(heart, R.id.bt_select_period, BpOtherType.class, R.id.custom_night_back);
 		assertEquals("晚上", ((TextView) heart.findViewById(R.id.filter_label)).getText());
 		assertEquals(1, rows(heart.listView));
 		BsTread bs = Robolectric.buildActivity(BsTread.class, open(host, -2)).setup().get();
-		until("bs", () -> rows(bs.listView) == 2);
+		await("bs", () -> rows(bs.listView) == 2);
 		choose(bs, R.id.ly_select, BsOtherType.class, R.id.bsAMeal);
 		assertEquals("餐后", ((TextView) bs.findViewById(R.id.label_select)).getText());
 		assertEquals(1, rows(bs.listView));

@@ -1,23 +1,14 @@
 package com.ralvalix.health;
 
-import static org.junit.Assert.fail;
-
 import android.app.Dialog;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.WarningSetModel;
 import com.ralvalix.stubserver.StubServer;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,15 +20,12 @@ public final class MeasureTestSupport {
 
 	/** Starts the server stand-in holding one signed-in user (id 7) and the given data lines of that user. */
 	public static StubServer start(String... lines) throws Exception {
-		StringBuilder data = new StringBuilder("user|" + MOBILE + "|password=123456|id=7|height=170\n");
-		for (String line : lines) {
-			data.append(line.replace("@", "|" + MOBILE + "|")).append('\n');
+		String[] data = new String[lines.length + 1];
+		data[0] = "user|" + MOBILE + "|password=123456|id=7|height=170";
+		for (int i = 0; i < lines.length; i++) {
+			data[i + 1] = lines[i].replace("@", "|" + MOBILE + "|");
 		}
-		File file = File.createTempFile("m1data", ".txt");
-		file.deleteOnExit();
-		Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-		StubServer server = StubServer.start(0, file);
-		StubServer.pointAppAt(server.port());
+		StubServer server = TestSupport.server(data);
 		AppConfig.user = new UserProfile();
 		AppConfig.user.setUserId("7");
 		AppConfig.user.setMobile(MOBILE);
@@ -52,33 +40,9 @@ public final class MeasureTestSupport {
 		return String.format("%d-%02d-%02d %s:00", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, day, time);
 	}
 
-	/** Posts a form body to the server stand-in and returns its XML answer (to read what it stored). */
-	public static String post(StubServer server, String path, String body) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-			c.setDoOutput(true);
-			c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
 	/** The warning ranges the server stand-in holds for the user, as its XML answer. */
 	public static String healthSet(StubServer server) {
-		return post(server, "/jkezapp/findHealthSet", "userid=7");
-	}
-
-	/** Runs the main looper until the condition holds (server answers arrive on other threads). */
-	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
-			ShadowLooper.idleMainLooper();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(10);
-		}
-		fail("timed out");
+		return TestSupport.post(server, "/jkezapp/findHealthSet", "userid=7");
 	}
 
 	/** Clicks the view of the dialog shown last (its confirm button). */

@@ -1,18 +1,15 @@
 package com.ralvalix.leftmenu;
 
-import android.content.Context;
+import static com.ralvalix.TestSupport.await;
+import static com.ralvalix.TestSupport.restartApp;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.adapter.LoginAdapter;
-import com.ralvalix.adapter.LoginInfoAdapter;
 import com.ralvalix.adapter.LoginListener;
-import com.ralvalix.adapter.ServiceStarter;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.data2.KeyValueList;
-import com.ralvalix.leftmenu.setting.message.MessageSwitches;
 import com.ralvalix.model.StringArrayData;
 import com.ralvalix.model.TextListData;
-import com.ralvalix.model.UserProfile;
-import com.ralvalix.model.WarningSetModel;
 import com.ralvalix.nozzle.NozzleCallback;
 import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils;
@@ -20,17 +17,14 @@ import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 import com.ralvalix.utils.Md5Utils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** Server stand-in with left-server.txt, and the app as it is after user 13800000001 logged in and restarted. */
 public final class LeftTestSupport {
 
 	public static StubServer startServer() throws Exception {
-		StubServer server = StubServer.start(0, new File(LeftTestSupport.class.getResource("left-server.txt").toURI()));
-		StubServer.pointAppAt(server.port());
+		StubServer server = TestSupport.server(new File(LeftTestSupport.class.getResource("left-server.txt").toURI()));
 		AppConfig.analyticsEnabled = false;
 		restartApp();
 		final CONNECTSTATE[] result = new CONNECTSTATE[1];
@@ -50,27 +44,6 @@ public final class LeftTestSupport {
 		}
 		restartApp();
 		return server;
-	}
-
-	/** What MainActivity.initApp does on a start: fresh globals, then saved settings and login. */
-	public static void restartApp() {
-		Context ctx = RuntimeEnvironment.getApplication();
-		AppConfig.user = new UserProfile();
-		AppConfig.warningSetModel = new WarningSetModel();
-		AppConfig.messageModel = new MessageSwitches();
-		ServiceStarter.restoreSettings(ctx);
-		new LoginInfoAdapter(ctx).loadLoginInfo();
-	}
-
-	/** Runs the main looper until done holds (server answers arrive there), at most 5 s. */
-	public static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		if (!done.getAsBoolean()) {
-			throw new AssertionError("no answer in time");
-		}
 	}
 
 	/** The profile the server gives on a login with this password (null if refused), through ConnectUtils. */

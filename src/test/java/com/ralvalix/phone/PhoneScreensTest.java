@@ -20,15 +20,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralvalix.adapter.LoginInfoAdapter;
-import com.ralvalix.adapter.ServiceStarter;
+import com.ralvalix.TestSupport;
 import com.ralvalix.clez.PromptBox;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.AppInfo;
 import com.ralvalix.config.PrefNames;
-import com.ralvalix.leftmenu.setting.message.MessageSwitches;
 import com.ralvalix.model.UserProfile;
-import com.ralvalix.model.WarningSetModel;
 import com.ralvalix.phone.alarmset.AlarmSetContent;
 import com.ralvalix.phone.alarmset.AlarmSetData;
 import com.ralvalix.phone.contact.AddContact;
@@ -41,9 +38,7 @@ import com.ralvalix.sdkview.ErrorActivity;
 import com.ralvalix.sdkview.LoctionActivity;
 import com.ralvalix.sdkview.PhoneActivity;
 import com.ralvalix.server.LongLocService;
-import com.ralvalix.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,41 +52,19 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** The map, track, device-tab and health-message screens, against the server stand-in with phone-server.txt. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneScreensTest {
-	private StubServer server;
-
+public class PhoneScreensTest extends TestSupport {
 	@Before
 	public void login() throws Exception {
-		server = StubServer.start(0, new File(getClass().getResource("phone-server.txt").toURI()));
-		StubServer.pointAppAt(server.port());
+		server = server(new File(getClass().getResource("phone-server.txt").toURI()));
 		AppConfig.analyticsEnabled = false;
 		Context ctx = RuntimeEnvironment.getApplication();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		ctx.getSharedPreferences(PrefNames.loginPrefs, 0).edit().putString(UserProfile.USER_ID_KEY, "2001")
 				.putString(UserProfile.MOBILE_KEY, "13800000002").putInt(UserProfile.DEVICE_TYPE_KEY, 0).commit();
-		AppConfig.user = new UserProfile();
-		AppConfig.warningSetModel = new WarningSetModel();
-		AppConfig.messageModel = new MessageSwitches();
-		ServiceStarter.restoreSettings(ctx);
-		new LoginInfoAdapter(ctx).loadLoginInfo();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** Runs the main looper until done holds (server answers and delayed loads arrive there). */
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-		}
-		assertTrue("no answer in time", done.getAsBoolean());
+		restartApp();
 	}
 
 	private static ListAdapter rows(View list) {

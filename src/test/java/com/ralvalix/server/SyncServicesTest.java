@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -15,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.adapter.SmsConfig;
 import com.ralvalix.adapter.SmsConfig.SYNTYPE;
 import com.ralvalix.adapter.SyncListener;
@@ -29,13 +29,10 @@ import com.ralvalix.stubserver.StubServer;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The background jobs (server/, broadcast/) started the way Android starts them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncServicesTest {
+public class SyncServicesTest extends TestSupport {
 
 	static final String MOBILE = "13800000001";
 	Application app = RuntimeEnvironment.getApplication();
@@ -55,18 +52,8 @@ public class SyncServicesTest {
 	ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 	NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	List<String> broadcasts = new ArrayList<>();
-	StubServer server;
-
 	void start(String... lines) throws Exception {
-		StringBuilder data = new StringBuilder("user|" + MOBILE + "|password=123456|id=7\n");
-		for (String line : lines) {
-			data.append(line).append('\n');
-		}
-		File file = File.createTempFile("sync", ".txt");
-		file.deleteOnExit();
-		Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-		server = StubServer.start(0, file);
-		StubServer.pointAppAt(server.port());
+		server = server("user|" + MOBILE + "|password=123456|id=7", String.join("\n", lines));
 		AppConfig.user = new UserProfile();
 		AppConfig.user.setUserId("7");
 		BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -77,19 +64,6 @@ public class SyncServicesTest {
 		for (String action : new String[] { "ACTION_CONTACT_SUCCESS", "ACTION_SYN_ERROR", "ACTION_LOC_SUCCESS" }) {
 			app.registerReceiver(receiver, new IntentFilter(action));
 		}
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** The server is asked to have the watch sync (as one-key sync does); its session is kept. */
@@ -103,7 +77,7 @@ public class SyncServicesTest {
 			public void onFailure() {
 			}
 		});
-		until(() -> answered[0]);
+		await(() -> answered[0]);
 	}
 
 	String startedService() {
@@ -118,7 +92,7 @@ public class SyncServicesTest {
 		requestSync(3);
 		syncer.saveSyncState(app, SYNTYPE.SYN_PB, SYNRESSTATE.SYNRES_LOADING);
 		Robolectric.buildService(LongContactService.class).create().startCommand(0, 1);
-		until(() -> broadcasts.contains("ACTION_CONTACT_SUCCESS"));
+		await(() -> broadcasts.contains("ACTION_CONTACT_SUCCESS"));
 		assertEquals(SYNRESSTATE.SYNRES_SUCCESS, syncer.getSyncState(app, SYNTYPE.SYN_PB));
 		assertNull(alarms.peekNextScheduledAlarm());
 		shadowOf(notifications).getNotification(SmsConfig.pbSyncType).contentIntent.send();
@@ -131,7 +105,7 @@ public class SyncServicesTest {
 		start("device|" + MOBILE + "|online=0");
 		requestSync(2);
 		Robolectric.buildService(LongSetSynService.class).create().startCommand(0, 1);
-		until(() -> alarms.peekNextScheduledAlarm() != null);
+		await(() -> alarms.peekNextScheduledAlarm() != null);
 		ShadowAlarmManager.ScheduledAlarm retry = alarms.getNextScheduledAlarm();
 		retry.operation.send();
 		assertEquals(LongSetSynService.class.getName(), startedService());
@@ -158,7 +132,7 @@ public class SyncServicesTest {
 		assertEquals(LongLocService.class.getName(), startedService());
 		assertNull(startedService());
 		Robolectric.buildService(LongLocService.class).create().startCommand(0, 1);
-		until(() -> broadcasts.contains("ACTION_LOC_SUCCESS"));
+		await(() -> broadcasts.contains("ACTION_LOC_SUCCESS"));
 		assertEquals("Beijing", LocationRepository.load(app).getAddress());
 		assertEquals(SYNRESSTATE.SYNRES_SUCCESS, syncer.getSyncState(app, SYNTYPE.SYN_LOC));
 		assertNotNull(shadowOf(notifications).getNotification(SmsConfig.locSyncType));
@@ -169,7 +143,7 @@ public class SyncServicesTest {
 		start();
 		AppConfig.isLoggedIn = true;
 		Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1);
-		until(() -> alarms.peekNextScheduledAlarm() != null);
+		await(() -> alarms.peekNextScheduledAlarm() != null);
 		Field field = StubServer.class.getDeclaredField("store");
 		field.setAccessible(true);
 		Object store = field.get(server);
@@ -194,7 +168,7 @@ public class SyncServicesTest {
 		AppConfig.sessionId = "http://127.0.0.1:" + server.port() + "/jkezapp/clez26.apk";
 		AppConfig.token = "2.6";
 		Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
-		until(() -> shadowOf(app).peekNextStartedActivity() != null);
+		await(() -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent installer = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertArrayEquals(apk, Files.readAllBytes(new File(installer.getData().getPath()).toPath()));
@@ -206,7 +180,7 @@ public class SyncServicesTest {
 		start();
 		AppConfig.sessionId = "http://127.0.0.1:" + server.port() + "/jkezapp/missing.apk";
 		Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
-		until(() -> ShadowToast.getTextOfLatestToast() != null);
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("\u4E0B\u8F7D\u5931\u8D25", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertNull(shadowOf(notifications).getNotification(SmsConfig.updateNotificationId));

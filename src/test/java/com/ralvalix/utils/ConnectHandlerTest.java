@@ -7,8 +7,8 @@ import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.data2.KeyValueList;
 import com.ralvalix.model.StringArrayData;
@@ -40,18 +40,14 @@ public class ConnectHandlerTest {
 		spec.setNames(new String[] { "vsNum" });
 		Recorder recorder = new Recorder();
 		ConnectUtils.postAsync(url, "vs=LS_1", spec, recorder);
-		for (int i = 0; i < 200 && recorder.outcome == null; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		TestSupport.await(() -> recorder.outcome != null);
 		return recorder.outcome;
 	}
 
 	@Test
 	public void answerParseErrorAndRefusedConnectionReachTheirCallbacks() throws Exception {
-		StubServer server = StubServer.start(0, null);
+		StubServer server = TestSupport.server();
 		try {
-			StubServer.pointAppAt(server.port());
 			String url = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp/findVersion";
 			assertEquals("200:LS_1", post(url, new String[] { "version" }));
 			// without the group tag the field has no record to go into: the answer cannot be parsed

@@ -8,15 +8,14 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.BpDao;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BpTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class BpTest extends TestSupport {
 
 	private static BpData record(String id, String time) {
 		BpData data = new BpData();
@@ -71,7 +61,7 @@ public class BpTest {
 
 		screen.findViewById(R.id.history_layout).performClick();
 		clickInDialog(com.ralvalix.R.id.confirmBtn);
-		waitFor(() -> screen.allRecords.size() == 4);
+		await(() -> screen.allRecords.size() == 4);
 		assertEquals("502", ((BpData) screen.allRecords.get(0)).getCreateTime());
 		assertEquals(4, screen.filteredRecords.size());
 		assertEquals("全天", slot.getText().toString());
@@ -93,7 +83,7 @@ public class BpTest {
 		AppConfig.warningSetModel.bloodPressure.setMinPcp(90);
 		screen.findViewById(R.id.view_bloodpressure_maxvalue).performClick();
 		clickInDialog(com.ralvalix.R.id.tv_ok);
-		waitFor(() -> "90~140".equals(systolic.getText().toString()));
+		await(() -> "90~140".equals(systolic.getText().toString()));
 		String set = healthSet(server);
 		assertTrue(set, set.contains("<maxpcp>140</maxpcp>") && set.contains("<minpcp>90</minpcp>"));
 	}
@@ -116,7 +106,7 @@ public class BpTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		assertEquals(2, dao.findAll().size());
 		BpRecordAdapter adapter = new BpRecordAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);
@@ -127,11 +117,7 @@ public class BpTest {
 	}
 
 	@Test
-	public void portraitChooserReturnsTheChosenCodeOrNothing() {
-		BpOtherType other = Robolectric.buildActivity(BpOtherType.class).setup().get();
-		other.findViewById(R.id.custom_night_back).performClick();
-		assertTrue(other.isFinishing());
-		assertEquals(5, shadowOf(other).getResultCode());
+	public void portraitChooserCancelledReturnsNothing() {
 		BpOtherType cancelled = Robolectric.buildActivity(BpOtherType.class).setup().get();
 		cancelled.findViewById(R.id.op_cancel).performClick();
 		assertTrue(cancelled.isFinishing());

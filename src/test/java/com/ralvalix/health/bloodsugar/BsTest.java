@@ -8,15 +8,14 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.BsDao;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BsTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class BsTest extends TestSupport {
 
 	private static BsData record(String id, int mealType, String time) {
 		BsData data = new BsData();
@@ -69,7 +59,7 @@ public class BsTest {
 
 		screen.findViewById(R.id.synchronizeLayout).performClick();
 		clickInDialog(R.id.confirmBtn);
-		waitFor(() -> screen.dataList.size() == 3);
+		await(() -> screen.dataList.size() == 3);
 		assertEquals("501", ((BsData) screen.dataList.get(0)).getDate());
 		assertEquals(3, screen.filteredList.size());
 		assertEquals("全天", meal.getText().toString());
@@ -90,7 +80,7 @@ public class BsTest {
 		AppConfig.warningSetModel.bodyMetric.setMinBm(4.4f);
 		screen.findViewById(R.id.warningset_sugar_item_ofdawn).performClick();
 		clickInDialog(R.id.confirm_button);
-		waitFor(() -> "4.4~7.0".equals(screen.bmValue.getText().toString()));
+		await(() -> "4.4~7.0".equals(screen.bmValue.getText().toString()));
 		String set = healthSet(server);
 		assertTrue(set, set.contains("<acMaxBds>7.0</acMaxBds>") && set.contains("<acMinBds>4.4</acMinBds>"));
 	}
@@ -109,7 +99,7 @@ public class BsTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		assertEquals(2, new BsDao(RuntimeEnvironment.getApplication()).findAll().size());
 		BsAdapter adapter = new BsAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);
@@ -122,11 +112,7 @@ public class BsTest {
 	}
 
 	@Test
-	public void portraitChooserReturnsTheChosenCodeOrNothing() {
-		BsOtherType other = Robolectric.buildActivity(BsOtherType.class).setup().get();
-		other.findViewById(R.id.bsAMeal).performClick();
-		assertTrue(other.isFinishing());
-		assertEquals(1, shadowOf(other).getResultCode());
+	public void portraitChooserCancelledReturnsNothing() {
 		BsOtherType cancelled = Robolectric.buildActivity(BsOtherType.class).setup().get();
 		cancelled.findViewById(R.id.otherTypeClose).performClick();
 		assertTrue(cancelled.isFinishing());

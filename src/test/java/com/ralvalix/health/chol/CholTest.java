@@ -7,16 +7,15 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.CholDao;
 import com.ralvalix.health.R;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CholTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class CholTest extends TestSupport {
 
 	@Test
 	public void pickedMonthIsLoadedStoredAndDrawn() throws Exception {
@@ -48,7 +40,7 @@ public class CholTest {
 		CholTreadLandscape screen = Robolectric.buildActivity(CholTreadLandscape.class, intent).setup().get();
 		screen.findViewById(R.id.chol_tread_refresh).performClick();
 		clickInDialog(R.id.confirmBtn);
-		waitFor(() -> screen.records.size() == 2);
+		await(() -> screen.records.size() == 2);
 
 		CholData loaded = (CholData) screen.records.get(0);
 		assertEquals("501", loaded.getId());
@@ -73,7 +65,7 @@ public class CholTest {
 
 		screen.findViewById(R.id.warn_set_max_layout).performClick();
 		clickInDialog(2131296335);
-		waitFor(() -> healthSet(server).contains("<maxTc>5.20</maxTc>"));
+		await(() -> healthSet(server).contains("<maxTc>5.20</maxTc>"));
 		assertTrue(healthSet(server).contains("<minTc>2.90</minTc>"));
 	}
 
@@ -90,7 +82,7 @@ public class CholTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		assertEquals(2, new CholDao(RuntimeEnvironment.getApplication()).findAll().size());
 		CholListAdapter adapter = new CholListAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import android.widget.TextView;
 
-import com.ralvalix.stubserver.StubServer;
+import com.ralvalix.TestSupport;
 
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -25,7 +25,6 @@ import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class EcgTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class EcgTest extends TestSupport {
 
 	private static List<List> loaded = new ArrayList<>();
 
@@ -72,7 +64,7 @@ public class EcgTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		EcgService.createDir();
 		EcgService.fetchPageList(RuntimeEnvironment.getApplication(), 0, null, collect());
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 		List records = loaded.get(0);
 
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,7 +74,7 @@ public class EcgTest {
 		assertEquals("窦性心律", ((TextView) screen.findViewById(R.id.note_tx)).getText().toString());
 		assertEquals("测量时间：2015年06月02日 09:00", ((TextView) screen.findViewById(R.id.time_tx)).getText().toString());
 		File kept = new File(EcgService.BASE_DIR + ((EcgData) records.get(0)).getLocalFileName());
-		waitFor(() -> kept.exists() && screen.imageView.getVisibility() == View.VISIBLE);
+		await(() -> kept.exists() && screen.imageView.getVisibility() == View.VISIBLE);
 		assertEquals("7_20150602090000.png", kept.getName());
 
 		screen.findViewById(R.id.next_button).performClick();
@@ -90,7 +82,7 @@ public class EcgTest {
 		screen.findViewById(R.id.prv_button).performClick();
 		assertEquals("无数据", ((TextView) screen.findViewById(R.id.note_tx)).getText().toString());
 		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-		waitFor(() -> "图片获取失败！".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "图片获取失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, screen.placeholderLayout.getVisibility());
 	}
 
@@ -99,7 +91,7 @@ public class EcgTest {
 		server = start("ecg@id=41|ecg=1|ecgdsr=窦性心动过缓|pngfile=/ecg/2.png|createTime=" + thisMonth(2, "10:15"));
 		EcgService.fetchMonthList(RuntimeEnvironment.getApplication(), thisMonth(1, "00:00").substring(0, 10),
 				thisMonth(28, "00:00").substring(0, 10), collect());
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 		EcgData record = (EcgData) loaded.get(0).get(0);
 		assertEquals("/ecg/2.png", record.getPngUrl());
 		assertTrue(record.getLocalFileName(), record.getLocalFileName().matches("7_\\d{8}101500\\.png"));

@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.FatDao;
-import com.ralvalix.stubserver.StubServer;
 
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FatTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class FatTest extends TestSupport {
 
 	@Test
 	public void firstPageIsStoredAndRowsShowValueAndClassPerType() throws Exception {
@@ -58,7 +48,7 @@ public class FatTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 		assertEquals(1, new FatDao(RuntimeEnvironment.getApplication()).findAll().size());
 
 		FatListAdapter adapter = new FatListAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);
@@ -90,7 +80,7 @@ public class FatTest {
 		AppConfig.warningSetModel.dataWarning.setMinWeight(45);
 		screen.findViewById(R.id.user_warning_weight_set_layout).performClick();
 		clickInDialog(com.ralvalix.R.id.tv_dialog_ok);
-		waitFor(() -> "45~80".equals(weight.getText().toString()));
+		await(() -> "45~80".equals(weight.getText().toString()));
 		String set = healthSet(server);
 		assertTrue(set, set.contains("<maxWeight>80</maxWeight>") && set.contains("<minWeight>45</minWeight>"));
 	}
@@ -132,7 +122,7 @@ public class FatTest {
 
 		screen.findViewById(R.id.fat_refresh).performClick();
 		clickInDialog(com.ralvalix.R.id.confirmBtn);
-		waitFor(() -> screen.dataList.size() == 2);
+		await(() -> screen.dataList.size() == 2);
 		assertEquals("61", ((FatData) screen.dataList.get(0)).getCreateTime());
 	}
 }

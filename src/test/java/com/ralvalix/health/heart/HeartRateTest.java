@@ -10,17 +10,16 @@ import android.widget.LinearLayout;
 
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.health.bloodpressure.BpData;
 import com.ralvalix.health.bloodpressure.BpOtherTypeLandscape;
 
-import com.ralvalix.stubserver.StubServer;
 
 import java.util.ArrayList;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeartRateTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class HeartRateTest extends TestSupport {
 
 	@Test
 	public void heartRangeIsSavedOrRefused() throws Exception {
@@ -58,7 +48,7 @@ public class HeartRateTest {
 		AppConfig.warningSetModel.bloodPressure.setMinHeart(55);
 		screen.findViewById(R.id.alert_single_change).performClick();
 		clickInDialog(com.ralvalix.R.id.tv_dialog_ok);
-		waitFor(() -> "55~100".equals(range.getText().toString()));
+		await(() -> "55~100".equals(range.getText().toString()));
 		String set = healthSet(server);
 		assertTrue(set, set.contains("<maxbmp>100</maxbmp>") && set.contains("<minbmp>55</minbmp>"));
 	}
@@ -110,7 +100,7 @@ public class HeartRateTest {
 
 		screen.findViewById(R.id.tread_land_query).performClick();
 		clickInDialog(com.ralvalix.R.id.confirmBtn);
-		waitFor(() -> screen.allRecords.size() == 3);
+		await(() -> screen.allRecords.size() == 3);
 		assertEquals(3, screen.filteredRecords.size());
 		assertEquals("全天", period.getText().toString());
 	}

@@ -7,16 +7,15 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.R;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.HumanDao;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HumanTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class HumanTest extends TestSupport {
 
 	private static HumanTreadLandscape landscape() {
 		HumanData shown = new HumanData();
@@ -55,7 +47,7 @@ public class HumanTest {
 		HumanTreadLandscape screen = landscape();
 		screen.findViewById(2131296383).performClick();
 		clickInDialog(R.id.confirmBtn);
-		waitFor(() -> screen.records.size() == 3);
+		await(() -> screen.records.size() == 3);
 
 		assertEquals("502", ((HumanData) screen.records.get(0)).getRecordId());
 		assertEquals("70.0", ((HumanData) screen.records.get(0)).getWeight());
@@ -72,7 +64,7 @@ public class HumanTest {
 		HumanTreadLandscape screen = landscape();
 		screen.findViewById(2131296383).performClick();
 		clickInDialog(R.id.confirmBtn);
-		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
 		assertEquals(1, screen.records.size());
 		assertFalse(screen.isFinishing());
@@ -95,7 +87,7 @@ public class HumanTest {
 		AppConfig.warningSetModel.dataWarning.setMinWeight(50);
 		screen.findViewById(2131296808).performClick();
 		clickInDialog(2131296335);
-		waitFor(() -> "50~80".equals(value.getText().toString()));
+		await(() -> "50~80".equals(value.getText().toString()));
 		String set = healthSet(server);
 		assertTrue(set, set.contains("<maxWeight>80</maxWeight>") && set.contains("<minWeight>50</minWeight>"));
 	}
@@ -121,7 +113,7 @@ public class HumanTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		assertEquals(2, dao.findAll().size());
 		List<HumanData> rows = loaded.get(0);

@@ -11,9 +11,9 @@ import android.widget.ListView;
 
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.SleepDao;
-import com.ralvalix.stubserver.StubServer;
 
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SleepTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class SleepTest extends TestSupport {
 
 	private static String sleep(int id, String dstime, String deeptime, String createTime) {
 		return "sleep@id=" + id + "|dstime=" + dstime + "|deeptime=" + deeptime
@@ -64,7 +56,7 @@ public class SleepTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		List stored = dao.findAll();
 		assertEquals(2, stored.size());
@@ -94,7 +86,7 @@ public class SleepTest {
 		evening.findViewById(R.id.btn_set_sleep).performClick();
 		clickInDialog(com.ralvalix.R.id.tv_dialog_ok);
 		assertEquals("22:00", ((TextView) evening.findViewById(R.id.tv_sleep_time)).getText().toString());
-		waitFor(() -> healthSet(server).contains("<sleephour>22</sleephour>"));
+		await(() -> healthSet(server).contains("<sleephour>22</sleephour>"));
 		assertTrue(healthSet(server).contains("<wakehour>6</wakehour>"));
 	}
 
@@ -123,7 +115,7 @@ public class SleepTest {
 
 		screen.findViewById(R.id.layout_month).performClick();
 		clickInDialog(com.ralvalix.R.id.confirmBtn);
-		waitFor(() -> screen.items.size() == 3);
+		await(() -> screen.items.size() == 3);
 		assertEquals("902", ((SleepData) screen.items.get(0)).getCreateTime());
 		assertNotNull(new SleepDao(RuntimeEnvironment.getApplication()).findById("902"));
 	}

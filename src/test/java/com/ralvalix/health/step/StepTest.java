@@ -11,9 +11,9 @@ import android.widget.ListView;
 
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.StepDao;
-import com.ralvalix.stubserver.StubServer;
 
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -22,7 +22,6 @@ import java.util.Collections;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class StepTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class StepTest extends TestSupport {
 
 	@Test
 	public void firstPageIsStoredWithItsDatesAndRowsTellTheGoal() throws Exception {
@@ -56,7 +48,7 @@ public class StepTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		List rows = loaded.get(0);
 		Collections.sort(rows, new StepDateComparator());
@@ -84,7 +76,7 @@ public class StepTest {
 		screen.findViewById(com.ralvalix.R.id.layout_max).performClick();
 		clickInDialog(com.ralvalix.R.id.tv_dialog_ok);
 		assertEquals("8000", screen.stepCountText.getText().toString());
-		waitFor(() -> healthSet(server).contains("<sptWst>8000</sptWst>"));
+		await(() -> healthSet(server).contains("<sptWst>8000</sptWst>"));
 		String set = healthSet(server);
 		assertTrue(set, set.contains("<sptTdt>5000</sptTdt>") && set.contains("<sptTtt>60</sptTtt>")
 				&& set.contains("<sptBct>300</sptBct>"));
@@ -114,7 +106,7 @@ public class StepTest {
 
 		screen.findViewById(R.id.linearLayoutQuery).performClick();
 		clickInDialog(com.ralvalix.R.id.confirmBtn);
-		waitFor(() -> screen.dataList.size() == 2);
+		await(() -> screen.dataList.size() == 2);
 		assertEquals("711", ((StepData) screen.dataList.get(0)).getId());
 	}
 }

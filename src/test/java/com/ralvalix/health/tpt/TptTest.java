@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.TptDao;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TptTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class TptTest extends TestSupport {
 
 	@Test
 	public void pickedMonthIsLoadedStoredAndDrawn() throws Exception {
@@ -47,7 +39,7 @@ public class TptTest {
 		TptTreadLandscape screen = Robolectric.buildActivity(TptTreadLandscape.class, intent).setup().get();
 		screen.findViewById(2131296383).performClick();
 		clickInDialog(R.id.confirmBtn);
-		waitFor(() -> screen.records.size() == 2);
+		await(() -> screen.records.size() == 2);
 
 		TptData loaded = (TptData) screen.records.get(0);
 		assertEquals("501", loaded.getId());
@@ -71,7 +63,7 @@ public class TptTest {
 
 		screen.findViewById(2131296808).performClick();
 		clickInDialog(2131296335);
-		waitFor(() -> healthSet(server).contains("<etgw>37.5</etgw>"));
+		await(() -> healthSet(server).contains("<etgw>37.5</etgw>"));
 		assertTrue(healthSet(server).contains("<etg>36.0</etg>"));
 	}
 
@@ -88,7 +80,7 @@ public class TptTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		assertEquals(2, new TptDao(RuntimeEnvironment.getApplication()).findAll().size());
 		TptDataAdapter adapter = new TptDataAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);

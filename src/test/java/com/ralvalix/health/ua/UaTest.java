@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.database.UaDao;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class UaTest {
-
-	private StubServer server;
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class UaTest extends TestSupport {
 
 	@Test
 	public void pickedMonthIsLoadedStoredAndDrawn() throws Exception {
@@ -47,7 +39,7 @@ public class UaTest {
 		UaTreadLandscape screen = Robolectric.buildActivity(UaTreadLandscape.class, intent).setup().get();
 		screen.findViewById(R.id.layout_date_change).performClick();
 		clickInDialog(R.id.confirmBtn);
-		waitFor(() -> screen.dataList.size() == 2);
+		await(() -> screen.dataList.size() == 2);
 
 		UaData loaded = (UaData) screen.dataList.get(0);
 		assertEquals("501", loaded.getId());
@@ -71,7 +63,7 @@ public class UaTest {
 
 		screen.findViewById(R.id.layout_max_value).performClick();
 		clickInDialog(2131296335);
-		waitFor(() -> healthSet(server).contains("<maxUa>0.42</maxUa>"));
+		await(() -> healthSet(server).contains("<maxUa>0.42</maxUa>"));
 		assertTrue(healthSet(server).contains("<minUa>0.20</minUa>"));
 	}
 
@@ -88,7 +80,7 @@ public class UaTest {
 				fail(String.valueOf(state));
 			}
 		});
-		waitFor(() -> loaded.size() == 1);
+		await(() -> loaded.size() == 1);
 
 		assertEquals(2, new UaDao(RuntimeEnvironment.getApplication()).findAll().size());
 		UaListAdapter adapter = new UaListAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);

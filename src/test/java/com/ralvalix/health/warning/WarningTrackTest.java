@@ -1,23 +1,17 @@
 package com.ralvalix.health.warning;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.WarningSetModel;
-import com.ralvalix.stubserver.StubServer;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,25 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The track switch and interval screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WarningTrackTest {
-
-	private StubServer server;
+public class WarningTrackTest extends TestSupport {
 
 	@Before
 	public void setUp() throws Exception {
-		File data = File.createTempFile("track", ".txt");
-		data.deleteOnExit();
-		Files.write(data.toPath(), "user|13800000001|id=1|password=123456\n".getBytes("UTF-8"));
-		server = StubServer.start(0, data);
-		StubServer.pointAppAt(server.port());
+		server = server("user|13800000001|id=1|password=123456");
 		AppConfig.user = new UserProfile();
 		AppConfig.user.setUserId("1");
 		AppConfig.warningSetModel = new WarningSetModel();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test
@@ -63,11 +46,7 @@ public class WarningTrackTest {
 		Intent result = shadowOf(screen).getResultIntent();
 		assertEquals(1, result.getIntExtra(WarningTrack.EXTRA_KEY_TRACK_FLAG, -1));
 		assertEquals("30", result.getStringExtra(WarningTrack.EXTRA_KEY_TRACK_TIME));
-		for (int i = 0; i < 250 && !"数据修改成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals("数据修改成功", ShadowToast.getTextOfLatestToast());
+		await(() -> "数据修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, AppConfig.warningSetModel.trackSetting.getTrackOn());
 		assertEquals("30", AppConfig.warningSetModel.trackSetting.getTrackTime());
 	}

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
 import com.ralvalix.health.warning.WarningSetNumber;
@@ -21,14 +21,8 @@ import com.ralvalix.model.BloodPressureWarning;
 import com.ralvalix.model.SmsSetting;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.WarningSetModel;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.wheel.widget.views.WheelView;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,37 +35,18 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Warning settings screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WarningScreensTest {
-
-	private StubServer server;
+public class WarningScreensTest extends TestSupport {
 
 	@Before
 	public void setUp() throws Exception {
-		File data = File.createTempFile("warn", ".txt");
-		data.deleteOnExit();
-		Files.write(data.toPath(), ("user|13800000001|id=1|password=123456\n"
-				+ "healthset|13800000001|doctortel=13900000001|familytel=13900000002|bpuploadsw=0|messagesw=1"
-				+ "|maxpcp=140|minpcp=90|maxpdp=85\n").getBytes("UTF-8"));
-		server = StubServer.start(0, data);
-		StubServer.pointAppAt(server.port());
+		server = server("user|13800000001|id=1|password=123456",
+				"healthset|13800000001|doctortel=13900000001|familytel=13900000002|bpuploadsw=0|messagesw=1"
+						+ "|maxpcp=140|minpcp=90|maxpdp=85");
 		AppConfig.user = new UserProfile();
 		AppConfig.user.setUserId("1");
 		AppConfig.warningSetModel = new WarningSetModel();
 		AppConfig.warningSetModel.bloodPressure.setMaxPcp(140);
 		AppConfig.warningSetModel.bloodPressure.setMinPcp(90);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.call());
 	}
 
 	private static SharedPreferences prefs() {

@@ -1,6 +1,5 @@
 package com.ralvalix.leftmenu.healthinfo;
 
-import static com.ralvalix.leftmenu.LeftTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.leftmenu.LeftTestSupport;
-import com.ralvalix.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HealthInfoTest {
-	private StubServer server;
-
+public class HealthInfoTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		server = LeftTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test

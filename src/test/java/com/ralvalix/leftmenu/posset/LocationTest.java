@@ -1,6 +1,5 @@
 package com.ralvalix.leftmenu.posset;
 
-import static com.ralvalix.leftmenu.LeftTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +9,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.health.warning.WarningSetNumber;
 import com.ralvalix.health.warnset.WarningSetListData;
 import com.ralvalix.leftmenu.LeftTestSupport;
-import com.ralvalix.stubserver.StubServer;
 
-import org.junit.After;
+import java.util.Arrays;
+import java.util.function.Predicate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,36 +25,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationTest {
-	private StubServer server;
-
+public class LocationTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		server = LeftTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private static String number(LocationSet set, int row) {
 		return ((WarningSetListData) set.warningItems.get(row)).getNumber();
 	}
 
-	/** A fresh LocationSet, once it has the server's settings. */
-	private static LocationSet reopen() throws InterruptedException {
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
-		LeftTestSupport.restartApp();
+	/** A fresh LocationSet, once the server holds the saved values and the screen shows them. */
+	private LocationSet reopen(Predicate<LocationSet> shows, String... saved) throws InterruptedException {
+		await(() -> {
+			String set = post(server, "/jkezapp/findHealthSet", "userid=1001");
+			return Arrays.stream(saved).allMatch(set::contains);
+		});
+		restartApp();
 		LocationSet set = Robolectric.buildActivity(LocationSet.class).setup().get();
-		await(() -> "13900000001".equals(number(set, 0)));
+		await(() -> shows.test(set));
 		return set;
 	}
 
+	private static final Predicate<LocationSet> LOADED = set -> "13900000001".equals(number(set, 0));
+
 	@Test
 	public void switchAndGuardianNumberAreSavedOnTheServer() throws Exception {
-		LocationSet set = reopen();
+		LocationSet set = reopen(LOADED);
 		assertEquals(1, set.sosOn);
 		set.findViewById(R.id.track_sos).performClick();
 		assertEquals(0, set.sosOn);
@@ -68,19 +66,20 @@ public class LocationTest {
 		assertEquals("13911112222", number(set, 2));
 		assertEquals("13900000002", number(set, 1));
 
-		LocationSet again = reopen();
+		LocationSet again = reopen(s -> s.sosOn == 0 && "13911112222".equals(number(s, 2)),
+				"<sossw>0</sossw>", "<sgtel3>13911112222</sgtel3>");
 		assertEquals(0, again.sosOn);
 		assertEquals("13911112222", number(again, 2));
 	}
 
 	@Test
 	public void locSetPageSavesThePositionSwitch() throws Exception {
-		reopen();
+		reopen(LOADED);
 		LocSet locSet = Robolectric.buildActivity(LocSet.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		CheckBox position = locSet.findViewById(R.id.track_sms);
 		position.performClick();
 		assertTrue(position.isChecked());
-		assertEquals(1, reopen().smsOn);
+		assertEquals(1, reopen(s -> s.smsOn == 1, "<positionsw>1</positionsw>").smsOn);
 	}
 }

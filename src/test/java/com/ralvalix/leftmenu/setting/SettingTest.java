@@ -1,6 +1,5 @@
 package com.ralvalix.leftmenu.setting;
 
-import static com.ralvalix.leftmenu.LeftTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,14 +13,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.R;
 import com.ralvalix.clez.PromptBox;
 import com.ralvalix.leftmenu.LeftTestSupport;
 import com.ralvalix.leftmenu.usercenter.ChangePwd;
-import com.ralvalix.stubserver.StubServer;
 import com.ralvalix.view.ViewPagerCompat;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-	private StubServer server;
-
+public class SettingTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		server = LeftTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Clicks OK on the PromptBox the activity just opened. */
@@ -69,8 +60,7 @@ public class SettingTest {
 		FeedBack feedBack = Robolectric.buildActivity(FeedBack.class).setup().get();
 		feedBack.findViewById(2131296666).performClick();
 		assertEquals("请输入有效的意见和建议,谢谢", ShadowToast.getTextOfLatestToast());
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
+		assertNull("nothing is sent", feedBack.loadingDialog);
 		assertNull(shadowOf(feedBack).getNextStartedActivity());
 	}
 

@@ -1,17 +1,15 @@
 package com.ralvalix.leftmenu.usercenter;
 
-import static com.ralvalix.leftmenu.LeftTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.leftmenu.LeftTestSupport;
 import com.ralvalix.server.LongSetSynService;
-import com.ralvalix.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class OneSynTest {
-	private StubServer server;
-
+public class OneSynTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		server = LeftTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.ralvalix.leftmenu.usercenter;
 
-import static com.ralvalix.leftmenu.LeftTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.R;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.leftmenu.LeftTestSupport;
@@ -23,9 +23,7 @@ import com.ralvalix.leftmenu.usercenter.userinfo.UserBirthAddr;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserEmail;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHead;
 import com.ralvalix.leftmenu.usercenter.userinfo.UserHeight;
-import com.ralvalix.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterTest {
-	private StubServer server;
-
+public class UserCenterTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		server = LeftTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private static String row(UserInfo info, int position) {
@@ -73,7 +64,7 @@ public class UserCenterTest {
 		assertEquals("175cm", row(info, 2));
 		await(() -> "175".equals(serverHeight()));
 
-		LeftTestSupport.restartApp();
+		restartApp();
 		assertEquals("175cm", row(Robolectric.buildActivity(UserInfo.class).setup().get(), 2));
 	}
 
@@ -120,7 +111,7 @@ public class UserCenterTest {
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 		assertNull(LeftTestSupport.serverProfile("123456"));
 		assertEquals("1001", LeftTestSupport.serverProfile("654321").findValue("id"));
-		LeftTestSupport.restartApp();
+		restartApp();
 		assertEquals("C33367701511B4F6020EC61DED352059", AppConfig.user.getPassword());
 	}
 

@@ -28,16 +28,8 @@ public final class Marker {
 		this.position = position;
 	}
 
-	public String getTitle() {
-		return options.getTitle();
-	}
-
 	public void setRotateAngle(float angle) {
 		rotateAngle = angle;
-	}
-
-	public float getRotateAngle() {
-		return rotateAngle;
 	}
 
 	public void setVisible(boolean visible) {

@@ -57,14 +57,6 @@ public final class MarkerOptions {
 		return position;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
-	public BitmapDescriptor getIcon() {
-		return icon;
-	}
-
 	public boolean isVisible() {
 		return visible;
 	}

@@ -35,8 +35,4 @@ public final class PolylineOptions {
 	public List<LatLng> getPoints() {
 		return points;
 	}
-
-	public int getColor() {
-		return color;
-	}
 }

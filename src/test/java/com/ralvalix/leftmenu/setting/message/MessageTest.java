@@ -1,6 +1,5 @@
 package com.ralvalix.leftmenu.setting.message;
 
-import static com.ralvalix.leftmenu.LeftTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +7,14 @@ import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvalix.TestSupport;
 import com.ralvalix.R;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
 import com.ralvalix.database.DbManager;
 import com.ralvalix.database.MessageDao;
 import com.ralvalix.leftmenu.LeftTestSupport;
-import com.ralvalix.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-	private StubServer server;
+public class MessageTest extends TestSupport {
 	private Context ctx;
 
 	@Before
 	public void setUp() throws Exception {
 		server = LeftTestSupport.startServer();
 		ctx = RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test
