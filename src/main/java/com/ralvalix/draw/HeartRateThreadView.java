@@ -272,7 +272,7 @@ public class HeartRateThreadView extends View {
                     currentPoint[1] = topMargin + 5 * stepHeight
                             + (40 - bp) * stepHeight / 40;
                 } else if (bp >= 40 && bp < 140) {
-                    currentPoint[1] = topMargin + stepHeight + (140 - bp) * 4
+                    currentPoint[1] = topMargin + (140 - bp) * 5
                             * stepHeight / 100;
                 } else {
                     currentPoint[1] = leftMargin;
@@ -295,14 +295,14 @@ public class HeartRateThreadView extends View {
 
                     float bp = ((BpData) dataList.get(i)).getPulse();
                     // The scale is piecewise. Below 40, one step covers 40, so 0 maps to topMargin
-                    // + 6 * stepHeight. From 40 up, four steps cover 100, so 40 maps to topMargin
-                    // + 5 * stepHeight and 100 maps to topMargin + 2.6 * stepHeight.
+                    // + 6 * stepHeight. From 40 up, five steps cover 100, so 40 maps to topMargin
+                    // + 5 * stepHeight and 100 maps to topMargin + 2 * stepHeight.
                     if (bp < 40) {
                         currentPoint[1] = topMargin + 5 * stepHeight
                                 + (40 - bp) * stepHeight / 40;
                     } else if (bp >= 40 && bp < 140) {
-                        currentPoint[1] = topMargin + stepHeight
-                                + (140 - bp) * 4 * stepHeight / 100;
+                        currentPoint[1] = topMargin
+                                + (140 - bp) * 5 * stepHeight / 100;
                     } else {
                         currentPoint[1] = leftMargin;
                     }
@@ -316,8 +316,8 @@ public class HeartRateThreadView extends View {
                             previousPoint[1] = topMargin + 5 * stepHeight
                                     + (40 - bp) * stepHeight / 40;
                         } else if (bp >= 40 && bp < 140) {
-                            previousPoint[1] = topMargin + stepHeight
-                                    + (140 - bp) * 4 * stepHeight / 100;
+                            previousPoint[1] = topMargin
+                                    + (140 - bp) * 5 * stepHeight / 100;
                         } else {
                             previousPoint[1] = leftMargin;
                         }

@@ -60,7 +60,8 @@ final class EcgDataLoadCallback implements EcgResultListener {
 		// The list is sorted with dataHelper before the adapter receives it. The loading dialog is
 		// hidden on both the success and error paths.
 		Collections.sort(this.thread.ecgList, this.thread.sorter);
-		this.thread.adapter.setItems(this.thread.ecgList);
+		if (this.thread.adapter != null)
+			this.thread.adapter.setItems(this.thread.ecgList);
 		EcgService.saveTimeChoiceFlag(this.thread, false);
 		this.thread.clearLoadingState();
 	}

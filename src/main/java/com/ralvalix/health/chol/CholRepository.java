@@ -17,11 +17,11 @@ public final class CholRepository {
 
 	public static int levelFor(float value) {
 		int level = 0;
-		if (value > 0 && value < 2.86) {
+		if (value > 0 && value < 2.86f) {
 			level = 2;
-		} else if (value >= 2.86 && value <= 5.98) {
+		} else if (value >= 2.86f && value <= 5.98f) {
 			level = 1;
-		} else if (value > 5.98) {
+		} else if (value > 5.98f) {
 			level = 3;
 		}
 		return level;

@@ -39,6 +39,7 @@ final class EcgHandler extends Handler {
 		   // 获取图片地址
 		   ++activity.retryCount;
 		   
+		   if(activity.retryCount<=10)
 		   activity.dataLoader.loadEcgImage((EcgData)activity.dataList.get(EcgLanscape.currentIndex),new ImageLoadForwarder(this));
 		   
 		 	

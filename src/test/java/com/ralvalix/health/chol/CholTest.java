@@ -71,7 +71,8 @@ public class CholTest extends TestSupport {
 
 	@Test
 	public void firstPageIsStoredAndRowsShowValueAndLevel() throws Exception {
-		server = start("tc@id=601|tc=450|createTime=2015-06-02 08:30:00", "tc@id=602|tc=700|createTime=2015-06-01 08:30:00");
+		server = start("tc@id=601|tc=450|createTime=2015-06-02 08:30:00", "tc@id=602|tc=700|createTime=2015-06-01 08:30:00",
+				"tc@id=603|tc=286|createTime=2015-05-31 08:30:00", "tc@id=604|tc=598|createTime=2015-05-30 08:30:00");
 		List<List> loaded = new ArrayList<>();
 		CholRepository.fetchPage(RuntimeEnvironment.getApplication(), 0, null, new CholLoadListener() {
 			public void onDataLoaded(List records, CholData first) {
@@ -84,11 +85,13 @@ public class CholTest extends TestSupport {
 		});
 		await(() -> loaded.size() == 1);
 
-		assertEquals(2, new CholDao(RuntimeEnvironment.getApplication()).findAll().size());
+		assertEquals(4, new CholDao(RuntimeEnvironment.getApplication()).findAll().size());
 		CholListAdapter adapter = new CholListAdapter(RuntimeEnvironment.getApplication(), loaded.get(0), 60);
 		LinearLayout parent = new LinearLayout(RuntimeEnvironment.getApplication());
 		assertEquals("4.50", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.tv_number)).getText());
 		assertEquals("正常", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.tv_status)).getText());
 		assertEquals("偏高", ((TextView) adapter.getView(1, null, parent).findViewById(R.id.tv_status)).getText());
+		assertEquals("正常", ((TextView) adapter.getView(2, null, parent).findViewById(R.id.tv_status)).getText());
+		assertEquals("正常", ((TextView) adapter.getView(3, null, parent).findViewById(R.id.tv_status)).getText());
 	}
 }

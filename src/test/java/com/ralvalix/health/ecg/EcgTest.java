@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import android.widget.TextView;
 
 import com.ralvalix.TestSupport;
+import com.ralvalix.health.EcgThread;
 
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -84,6 +87,25 @@ public class EcgTest extends TestSupport {
 		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
 		await(() -> "图片获取失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, screen.placeholderLayout.getVisibility());
+		ShadowToast.reset();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			assertEquals("no download after the tenth retry", 0, screen.retryCount);
+		}
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void recordScreenListsThePageAnsweredBeforeItsFirstLayout() throws Exception {
+		server = start("ecg@id=51|ecg=1|ecgdsr=ok|createTime=2015-06-03 09:00:00");
+		ActivityController<EcgThread> opening = Robolectric.buildActivity(EcgThread.class).create();
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
+		ListView rows = opening.start().resume().visible().get().findViewById(R.id.threadListView);
+		await(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1 + rows.getFooterViewsCount());
 	}
 
 	@Test

@@ -6,12 +6,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import android.widget.TextView;
 
 import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
+import com.ralvalix.draw.HeartRateThreadView;
 import com.ralvalix.health.bloodpressure.BpData;
 import com.ralvalix.health.bloodpressure.BpOtherTypeLandscape;
 
@@ -71,6 +77,34 @@ public class HeartRateTest extends TestSupport {
 		assertEquals("08:30", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.tread_card_clock)).getText());
 	}
 
+	@Test
+	public void curvePointsSitOnTheAxisLineOfTheirValue() {
+		List<Integer> taps = new ArrayList<>();
+		HeartRateThreadView curve = new HeartRateThreadView(RuntimeEnvironment.getApplication(), 1);
+		curve.setIndexOnClickListener(taps::add);
+		// 800 x 1000: the axis puts 140 at y 30 and 20 bpm a step of (1000 - 40) / 6 = 160 px; a tap hits within 60 px
+		for (int[] pulses : new int[][] { { 130, 100 }, { 100 } }) {
+			List<BpData> records = new ArrayList<>();
+			for (int pulse : pulses) {
+				BpData data = new BpData();
+				data.setPulse(pulse);
+				records.add(data);
+			}
+			curve.setDataList(records);
+			curve.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+			curve.layout(0, 0, 800, 1000);
+			curve.draw(new Canvas(Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888)));
+			for (int i = 0; i < pulses.length; i++) {
+				float x = i == pulses.length - 1 ? 15 : 15 + 800 - 140, y = 30 + (140 - pulses[i]) * 160 / 20;
+				long t = SystemClock.uptimeMillis();
+				taps.clear();
+				curve.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+				curve.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+				assertEquals(pulses[i] + " bpm", List.of(i), taps);
+			}
+		}
+	}
 
 	@Test
 	public void periodFiltersTheCurveAndAMonthLoadShowsTheWholeDayAgain() throws Exception {
