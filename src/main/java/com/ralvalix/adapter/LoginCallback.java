@@ -109,6 +109,9 @@ final class LoginCallback implements NozzleCallback {
 			
 			LoginInfoAdapter adapter = new LoginInfoAdapter(this.context);
 			adapter.saveLoginInfo(keyValueList);
+			if(this.listener != null) {
+				this.listener.onResult(CONNECTSTATE.CONNECT_200);
+			}
 			
 			//保存帐号
 			AccountDao accountDao = new AccountDao(this.context);
@@ -130,10 +133,6 @@ final class LoginCallback implements NozzleCallback {
 				accountData.setDisplayName(AppConfig.user.getInitPassword());
 				accountData.setToken(DateUtils.getCurrentDateTimeMillis());
 				accountDao.update(accountData);
-			}
-			
-			if(this.listener != null) {
-				this.listener.onResult(CONNECTSTATE.CONNECT_200);
 			}
 		} else if (code.equals("600")) {
 			if(this.listener != null) {

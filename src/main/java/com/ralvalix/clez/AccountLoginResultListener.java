@@ -4,7 +4,10 @@ import android.widget.Toast;
 
 import com.ralvalix.adapter.LoginListener;
 import com.ralvalix.adapter.ServiceStarter;
+import com.ralvalix.config.AppConfig;
+import com.ralvalix.config.PrefNames;
 import com.ralvalix.leftmenu.setting.message.MessageSetController;
+import com.ralvalix.model.UserProfile;
 import com.ralvalix.utils.ActivityTransitions;
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -28,6 +31,9 @@ final class AccountLoginResultListener implements LoginListener {
     public final void onResult(final CONNECTSTATE stateCode) {
         this.login.progressDialog.dismissDialog();
         if (stateCode == CONNECTSTATE.CONNECT_200) {
+            this.login.getSharedPreferences(PrefNames.loginPrefs, 0).edit()
+                    .putString(UserProfile.INIT_PASSWORD_KEY, this.login.accountData.getDisplayName()).commit();
+            AppConfig.user.setInitPassword(this.login.accountData.getDisplayName());
             // On 200 the activity finishes and onConfirm fires before health settings and message
             // settings are loaded with this.login as context.
             this.login.finish();

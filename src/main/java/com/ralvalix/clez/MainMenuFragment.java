@@ -175,7 +175,7 @@ public class MainMenuFragment extends FragmentActivity implements
 
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(R.layout.main_menu);
+		setContentView(R.layout.ls_mainmenu_fragment);
 
 		AppConfig.isLoggedIn = true;
 		AppConfig.isOnline = false;

@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralvalix.TestSupport;
+import com.ralvalix.clez.accoutlist.AccountData;
 import com.ralvalix.config.AppConfig;
+import com.ralvalix.database.AccountDao;
 import com.ralvalix.leftmenu.setting.message.MessageSwitches;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.WarningSetModel;
@@ -107,12 +109,13 @@ public class AccountScreensTest extends TestSupport {
 	}
 
 	@Test
-	public void switchAccountLogsInTheSavedAccount() throws Exception {
-		register("secret1");
-		final Login first = login("secret1");
+	public void switchAccountLogsInTheSavedAccountAndRemembersItsPassword() throws Exception {
+		server.stop();
+		server = server("user|" + MOBILE + "|password=123456", "user|13800000002|password=654321");
+		restartApp();
+		final Login first = login("123456");
 		await(first::isFinishing);
-		register("13800000002", "secret2");
-		final Login second = login("13800000002", "secret2");
+		final Login second = login("13800000002", "654321");
 		await(second::isFinishing);
 		final AccountList list = Robolectric.buildActivity(AccountList.class).setup().get();
 		android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.account_list);
@@ -123,5 +126,12 @@ public class AccountScreensTest extends TestSupport {
 		switcher.findViewById(R.id.ok_bt).performClick();
 		await(switcher::isFinishing);
 		assertEquals(MOBILE, AppConfig.user.getMobile());
+		Login again = Robolectric.buildActivity(Login.class).setup().get();
+		assertEquals(MOBILE, ((EditText) again.findViewById(R.id.user_email)).getText().toString());
+		assertEquals("123456", ((EditText) again.findViewById(R.id.user_password)).getText().toString());
+		for (Object row : new AccountDao(again).findAll()) {
+			AccountData a = (AccountData) row;
+			assertEquals(MOBILE.equals(a.getAccount()) ? "123456" : "654321", a.getDisplayName());
+		}
 	}
 }

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import com.ralvalix.TestSupport;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.PrefNames;
+import com.ralvalix.health.HealthFragment;
 import com.ralvalix.health.warnset.HealthWarningSet;
 import com.ralvalix.leftmenu.exit.ExitApp;
 import com.ralvalix.leftmenu.posset.LocationSet;
@@ -33,6 +34,9 @@ import com.ralvalix.leftmenu.usercenter.UserInfo;
 import com.ralvalix.model.UserProfile;
 import com.ralvalix.model.VersionData;
 import com.ralvalix.model.WarningSetModel;
+import com.ralvalix.phone.HealthMsgFragment;
+import com.ralvalix.phone.LoctionFragment;
+import com.ralvalix.phone.PhoneFragment;
 import com.ralvalix.view.ViewPagerCompat;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,28 @@ public class MainMenuTest extends TestSupport {
 			assertEquals(screens[i].getName(), next(menu));
 		}
 		menu.findViewById(R.id.avatar).performClick();
+		assertEquals(UserInfo.class.getName(), next(menu));
+	}
+
+	@Test
+	public void mainMenuFragmentOpensItsTabsRowsAndAvatar() {
+		logIn();
+		MainMenuFragment menu = Robolectric.buildActivity(MainMenuFragment.class).setup().get();
+		int[] tabs = { R.id.location_tab_layout, R.id.phone_tab_layout, R.id.health_msg_tab_layout, R.id.health_tab_layout };
+		Class<?>[] pages = { LoctionFragment.class, PhoneFragment.class, HealthMsgFragment.class, HealthFragment.class };
+		for (int i = 0; i < tabs.length; i++) {
+			menu.findViewById(tabs[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(pages[i], menu.getSupportFragmentManager().findFragmentById(R.id.main_menu_content).getClass());
+		}
+		ListView rows = (ListView) menu.findViewById(R.id.menuList);
+		Class<?>[] screens = { UserInfo.class, HealthWarningSet.class, LocationSet.class, OneSyn.class,
+				AccountList.class, Setting.class, ExitApp.class };
+		for (int i = 0; i < screens.length; i++) {
+			rows.performItemClick(null, i, i);
+			assertEquals(screens[i].getName(), next(menu));
+		}
+		menu.findViewById(R.id.menu_avatar).performClick();
 		assertEquals(UserInfo.class.getName(), next(menu));
 	}
 
