@@ -12,10 +12,10 @@ final class LetterSelectListener implements OnLetterChangedListener{
 	@Override
 	public void onLetterChanged(String str) {
 		// Only the first character is used. A result of -1 means no match, and the list stays
-		// where it is.
+		// where it is. The list's rows start after its pull-refresh header.
 		int position = owner.adapter.positionOfLetter(str.charAt(0));
 		if (position != -1) {
-			owner.listView.setSelection(position);
+			owner.listView.setSelection(position + owner.listView.getHeaderViewsCount());
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.ralvalix.view;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 /**
@@ -7,6 +8,29 @@ import android.support.v4.app.Fragment;
  * visible (setUserVisibleHint), and then lazyLoad() runs.
  */
 public abstract class BaseFragment extends Fragment {
+	/** The child page that started a screen through this fragment: its result goes there. */
+	private Fragment requester;
+
+	/**
+	 * A nested page starts its screen through its parent, since the activity hands a result only
+	 * to a fragment of its own; each parent passes the result down to the page that asked.
+	 */
+	@Override
+	public void startActivityForResult(Intent intent, int requestCode) {
+		if (getParentFragment() instanceof BaseFragment) {
+			((BaseFragment) getParentFragment()).requester = this;
+			getParentFragment().startActivityForResult(intent, requestCode);
+		} else {
+			super.startActivityForResult(intent, requestCode);
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requester != null) {
+			requester.onActivityResult(requestCode, resultCode, data);
+		}
+	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {

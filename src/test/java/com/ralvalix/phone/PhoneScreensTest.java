@@ -11,8 +11,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -21,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvalix.TestSupport;
+import com.ralvalix.clez.MainMenu;
 import com.ralvalix.clez.PromptBox;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.config.AppInfo;
@@ -38,6 +42,7 @@ import com.ralvalix.sdkview.ErrorActivity;
 import com.ralvalix.sdkview.LoctionActivity;
 import com.ralvalix.sdkview.PhoneActivity;
 import com.ralvalix.server.LongLocService;
+import com.ralvalix.widget.SideBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
 
 /** The map, track, device-tab and health-message screens, against the server stand-in with phone-server.txt. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +90,11 @@ public class PhoneScreensTest extends TestSupport {
 	private <T extends Activity> T open(Activity from, Class<T> type) {
 		started = shadowOf(from).getNextStartedActivityForResult();
 		assertEquals(type.getName(), started.intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, started.intent).setup().get();
+		// the screen gets a copy of the intent's extras, never the asking page's own objects
+		Parcel copy = Parcel.obtain();
+		started.intent.writeToParcel(copy, 0);
+		copy.setDataPosition(0);
+		return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(copy)).setup().get();
 	}
 
 	/** Hands the finished screen's result back to the one that started it. */
@@ -130,6 +141,22 @@ public class PhoneScreensTest extends TestSupport {
 	}
 
 	@Test
+	public void letterBarShowsTheLettersFirstContact() throws Exception {
+		for (String name : new String[] { "陈静", "李娜", "刘洋", "王芳", "张伟" }) {
+			post(server, "/jkezapp/addphonebook", "userid=2001&number=13900000000&name=" + URLEncoder.encode(name, "UTF-8"));
+		}
+		MainMenu menu = menuOnDeviceTab();
+		menu.findViewById(R.id.bottom_rl_6).performClick();
+		SideBar bar = (SideBar) menu.findViewById(R.id.sidrbar);
+		ListView list = (ListView) ((View) bar.getParent()).findViewById(R.id.listview);
+		await(() -> list.getCount() == 7);
+		// touching L: the first L contact is the top row
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 11.5f / 27, 0));
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertEquals("李娜", ((ContactData) list.getItemAtPosition(list.getFirstVisiblePosition())).getName());
+	}
+
+	@Test
 	public void dialKeySavedAndShortNumberRefused() throws Exception {
 		PhoneActivity phone = Robolectric.buildActivity(PhoneActivity.class).setup().get();
 		ListView keys = (ListView) page(phone, 0).findViewById(R.id.listview);
@@ -147,6 +174,29 @@ public class PhoneScreensTest extends TestSupport {
 		// the server took it (200): key 2 is kept on the phone too
 		await(() -> "13900000000".equals(RuntimeEnvironment.getApplication()
 				.getSharedPreferences(PrefNames.oneDialPrefs, 0).getString("num2", null)));
+	}
+
+	/** The main menu with its device tab shown, as the user opens it. */
+	private static MainMenu menuOnDeviceTab() {
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		menu.findViewById(R.id.ll_dev).performClick();
+		ShadowLooper.idleMainLooper();
+		return menu;
+	}
+
+	@Test
+	public void dialKeyEditShownOnReturnToTheMainMenusDeviceTab() throws Exception {
+		MainMenu menu = menuOnDeviceTab();
+		ListView keys = (ListView) menu.getSupportFragmentManager().findFragmentById(R.id.Dev_Fragment).getView()
+				.findViewById(R.id.listview);
+		keys.performItemClick(null, 2, 2);
+		OneDailSetNumber set = open(menu, OneDailSetNumber.class);
+		((EditText) set.findViewById(R.id.name)).setText("妈妈");
+		((EditText) set.findViewById(R.id.number)).setText("13900000000");
+		set.findViewById(R.id.save_txt).performClick();
+		returnTo(menu, set);
+		// the page that asked shows the key at once, not only when it loads again
+		assertEquals("13900000000", ((OneDailListData) rows(keys).getItem(1)).getNumber());
 	}
 
 	@Test
@@ -191,6 +241,13 @@ public class PhoneScreensTest extends TestSupport {
 
 		track.listView.performItemClick(null, 1, 1);
 		await(() -> ((LocationInfo) track.points.get(0)).getAddress().endsWith("附近"));
+
+		// a day without points after one with: the list and the map are cleared
+		track.findViewById(R.id.locDate1).performClick();
+		track.datePicker.updateDate(2015, 5, 2);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> rows(track.listView).getCount() == 0);
+		assertTrue(track.aMap.getMapScreenMarkers().isEmpty());
 	}
 
 	@Test
