@@ -257,7 +257,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener {
 		nameText = ((TextView) findViewById(R.id.name));
 		View layout = findViewById(R.id.header);
 		// Header background alpha is 50 on the 0 to 255 scale.
-		layout.getBackground().setAlpha(50);
+		layout.getBackground().mutate().setAlpha(50);
 		menuItems = new ArrayList();
 		menuItems.add(new MenuListData(R.drawable.display, "个人中心",
 				MenuListData.MENUTYPE.USER_INFO, false));

@@ -222,7 +222,7 @@ public class MainMenuFragment extends FragmentActivity implements
 		menuList = (ListView) findViewById(R.id.menuList);
 		avatarView = (ImageView) findViewById(R.id.menu_avatar);
 		nameView = (TextView) findViewById(R.id.menu_name);
-		findViewById(R.id.logo_panel).getBackground().setAlpha(50);
+		findViewById(R.id.logo_panel).getBackground().mutate().setAlpha(50);
 
 		menuItems = new ArrayList();
 		menuItems.add(new MenuListData(R.drawable.yonghuzhongxnub, "个人中心",

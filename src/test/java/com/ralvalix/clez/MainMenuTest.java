@@ -89,6 +89,8 @@ public class MainMenuTest extends TestSupport {
 		}
 		menu.findViewById(R.id.avatar).performClick();
 		assertEquals(UserInfo.class.getName(), next(menu));
+		// the menu's faded header leaves other white backgrounds opaque
+		assertEquals(255, android.view.LayoutInflater.from(menu).inflate(R.layout.dialog, null).getBackground().getAlpha());
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public final class MenuListAdapter extends BaseAdapter {
 	} else {
 	    holder.divider.setVisibility(View.GONE);
 	}
-	holder.divider.getBackground().setAlpha(50);
+	holder.divider.getBackground().mutate().setAlpha(50);
 
 	return convertView;
     }
