@@ -29,8 +29,9 @@ import java.util.regex.Pattern;
  * device|13800000001|online=0        the watch is off line (default on line: it applies syncs at once)
  * bp|13800000001|pcp=120|pdp=80|pm=70|createTime=2015-06-01 08:30:00  blood pressure and heart rate
  * bs|..|bds=56|mensType=1|createTime=..       blood sugar (bds x0.1 mmol/L)
- * weight|..|weight=65|height=170|createTime=..
+ * weight|..|weight=6500|height=170|createTime=..   weight x0.01 kg
  * fat|..|weight=|height=|skeleton=|fat=|muscle=|moisture=|visceralFat=|bmr=|weightPct=|createTime=..
+ *     weight (kg), skeleton, fat, muscle, moisture (%) in hundredths (fat=2190 is 21.9 %), height in cm
  * ua|..|ua=30|createTime=..      tc|..|tc=450|createTime=..      etg|..|etg=36.6|createTime=..
  * step|..|step=|distance=|bc=|tratime=|createTime=..
  * sleep|..|dstime=|deeptime=|lighttime=|longwtime=|sleeptime=|waketime=|createTime=..

@@ -644,9 +644,14 @@ public final class StubServer {
 		return out;
 	}
 
-	private static Map<String, String> item(Map<String, String> r) {
+	private static Map<String, String> item(String kind, Map<String, String> r) {
 		Map<String, String> m = new LinkedHashMap<>(r);
 		m.remove("owner");
+		if (kind.equals("fat")) { // held in hundredths, as findlastequipdata gives fat; the fat lists read kg and %
+			for (String k : new String[] { "weight", "skeleton", "fat", "muscle", "moisture" }) {
+				m.computeIfPresent(k, (n, v) -> String.valueOf(toInt(v, 0) / 100.0));
+			}
+		}
 		return m;
 	}
 
@@ -686,7 +691,7 @@ public final class StubServer {
 		}
 		Xml x = code("200");
 		for (Map<String, String> r : out) {
-			x.group("item", item(r));
+			x.group("item", item(kinds[type], r));
 		}
 		return x;
 	}
@@ -766,6 +771,9 @@ public final class StubServer {
 			if (flag == 0 || mark == null || (flag == 1 ? t.isBefore(mark) : t.isAfter(mark))) {
 				rows.add(r);
 			}
+		}
+		if (rows.isEmpty()) {
+			return code("600"); // as for an empty month: the track screen takes 600 as "no points"
 		}
 		// rows are newest first: flag 2 wants the ones right after the mark, the others the newest ones
 		List<Map<String, String>> pick = flag == 2 ? rows.subList(Math.max(0, rows.size() - count), rows.size())

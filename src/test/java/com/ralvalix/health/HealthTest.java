@@ -152,6 +152,7 @@ public class HealthTest extends TestSupport {
 		View stepRow = metrics.getAdapter().getView(6, null, metrics);
 		assertEquals(thisMonth(2, "08:30").substring(0, 16), ((TextView) stepRow.findViewById(R.id.tv_time)).getText());
 		assertEquals("行走步数    3000", ((TextView) stepRow.findViewById(R.id.tv_unit)).getText());
+		assertEquals("人体脂肪    20.0", ((TextView) metrics.getAdapter().getView(2, null, metrics).findViewById(R.id.tv_unit)).getText());
 
 		for (int i = 0; i < SCREENS.length; i++) {
 			assertEquals(SCREENS[i].getName(), open(host, ENTRIES[i]).getComponent().getClassName());
@@ -177,16 +178,9 @@ public class HealthTest extends TestSupport {
 		for (int i = 0; i < SCREENS.length; i++) {
 			Intent intent = open(host, ENTRIES[i]);
 			boolean ecg = SCREENS[i] == EcgThread.class;
-			// ECG asks for page 0 at once, not 500 ms later: offline, its list is made by the first layout
-			// before the stand-in's quick answer comes, then a pull asks again
-			shadowOf(net).setActiveNetworkInfo(ecg ? null : online);
 			Activity screen = Robolectric.buildActivity(SCREENS[i].asSubclass(Activity.class), intent).setup().get();
-			shadowOf(net).setActiveNetworkInfo(online);
 			XListView rows = list(screen.getWindow().getDecorView());
 			String name = SCREENS[i].getSimpleName();
-			if (ecg) {
-				((XListViewListener) screen).onRefresh();
-			}
 			await(name + " page 0", () -> rows(rows) == 2);
 			rows.performItemClick(null, 2, 2);
 			java.lang.reflect.Field selected = SCREENS[i].getDeclaredField(SELECTED[i]);

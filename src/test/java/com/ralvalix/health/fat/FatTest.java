@@ -36,7 +36,7 @@ public class FatTest extends TestSupport {
 
 	@Test
 	public void firstPageIsStoredAndRowsShowValueAndClassPerType() throws Exception {
-		server = start("fat@id=51|weight=70|height=175|skeleton=3|fat=20|muscle=40|moisture=55|visceralFat=6|bmr=1500"
+		server = start("fat@id=51|weight=7000|height=175|skeleton=300|fat=2000|muscle=4000|moisture=5500|visceralFat=6|bmr=1500"
 				+ "|weightPct=0|createTime=2015-06-02 07:30:00");
 		List<List> loaded = new ArrayList<>();
 		FatAdapter.loadPageList(RuntimeEnvironment.getApplication(), 0, null, new FatLoadListener() {
@@ -57,6 +57,8 @@ public class FatTest extends TestSupport {
 		View row = adapter.getView(0, null, parent);
 		assertEquals("22.9", ((TextView) row.findViewById(R.id.item_data_value)).getText().toString());
 		assertEquals("健康", ((TextView) row.findViewById(R.id.item_data_status)).getText().toString());
+		adapter.setData(loaded.get(0), FatAdapter.FatType.BODYFAT);
+		assertEquals("20.0", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.item_data_value)).getText().toString());
 		adapter.setData(loaded.get(0), FatAdapter.FatType.BMR);
 		row = adapter.getView(0, null, parent);
 		assertEquals("1500", ((TextView) row.findViewById(R.id.item_data_value)).getText().toString());
@@ -98,7 +100,7 @@ public class FatTest extends TestSupport {
 
 	@Test
 	public void chosenMeasureShowsItsLegendAndAMonthLoadAddsItsRecords() throws Exception {
-		server = start("fat@id=61|weight=66|height=170|skeleton=3|fat=21|muscle=40|moisture=55|visceralFat=5|bmr=1450"
+		server = start("fat@id=61|weight=6600|height=170|skeleton=300|fat=2100|muscle=4000|moisture=5500|visceralFat=5|bmr=1450"
 				+ "|weightPct=0|createTime=" + thisMonth(2, "07:30"));
 		ArrayList<FatData> shown = new ArrayList<>();
 		FatData first = new FatData();

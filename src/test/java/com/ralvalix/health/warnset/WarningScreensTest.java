@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
+import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Warning settings screens against the server stand-in. */
@@ -92,6 +96,30 @@ public class WarningScreensTest extends TestSupport {
 		assertEquals("最大值小于最小值,请重新选择", ShadowToast.getTextOfLatestToast());
 		ListView list = (ListView) page.getView().findViewById(R.id.listView1);
 		assertEquals("140 ~ 90", rowText(list, 1, R.id.tv_warningset_range));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pickerDialogsShowTheirValuesAndButtonsWhole() throws Exception {
+		ListView list = (ListView) rangesPage().getView().findViewById(R.id.listView1);
+		// per dialog style: its row, its widest value, its wheels and buttons
+		Object[][] dialogs = { { 1, "255", R.id.wv_hour, R.id.wv_minute, R.id.tv_ok, R.id.tv_cancel },
+				{ 4, "33.4", R.id.upper_wheel, R.id.lower_wheel, R.id.confirm_button, R.id.cancel_button },
+				{ 8, "255", 2131296541, 2131296543, 2131296335, 2131296334 } };
+		Paint picked = new Paint();
+		picked.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
+				RuntimeEnvironment.getApplication().getResources().getDisplayMetrics()));
+		for (Object[] d : dialogs) {
+			list.performItemClick(null, (Integer) d[0], (Integer) d[0]);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			ShadowLooper.idleMainLooper();
+			for (int i = 2; i < 4; i++) {
+				int wheel = dialog.findViewById((Integer) d[i]).getWidth();
+				assertTrue(d[1] + " fits its wheel", wheel >= picked.measureText((String) d[1]));
+				assertEquals("a button on one line", 1, ((TextView) dialog.findViewById((Integer) d[i + 2])).getLineCount());
+			}
+			dialog.dismiss();
+		}
 	}
 
 	@Test
