@@ -79,16 +79,7 @@ public class MainMenuTest extends TestSupport {
 	public void sideMenuRowsOpenTheirScreens() {
 		logIn();
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-		ListView rows = (ListView) menu.findViewById(R.id.listviewMenu);
-		Class<?>[] screens = { UserInfo.class, HealthWarningSet.class, LocationSet.class, OneSyn.class,
-				AccountList.class, Setting.class, ExitApp.class };
-		assertEquals(screens.length, rows.getAdapter().getCount());
-		for (int i = 0; i < screens.length; i++) {
-			rows.performItemClick(null, i, i);
-			assertEquals(screens[i].getName(), next(menu));
-		}
-		menu.findViewById(R.id.avatar).performClick();
-		assertEquals(UserInfo.class.getName(), next(menu));
+		rowsAndAvatarOpenTheirScreens(menu, (ListView) menu.findViewById(R.id.listviewMenu), R.id.avatar);
 		// the menu's faded header leaves other white backgrounds opaque
 		assertEquals(255, android.view.LayoutInflater.from(menu).inflate(R.layout.dialog, null).getBackground().getAlpha());
 	}
@@ -104,14 +95,19 @@ public class MainMenuTest extends TestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(pages[i], menu.getSupportFragmentManager().findFragmentById(R.id.main_menu_content).getClass());
 		}
-		ListView rows = (ListView) menu.findViewById(R.id.menuList);
+		rowsAndAvatarOpenTheirScreens(menu, (ListView) menu.findViewById(R.id.menuList), R.id.menu_avatar);
+	}
+
+	/** The seven side-menu rows and the avatar open their screens. */
+	private static void rowsAndAvatarOpenTheirScreens(Activity menu, ListView rows, int avatar) {
 		Class<?>[] screens = { UserInfo.class, HealthWarningSet.class, LocationSet.class, OneSyn.class,
 				AccountList.class, Setting.class, ExitApp.class };
+		assertEquals(screens.length, rows.getAdapter().getCount());
 		for (int i = 0; i < screens.length; i++) {
 			rows.performItemClick(null, i, i);
 			assertEquals(screens[i].getName(), next(menu));
 		}
-		menu.findViewById(R.id.menu_avatar).performClick();
+		menu.findViewById(avatar).performClick();
 		assertEquals(UserInfo.class.getName(), next(menu));
 	}
 
