@@ -109,12 +109,18 @@ public class AccountScreensTest extends TestSupport {
 	}
 
 	@Test
-	public void switchAccountLogsInTheSavedAccountAndRemembersItsPassword() throws Exception {
+	public void switchAccountLogsInTheSavedAccountAndRemembersItsChangedPassword() throws Exception {
 		server.stop();
 		server = server("user|" + MOBILE + "|password=123456", "user|13800000002|password=654321");
 		restartApp();
 		final Login first = login("123456");
 		await(first::isFinishing);
+		com.ralvalix.leftmenu.usercenter.ChangePwd pwd = Robolectric.buildActivity(com.ralvalix.leftmenu.usercenter.ChangePwd.class).setup().get();
+		type(pwd, 2131296488, "123456");
+		type(pwd, 2131296490, "abc999");
+		type(pwd, 2131296492, "abc999");
+		pwd.findViewById(2131296335).performClick();
+		await(pwd::isFinishing);
 		final Login second = login("13800000002", "654321");
 		await(second::isFinishing);
 		final AccountList list = Robolectric.buildActivity(AccountList.class).setup().get();
@@ -128,10 +134,12 @@ public class AccountScreensTest extends TestSupport {
 		assertEquals(MOBILE, AppConfig.user.getMobile());
 		Login again = Robolectric.buildActivity(Login.class).setup().get();
 		assertEquals(MOBILE, ((EditText) again.findViewById(R.id.user_email)).getText().toString());
-		assertEquals("123456", ((EditText) again.findViewById(R.id.user_password)).getText().toString());
+		assertEquals("abc999", ((EditText) again.findViewById(R.id.user_password)).getText().toString());
 		for (Object row : new AccountDao(again).findAll()) {
 			AccountData a = (AccountData) row;
-			assertEquals(MOBILE.equals(a.getAccount()) ? "123456" : "654321", a.getDisplayName());
+			assertEquals(MOBILE.equals(a.getAccount()) ? "abc999" : "654321", a.getDisplayName());
 		}
+		again.findViewById(R.id.login_bt_login).performClick();
+		await(again::isFinishing);
 	}
 }

@@ -29,7 +29,8 @@ public class ChangePwd extends Activity {
 	
 	// inserts the user into the local account list, or updates the existing entry
 	// AccountData's setters follow the accountlist columns: name -> setNickname,
-	// user id -> setUserId, password hash -> setPassword, time -> setToken.
+	// user id -> setUserId, password hash -> setPassword, plain password -> setDisplayName,
+	// time -> setToken.
 	static void saveAccount(ChangePwd activity, UserProfile user) {
 		AccountDao accountDao = new AccountDao(activity);
 		AccountData account = accountDao.findByUserId(user.getUserId());
@@ -39,6 +40,7 @@ public class ChangePwd extends Activity {
 			newAccount.setAccount(user.getMobile());
 			newAccount.setUserId(user.getUserId());
 			newAccount.setPassword(user.getPassword());
+			newAccount.setDisplayName(user.getInitPassword());
 			newAccount.setToken(DateUtils.getCurrentDateTimeMillis());
 			accountDao.insert(newAccount);
 		} else {
@@ -46,6 +48,7 @@ public class ChangePwd extends Activity {
 			account.setAccount(user.getMobile());
 			account.setUserId(user.getUserId());
 			account.setPassword(user.getPassword());
+			account.setDisplayName(user.getInitPassword());
 			account.setToken(DateUtils.getCurrentDateTimeMillis());
 			accountDao.update(account);
 		}
