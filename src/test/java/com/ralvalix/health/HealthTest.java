@@ -118,13 +118,13 @@ public class HealthTest extends TestSupport {
 	}
 
 	/** The dashboard in its host, the main menu. */
-	static MainMenu dashboard() {
+	public static MainMenu dashboard() {
 		AppConfig.messageModel = new MessageSwitches();
 		return Robolectric.buildActivity(MainMenu.class).setup().get();
 	}
 
 	/** Taps a box (-1 blood pressure, -2 blood sugar) or a metric row and returns the Intent it started. */
-	static Intent open(FragmentActivity host, int entry) {
+	public static Intent open(FragmentActivity host, int entry) {
 		if (entry == -1) {
 			host.findViewById(R.id.rl_bt_container).performClick();
 		} else if (entry == -2) {

@@ -16,6 +16,7 @@ final class EcgHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.what==1){
+    		activity.retryCount=0;
     		String imageUrl=(String)msg.obj;//本地图片url 
     		imageUrl =ImageDownloader.Scheme.FILE.wrap(imageUrl);
     		if(StorageUtils.fileExists(imageUrl)){

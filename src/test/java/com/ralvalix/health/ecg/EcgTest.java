@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ralvalix.TestSupport;
 import com.ralvalix.health.EcgThread;
+import com.ralvalix.health.HealthTest;
 
 import com.ralvalix.utils.ConnectUtils.CONNECTSTATE;
 
@@ -94,6 +95,35 @@ public class EcgTest extends TestSupport {
 			assertEquals("no download after the tenth retry", 0, screen.retryCount);
 		}
 		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void viewerOpenedFromTheHealthTabShowsEachOfTwelvePictures() throws Exception {
+		File png = new File(System.getProperty("java.io.tmpdir"), "m2ecg12.png");
+		Files.write(png.toPath(), Base64.getDecoder().decode(
+				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+		List<String> lines = new ArrayList<>();
+		for (int day = 1; day <= 12; day++) {
+			lines.add("file|-|path=/jkezapp/ecg/" + day + ".png|src=m2ecg12.png");
+			lines.add("ecg@ecg=1|ecgdsr=ok|pngfile=/ecg/" + day + ".png|createTime=2015-06-" + (day + 10) + " 09:00:00");
+		}
+		server = start(lines.toArray(new String[0]));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent record = HealthTest.open(HealthTest.dashboard(), 8);
+		EcgThread thread = Robolectric.buildActivity(EcgThread.class, record).setup().get();
+		ListView rows = thread.findViewById(R.id.threadListView);
+		await(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 12 + rows.getFooterViewsCount());
+		thread.findViewById(R.id.ll_landscape).performClick();
+		Intent intent = shadowOf(thread).getNextStartedActivity();
+		EcgLanscape screen = Robolectric.buildActivity(EcgLanscape.class, intent).setup().get();
+		for (int i = 0; i < 12; i++) {
+			File kept = new File(EcgService.BASE_DIR + ((EcgData) screen.dataList.get(i)).getLocalFileName());
+			await("picture " + (i + 1), () -> kept.exists() || ShadowToast.getTextOfLatestToast() != null);
+			assertNull(ShadowToast.getTextOfLatestToast());
+			screen.findViewById(R.id.prv_button).performClick();
+			ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		}
+		assertEquals(View.VISIBLE, screen.imageView.getVisibility());
 	}
 
 	@Test
