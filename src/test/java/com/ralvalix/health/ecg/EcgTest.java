@@ -57,11 +57,15 @@ public class EcgTest extends TestSupport {
 		};
 	}
 
+	/** A 1x1 picture in the temp folder, which the server stand-in serves by its file name. */
+	private static void onePixelPng(String name) throws Exception {
+		Files.write(new File(System.getProperty("java.io.tmpdir"), name).toPath(), Base64.getDecoder().decode(
+				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+	}
+
 	@Test
 	public void viewerDownloadsAndKeepsThePictureThenStepsToTheOlderRecord() throws Exception {
-		File png = new File(System.getProperty("java.io.tmpdir"), "m2ecg1.png");
-		Files.write(png.toPath(), Base64.getDecoder().decode(
-				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+		onePixelPng("m2ecg1.png");
 		server = start("file|-|path=/jkezapp/ecg/1.png|src=m2ecg1.png",
 				"ecg@id=31|ecg=1|ecgdsr=窦性心律|pngfile=/ecg/1.png|createTime=2015-06-02 09:00:00",
 				"ecg@id=30|ecg=1|ecgdsr=null|pngfile=/ecg/none.png|createTime=2015-06-01 09:00:00");
@@ -99,9 +103,7 @@ public class EcgTest extends TestSupport {
 
 	@Test
 	public void viewerOpenedFromTheHealthTabShowsEachOfTwelvePictures() throws Exception {
-		File png = new File(System.getProperty("java.io.tmpdir"), "m2ecg12.png");
-		Files.write(png.toPath(), Base64.getDecoder().decode(
-				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+		onePixelPng("m2ecg12.png");
 		List<String> lines = new ArrayList<>();
 		for (int day = 1; day <= 12; day++) {
 			lines.add("file|-|path=/jkezapp/ecg/" + day + ".png|src=m2ecg12.png");
