@@ -42,7 +42,7 @@ final class LoadCallback implements NozzleCallback {
         String status = result.getText();
         // Only "200" is handled. On other statuses onCompleted is not called. The first entry must
         // be a KeyValueList.
-        if (status.equals("200")) {
+        if ("200".equals(status)) {
             KeyValueList kvList = (KeyValueList) entries.get(0);
             String tag = ServiceStarter.TAG;
             boolean logEnabled = AppConfig.logEnabled;
