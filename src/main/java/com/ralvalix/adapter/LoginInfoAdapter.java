@@ -138,7 +138,7 @@ public final class LoginInfoAdapter {
 		AppConfig.user.setDeviceType(StringUtils.toInt(devicetype));
 		
 	     if(plusHttp != null) {
-	    	 HttpUtils.downloadBitmap("http://" + AppConfig.serverDomain + "/mobileapp" + plusHttp, new ImageLoadCallback(this));
+	    	 HttpUtils.downloadBitmap("http://" + AppConfig.serverDomain + AppConfig.serverPort + "/mobileapp" + plusHttp, new ImageLoadCallback(this));
 	     }
 		 
 	}
