@@ -477,65 +477,65 @@ public final class ServiceStarter {
 		}
 		else if (WARNINGSETTYPE.TYPE_MAXBP == type) {
 			builder.append("&maxpcp="+value);
-			builder.append("&minpcp="+(String) null);
+			builder.append("&minpcp="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_MINBP == type) {
 			builder.append("&maxpdp="+value);
-			builder.append("&minpdp="+(String) null);
+			builder.append("&minpdp="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSEM == type) {
 			builder.append("&morningMaxBds="+value);
-			builder.append("&morningMinBds="+(String) null);
+			builder.append("&morningMinBds="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSBM == type) {
 			builder.append("&acMaxBds="+value);
-			builder.append("&acMinBds="+(String) null);
+			builder.append("&acMinBds="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSAM == type) {
 			builder.append("&pbgMaxBds="+value);
-			builder.append("&pbgMinBds="+(String) null);
+			builder.append("&pbgMinBds="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_BSBS == type) {
 			builder.append("&qnMaxBds="+value);
-			builder.append("&qnMinBds="+(String) null);
+			builder.append("&qnMinBds="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_WEIGHT == type) {
 			builder.append("&maxWeight="+value);
-			builder.append("&minWeight="+(String) null);
+			builder.append("&minWeight="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_FAT == type) {
 			builder.append("&fatMax="+value);
-			builder.append("&fatMin="+(String) null);
+			builder.append("&fatMin="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_INFAT == type) {
 			builder.append("&vFatMax="+value);
-			builder.append("&vFatMin="+(String) null);
+			builder.append("&vFatMin="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_WATER == type) {
 			builder.append("&moiMax="+value);
-			builder.append("&moiMin="+(String) null);
+			builder.append("&moiMin="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_HEART == type) {
 			builder.append("&maxbmp="+value);
-			builder.append("&minbmp="+(String) null);
+			builder.append("&minbmp="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_UA == type) {
 			builder.append("&maxUa="+value);
-			builder.append("&minUa="+(String) null);
+			builder.append("&minUa="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_CHOL == type) {
 			builder.append("&maxTc="+value);
-			builder.append("&minTc="+(String) null);
+			builder.append("&minTc="+value2);
 		}
 		else if (WARNINGSETTYPE.TYPE_TPT == type) {
 			builder.append("&etgw="+value);
-			builder.append("&etg="+(String) null);
+			builder.append("&etg="+value2);
 		}
 		builder.append("&lac="+helper.getLac());
 		builder.append("&cid="+helper.getCid());
 
 		StringArrayData data = new StringArrayData();
 		data.setLabel("success");
-		ConnectUtils.postAsync(url,builder.toString(),data, new AccountSaveCallback(this,callback,context,value,null,type));
+		ConnectUtils.postAsync(url,builder.toString(),data, new AccountSaveCallback(this,callback,context,value,value2,type));
 	}
 }
