@@ -12,7 +12,7 @@ public final class VerifyCodeTimer extends CountDownTimer {
     private TimerCallback listener;
 
     public VerifyCodeTimer(long millisInFuture, long countDownInterval, Button b) {
-	super(200000, 1000);
+	super(millisInFuture, countDownInterval);
 	this.button = b;
     }
 
