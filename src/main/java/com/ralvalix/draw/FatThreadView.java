@@ -416,7 +416,7 @@ public class FatThreadView extends View{
 				// in pointList.
 				int index = dataSize - 1 - selectedIndex;
 				
-				if(selectedIndex == 0)    // first index
+				if(selectedIndex == dataSize - 1)    // leftmost point
 				{
 					// The popup is drawn 130 px above the point. When that would go past the top
 					// of the view, it is flipped below the point and pointerUp is used instead of
@@ -439,7 +439,7 @@ public class FatThreadView extends View{
 				}
 				else
 				{
-					// Same flip rule as above. For any selection other than index 0, the 200 px
+					// Same flip rule as above. For any selection other than the leftmost point, the 200 px
 					// wide popup starts 95 px left of the point instead of 15 px.
 					if(pointList.get(index).y - 130 < 0) // top에서 벗어나는 부분 처리
 					{
@@ -720,6 +720,10 @@ public class FatThreadView extends View{
 			pointerUp.recycle();
 		if(popupBackground != null && !popupBackground.isRecycled())
 			popupBackground.recycle();
+		if(iconOtherSmall != null && !iconOtherSmall.isRecycled())
+			iconOtherSmall.recycle();
+		if(iconOtherLarge != null && !iconOtherLarge.isRecycled())
+			iconOtherLarge.recycle();
 		System.gc();
 	}
 
