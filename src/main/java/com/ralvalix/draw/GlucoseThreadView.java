@@ -413,9 +413,9 @@ public class GlucoseThreadView extends View {
 				// itemList is reversed relative to dataList, so aa is this point's slot there.
 				// selectedIndex must be a valid dataList index here.
 				int aa = len - 1 - selectedIndex;
-				// Index 0 is the rightmost point, and its bubble starts 30 px left of it. Other
-				// points' bubbles start 95 px left.
-				if (selectedIndex == 0)  {
+				// The last index is the leftmost point, and its bubble starts 30 px left of it.
+				// Other points' bubbles start 95 px left.
+				if (selectedIndex == len - 1)  {
 					// A bubble above the point spans y - 130 to y - 30. When that would start
 					// above the view top, the arrow and bubble are drawn below the point instead.
 					if ((itemList.get(aa).y - 130) < 0) {
