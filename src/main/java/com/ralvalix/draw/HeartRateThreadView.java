@@ -355,9 +355,9 @@ public class HeartRateThreadView extends View {
                 // selectedIndex is a dataList index; this converts it to the matching pointList
                 // index.
                 int index = dataSize - 1 - selectedIndex;
-                // Entry 0 shifts the 200 px wide popup 30 px left of the point; every other entry
-                // shifts it 95 px.
-                if (selectedIndex == 0) {
+                // The last entry (leftmost point) shifts the 200 px wide popup 30 px left of the
+                // point; every other entry shifts it 95 px.
+                if (selectedIndex == dataSize - 1) {
                     // The popup background spans y - 130 to y - 30. If that would start above the
                     // view's top edge, the popup is drawn below the point with the downward
                     // pointer instead.
