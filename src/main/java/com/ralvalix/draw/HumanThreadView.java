@@ -388,12 +388,12 @@ public class HumanThreadView extends View {
 		if(scaleRange ==null)
 			scaleRange = new HumanPoint(this, (byte) 0);
 		 scaleRange.minValue = StringUtils.toFloat(((HumanData)humanDataList.get(0)).getWeight());
+		 scaleRange.maxValue = 0;
 		for(int i=0;i<this.humanDataList.size();i++){
 			if(scaleRange.minValue >StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight()))
 				scaleRange.minValue = StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight());
 			// Weights above maxWeightLimit still count toward minValue but never raise maxValue.
-			// maxValue is only ever raised here, never lowered, so it carries over from earlier
-			// calls.
+			// maxValue starts from 0 on each call and is only raised here.
 			if(StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight())<=maxWeightLimit&&scaleRange.maxValue < StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight()))
 				scaleRange.maxValue = StringUtils.toFloat(((HumanData)humanDataList.get(i)).getWeight());
 			HumanThreadPoint p = new HumanThreadPoint(this, (byte) 0);
@@ -566,7 +566,7 @@ public class HumanThreadView extends View {
 				// when drawing.
 				int t = count-1-this.selectedIndex;
 				 
-				if(this.selectedIndex==0){
+				if(this.selectedIndex==count-1){
 					// Within 130 px of the top there is no room above the point, so the popup
 					// opens below it with the down arrow. Otherwise it sits above with the up
 					// arrow.
@@ -596,8 +596,8 @@ public class HumanThreadView extends View {
 						  
 						 canvas.drawBitmap(this.popupArrowDown, (((HumanThreadPoint)this.pointNodes.get(t)).x-10),(((HumanThreadPoint)this.pointNodes.get(t)).y+15),
 									linePaint);
-						 // Entries other than 0 shift the 200 px wide background 95 px to the left
-						 // of the point. Entry 0 is shifted only 15 px.
+						 // Entries other than the leftmost shift the 200 px wide background 95 px
+						 // to the left of the point. The leftmost entry is shifted only 15 px.
 						 canvas.drawBitmap(this.popupBackground, (((HumanThreadPoint)this.pointNodes.get(t)).x-95),(((HumanThreadPoint)this.pointNodes.get(t)).y+35),
 									linePaint);
 						 canvas.drawText(((HumanData)this.humanDataList.get(selectedIndex)).getWeight()+"kg",(((HumanThreadPoint)this.pointNodes.get(t)).x-45),
