@@ -466,7 +466,7 @@ public class StepThreadView extends View {
             }
             // The labels split the span into five equal steps. With min 0 and max 1000, avg is 200
             // and the labels read 1000, 800, 600, 400, 200, 0.
-            float avg = (this.range.max - this.range.min) / 5;
+            float avg = (this.range.max - this.range.min) / 5.0F;
 
             this.topValue = new StringBuilder(String.valueOf(this.range.max))
                     .toString();
@@ -643,9 +643,9 @@ public class StepThreadView extends View {
                 // flip. selectedIndex must be below the list size, because the text reads
                 // stepDataList.get(selectedIndex).
                 int index = length - 1 - this.selectedIndex;
-                // Index 0's 160px bubble starts 15px left of the point and the others start 95px
-                // left. The vertical layout is the same in both cases.
-                if (this.selectedIndex == 0) {
+                // The last index's (leftmost) 160px bubble starts 15px left of the point and the
+                // others start 95px left. The vertical layout is the same in both cases.
+                if (this.selectedIndex == length - 1) {
                     // Above the point, the 80px bubble spans y - 130 to y - 50 and the arrow spans
                     // y - 35 to y - 15. A negative y - 130 means the bubble would start above the
                     // view. Below the point, the arrow starts at y + 15 and the bubble at y + 35.
@@ -789,12 +789,12 @@ public class StepThreadView extends View {
                         // With one entry, (size - 1) is 0; the float division would be infinite
                         // and the position NaN.
                         if (this.stepDataList.size() == 1) {
-                            this.pointScreenX = 15.0F;
+                            this.pointScreenX = this.leftMargin;
                         } else {
-                            // x is recomputed from the index starting at 15, while y comes from
+                            // x is recomputed from the index starting at leftMargin, while y comes from
                             // the last draw. i is a data index, so chartPoints is read at length -
                             // 1 - i.
-                            this.pointScreenX = (15.0F + this.chartWidth
+                            this.pointScreenX = (this.leftMargin + this.chartWidth
                                     / (this.stepDataList.size() - 1)
                                     * (length - 1 - i));
                         }
