@@ -376,13 +376,13 @@ public class TptThreadView extends View {
           // points is stored in reverse data order, so a data index is converted before reading a
           // screen position.
           int selecteditem = size-1-selectedIndex;
-          if (selectedIndex == 0) {
+          if (selectedIndex == size - 1) {
             // A bubble that would reach above the view's top (130 px up) is flipped below the
             // point, using the down arrow.
             if (((TptPoint) points.get(selecteditem)).y - 130 < 0) {
               canvas.drawBitmap(popArrowDown, ((TptPoint) points.get(selecteditem)).x - 10,
                   ((TptPoint) points.get(selecteditem)).y + 15, strokePaint);
-              // The 200-px background is offset by 30 for element 0 and by 95 for all others, so
+              // The 200-px background is offset by 30 for the last element and by 95 for all others, so
               // text offsets differ between the two branches.
               canvas.drawBitmap(popBackground, ((TptPoint) points.get(selecteditem)).x - 30,
                   ((TptPoint) points.get(selecteditem)).y + 35, strokePaint);
