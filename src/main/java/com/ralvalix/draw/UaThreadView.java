@@ -456,9 +456,9 @@ public class UaThreadView extends View {
 		if (this.showPop && selectedIndex >= 0) {
 			// Converts the data index to its position in the points list.
 			int index = size - 1 - selectedIndex;
-			// Index 0 sits at the right edge. Its bubble uses a -30 x offset where other points
-			// use -95.
-			if (selectedIndex == 0) {
+			// The last index sits at the left edge. Its bubble uses a -30 x offset where other
+			// points use -95.
+			if (selectedIndex == size - 1) {
 				// If the 130px-tall layout above the point would cross the top edge, the arrow and
 				// bubble are drawn below the point instead.
 				if (((UaPoint) this.points.get(index)).y - 130 < 0) {
