@@ -23,9 +23,9 @@ final class BpSelectListener
    if(this.thread.filteredRecords.size()!=0)
    {
 	   BpTread.selectRecord(this.thread, paramInt);
-	   // Versions below 8 jump with setSelection; newer ones place the row two units below the
+	   // Versions below 11 jump with setSelection; newer ones place the row two units below the
 	   // top.
-	   if (AndroidVersion.sdkVersion >= 8)
+	   if (AndroidVersion.sdkVersion >= 11)
 	   {
 		   this.thread.listView.smoothScrollToPositionFromTop(paramInt, (int)(this.thread.unitWidth * 2.0F));
 	   }else{
