@@ -367,6 +367,8 @@ public class BpTread extends BaseActivity implements
           case 0:
             this.iconView.setImageResource(R.drawable.ic_qt);
             this.labelView.setText("全天");
+            for (Object record : this.allRecords)
+              ((BpData) record).setCount(0);
             this.filteredRecords.addAll(this.allRecords);
             break;
           case 1:
