@@ -9,8 +9,8 @@ import com.ralvalix.utils.ActivityStarter;
 import com.ralvalix.utils.ActivityTransitions;
 
 /**
- * Opens the Bp warning settings. When there is no user id, Login is started first, so both screens
- * are pushed.
+ * Opens the Bp warning settings. When there is no user id, Login is started instead, so only one
+ * screen is pushed.
  */
 final class BpWarningClickListener
   implements View.OnClickListener
@@ -26,7 +26,8 @@ final class BpWarningClickListener
   {
 	  if (AppConfig.user.getUserId() == null)
 		  ActivityStarter.startActivity(this.thread, Login.class);
-	  ActivityStarter.startActivity(this.thread, BpWarningSetView.class);
+	  else
+		  ActivityStarter.startActivity(this.thread, BpWarningSetView.class);
 	  ActivityTransitions.applyEnterTransition(this.thread);
   }
 }
