@@ -19,9 +19,9 @@ final class BsTreadWarningClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (AppConfig.user.getUserId() == null) {
             ActivityStarter.startActivity(tread, Login.class);
+        } else {
+            ActivityStarter.startActivity(tread, BsWarningSetView.class);
         }
-
-        ActivityStarter.startActivity(tread, BsWarningSetView.class);
         ActivityTransitions.applyEnterTransition(tread);
     }
 }
