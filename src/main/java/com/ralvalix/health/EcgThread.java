@@ -67,8 +67,10 @@ public class EcgThread extends Activity implements XListViewListener {
 			if(AppConfig.user.getUserId()!=null){
 				EcgService.createDir();
 				EcgService.fetchPageList(this, pageIndex, null, new EcgDataLoadCallback(this, pageIndex));
+				return;
 			}
 		}
+		clearLoadingState();
 	}
 	
 	// 本地没有心电图文件时先下载，否则直接延时加载
@@ -220,6 +222,7 @@ public class EcgThread extends Activity implements XListViewListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		
 		// Only a hint; the VM may ignore it.
 		System.gc();
