@@ -150,9 +150,9 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 		scrollPosition = 0;
 		
 		fatType = FatType.BODYFAT;
-		// A null name falls back to the account.
+		// A null name, or the literal string "null", falls back to the account.
 		String name = AppConfig.user.getName();
-		if (name == null) {
+		if (name == null || name.equals("null")) {
 			name = AppConfig.user.getMobile();
 		}
 		titleView.setText(name + "的人体脂肪");
@@ -326,6 +326,7 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		// Frees the index chart's bitmaps when the screen is destroyed.
 		indexThreadView.recycleBitmaps();
 	}
@@ -352,8 +353,8 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 	}
 
 	private void loadPageDelayed(int pageIndex, String userId, boolean clearCache) {
-		// Runs 500 ms later on a Handler bound to the calling thread's looper.
-		new Handler().postDelayed(new FatLoadRunnable(this, pageIndex, userId, false), 500);
+		// Runs 500 ms later on the screen's Handler.
+		handler.postDelayed(new FatLoadRunnable(this, pageIndex, userId, false), 500);
 	}
 	
 	@Override
