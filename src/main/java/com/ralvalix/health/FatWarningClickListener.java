@@ -17,12 +17,13 @@ final class FatWarningClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// Login is started first when there is no token. The warning settings screen is started in
-		// either case.
+		// Login is started first when there is no token. Otherwise the warning settings screen is
+		// started.
 		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(this.fatTread, Login.class);
+		} else {
+			ActivityStarter.startActivity(this.fatTread, FatWarningSetView.class);
 		}
-		ActivityStarter.startActivity(this.fatTread, FatWarningSetView.class);
 		ActivityTransitions.applyEnterTransition(this.fatTread);
 	}
 }
