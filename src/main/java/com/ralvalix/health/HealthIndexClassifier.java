@@ -127,7 +127,7 @@ public final class HealthIndexClassifier {
      * 日常活动
      */
     public final static int classifyDailyActivity(int dailyActivity) {
-        return dailyActivity > 1 ? (dailyActivity > 0 && dailyActivity <= 9) ? 2
+        return dailyActivity > 0 ? (dailyActivity > 0 && dailyActivity <= 9) ? 2
                 : (dailyActivity >= 10 && dailyActivity <= 14) ? 3
                 : (dailyActivity > 14) ? 4 : 0
                 : 1;
