@@ -21,7 +21,7 @@ final class HeartRateNozzleSelectListener implements NozzleIndexListener {
 		this.tread.selectItem(paramInt);
 		// Older SDKs jump with setSelection. Newer ones scroll smoothly, leaving the item offset*2
 		// pixels below the top.
-		if (AndroidVersion.sdkVersion >= 8) {
+		if (AndroidVersion.sdkVersion >= 11) {
 			this.tread.listView.smoothScrollToPositionFromTop(paramInt, (int) (this.tread.offset * 2));
 		} else {
 			this.tread.listView.setSelection(paramInt);
