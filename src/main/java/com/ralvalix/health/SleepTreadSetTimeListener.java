@@ -18,13 +18,13 @@ final class SleepTreadSetTimeListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Login opens only when there is no user info, but the time-set screen opens in either
-		// case.
+		// Login opens when there is no user info; otherwise the time-set screen opens.
 		if (null == AppConfig.user.getUserId()) {
 			ActivityStarter.startActivity(sleepThread, Login.class);
+		} else {
+			ActivityStarter
+					.startActivity(sleepThread,SleepTimeSet.class);
 		}
-		ActivityStarter
-				.startActivity(sleepThread,SleepTimeSet.class);
 		ActivityTransitions.applyEnterTransition(sleepThread);
 	}
 
