@@ -19,11 +19,12 @@ final class StepTreadWarningListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Login opens only when there is no user info; the warning screen opens in either case.
+		// Login opens only when there is no user info; otherwise the warning screen opens.
 		if (null == AppConfig.user.getUserId()) {
 			ActivityStarter.startActivity(stepThread, Login.class);
+		} else {
+			ActivityStarter.startActivity(stepThread, StepWarningSetView.class);
 		}
-		ActivityStarter.startActivity(stepThread, StepWarningSetView.class);
 		ActivityTransitions.applyEnterTransition(stepThread);
 	}
 
