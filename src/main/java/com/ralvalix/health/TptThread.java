@@ -213,8 +213,8 @@ import java.util.List;
 	 * resets lastClickedIndex to -1.
 	 */
 	void setChartSelectedItem(int position) {
-		if (-1 != lastClickedIndex) {
-			((TptData) displayList.get(lastClickedIndex)).setMode(0);
+		for (Object item : displayList) {
+			((TptData) item).setMode(0);
 		}
 		((TptData) displayList.get(position)).setMode(1);
 		listAdapter.notifyDataSetChanged();
