@@ -17,13 +17,14 @@ final class WarningSetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// With no user id, Login is started as well.
+		// With no user id, Login is started instead.
 		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(thread, Login.class);
+		} else {
+			// The warning-settings screen is started only when a user id exists, and the enter
+			// transition follows either start.
+			ActivityStarter.startActivity(thread, CholWarningSetView.class);
 		}
-		// The warning-settings screen is started whether or not a user id exists, and the enter
-		// transition follows both starts.
-		ActivityStarter.startActivity(thread, CholWarningSetView.class);
 		ActivityTransitions.applyEnterTransition(thread);
 	}
 
