@@ -120,7 +120,7 @@ public final class BpRecordAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.pre_icon_higher_gready);
 			}else{
 				setTextSizes(holder, 15);
-				setTextColors(holder, R.color.gray);
+				setTextColors(holder, context.getResources().getColor(R.color.gray));
 				holder.normalIcon.setImageResource(R.drawable.pre_icon_gready);
 			}
 			
@@ -133,7 +133,7 @@ public final class BpRecordAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.pre_icon_higher_blue);
 			}else{
 				setTextSizes(holder, 15);
-				setTextColors(holder, R.color.gray);
+				setTextColors(holder, context.getResources().getColor(R.color.gray));
 				holder.normalIcon.setImageResource(R.drawable.pre_icon_blue);
 			}
 			break;
@@ -145,7 +145,7 @@ public final class BpRecordAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.pre_icon_higher_green);
 			}else{
 				setTextSizes(holder, 15);
-				setTextColors(holder, R.color.gray);
+				setTextColors(holder, context.getResources().getColor(R.color.gray));
 				holder.normalIcon.setImageResource(R.drawable.pre_icon_green);
 			}
 			break;
@@ -157,7 +157,7 @@ public final class BpRecordAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.pre_icon_higher_yellowstar);
 			}else{
 				setTextSizes(holder, 15);
-				setTextColors(holder, R.color.gray);
+				setTextColors(holder, context.getResources().getColor(R.color.gray));
 				holder.normalIcon.setImageResource(R.drawable.pre_icon_yellowstar);
 			}
 			break;
@@ -169,7 +169,7 @@ public final class BpRecordAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.pre_icon_higher_threeredstar);
 			}else{
 				setTextSizes(holder, 15);
-				setTextColors(holder, R.color.gray);
+				setTextColors(holder, context.getResources().getColor(R.color.gray));
 				holder.normalIcon.setImageResource(R.drawable.pre_icon_threeredstar);
 			}
 			break;
@@ -182,7 +182,7 @@ public final class BpRecordAdapter extends BaseAdapter {
 				holder.highlightIcon.setImageResource(R.drawable.pre_icon_higher_redstar);
 			}else{
 				setTextSizes(holder, 15);
-				setTextColors(holder, R.color.gray);
+				setTextColors(holder, context.getResources().getColor(R.color.gray));
 				holder.normalIcon.setImageResource(R.drawable.pre_icon_redstar);
 			}
 			break;
