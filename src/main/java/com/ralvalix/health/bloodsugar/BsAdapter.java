@@ -124,7 +124,7 @@ public final class BsAdapter extends BaseAdapter {
                 p.highlightIcon.setImageResource(R.drawable.icon_record_green_2);
             } else {
                 setTextSizes(p, 15F);
-                setTextColors(p, R.color.z_gray);
+                setTextColors(p, context.getResources().getColor(R.color.z_gray));
                 p.normalIcon.setImageResource(R.drawable.icon_record_green_1);
             }
             break;
@@ -136,7 +136,7 @@ public final class BsAdapter extends BaseAdapter {
                 p.highlightIcon.setImageResource(R.drawable.icon_record_green_5);
             } else {
                 setTextSizes(p, 15F);
-                setTextColors(p, R.color.z_gray);
+                setTextColors(p, context.getResources().getColor(R.color.z_gray));
                 p.normalIcon.setImageResource(R.drawable.icon_record_green_4);
             }
             break;
@@ -148,7 +148,7 @@ public final class BsAdapter extends BaseAdapter {
                 p.highlightIcon.setImageResource(2130837603);
             } else {
                 setTextSizes(p, 15F);
-                setTextColors(p, R.color.z_gray);
+                setTextColors(p, context.getResources().getColor(R.color.z_gray));
                 p.normalIcon.setImageResource(2130837602);
             }
             break;
@@ -160,7 +160,7 @@ public final class BsAdapter extends BaseAdapter {
                 p.highlightIcon.setImageResource(R.drawable.icon_record_green_6);
             } else {
                 setTextSizes(p, 15F);
-                setTextColors(p, R.color.z_gray);
+                setTextColors(p, context.getResources().getColor(R.color.z_gray));
                 p.normalIcon.setImageResource(R.drawable.icon_record_green_3);
             }
             break;
