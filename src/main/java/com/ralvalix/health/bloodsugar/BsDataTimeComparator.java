@@ -14,11 +14,7 @@ public final class BsDataTimeComparator implements Comparator {
         Date date1 = DateUtils.parseDate(item1.getTimeSlot());
         Date date2 = DateUtils.parseDate(item2.getTimeSlot());
         // 按时间倒序排列
-        if (date1.before(date2)) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return date2.compareTo(date1);
 	}
 
 }
