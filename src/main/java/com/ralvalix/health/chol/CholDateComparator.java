@@ -22,8 +22,10 @@ public final class CholDateComparator implements Comparator {
 
   if (date1.before(date2)) {
    return 1;
-  } else {
+  } else if (date1.after(date2)) {
    return -1;
+  } else {
+   return 0;
   }
  }
 }
