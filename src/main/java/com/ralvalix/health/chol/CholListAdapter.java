@@ -140,7 +140,7 @@ public final class CholListAdapter extends BaseAdapter {
 				holder.largeIcon.setImageResource(R.drawable.chol_list_important);
 			} else {
 				applyTextSize(holder, 15);
-				applyTextColor(holder, R.color.listitem_normal_text_color);
+				applyTextColor(holder, context.getResources().getColor(R.color.listitem_normal_text_color));
 				holder.smallIcon.setImageResource(R.drawable.chol_list_zero);
 			}
 			break;
@@ -152,7 +152,7 @@ public final class CholListAdapter extends BaseAdapter {
 				holder.largeIcon.setImageResource(R.drawable.chol_list_normal);
 			} else {
 				applyTextSize(holder, 15);
-				applyTextColor(holder, R.color.listitem_normal_text_color);
+				applyTextColor(holder, context.getResources().getColor(R.color.listitem_normal_text_color));
 				holder.smallIcon.setImageResource(R.drawable.chol_list_normal2);
 			}
 			break;
@@ -164,7 +164,7 @@ public final class CholListAdapter extends BaseAdapter {
 				holder.largeIcon.setImageResource(R.drawable.chol_list_low);
 			} else {
 				applyTextSize(holder, 15);
-				applyTextColor(holder, R.color.listitem_normal_text_color);
+				applyTextColor(holder, context.getResources().getColor(R.color.listitem_normal_text_color));
 				holder.smallIcon.setImageResource(R.drawable.chol_list_low2);
 			}
 			break;
@@ -176,7 +176,7 @@ public final class CholListAdapter extends BaseAdapter {
 				holder.largeIcon.setImageResource(R.drawable.chol_list_high);
 			} else {
 				applyTextSize(holder, 15);
-				applyTextColor(holder, R.color.listitem_normal_text_color);
+				applyTextColor(holder, context.getResources().getColor(R.color.listitem_normal_text_color));
 				holder.smallIcon.setImageResource(R.drawable.chol_list_high2);
 			}
 			break;
