@@ -18,6 +18,6 @@ public final class EcgDateComparator  implements Comparator{
 		EcgData v2= (EcgData)right;
 		Date d1 = DateUtils.parseDate(v1.getCreateTime());
 		Date d2 = DateUtils.parseDate(v2.getCreateTime());
-		return d1.before(d2) ?1:-1;
+		return d2.compareTo(d1);
 	}
 }
