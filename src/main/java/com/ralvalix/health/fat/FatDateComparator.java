@@ -16,10 +16,6 @@ public final class FatDateComparator implements Comparator {
         final FatData bp2 = (FatData) o2;
         final Date date1 = DateUtils.parseDate(bp.getWeightPctLevel());
         final Date date2 = DateUtils.parseDate(bp2.getWeightPctLevel());
-        if (date1.before(date2)) {
-            return 1; // 降序
-        } else {
-            return -1;
-        }
+        return date2.compareTo(date1); // 降序
     }
 }
