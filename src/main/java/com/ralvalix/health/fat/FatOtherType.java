@@ -22,7 +22,7 @@ public class FatOtherType extends Activity {
 
 	public static void launch(Context paramContext, int requestCode) {
 		Intent intent = new Intent(paramContext, FatOtherType.class);
-		((Activity) paramContext).startActivityForResult(intent, 0);
+		((Activity) paramContext).startActivityForResult(intent, requestCode);
 		ActivityTransitions.applyFadeTransition(paramContext);
 	}
 
