@@ -21,7 +21,7 @@ public class FatOtherTypeLandscape extends Activity {
 
 	public static void launch(Context paramContext, int paramInt) {
 		Intent localIntent = new Intent(paramContext, FatOtherTypeLandscape.class);
-		((Activity) paramContext).startActivityForResult(localIntent, 0);
+		((Activity) paramContext).startActivityForResult(localIntent, paramInt);
 		ActivityTransitions.applyFadeTransition(paramContext);
 	}
 
