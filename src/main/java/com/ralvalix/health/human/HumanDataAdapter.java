@@ -99,7 +99,7 @@ public final class HumanDataAdapter extends BaseAdapter
                     break;
                 }
                 this.setTextSizes(humanViewHolder, 15.0f);
-                setTextColors(humanViewHolder, 2131099655);
+                setTextColors(humanViewHolder, this.context.getResources().getColor(2131099655));
                 humanViewHolder.statusIcon.setImageResource(2130837597);
                 break;
             }
@@ -112,7 +112,7 @@ public final class HumanDataAdapter extends BaseAdapter
                     break;
                 }
                 this.setTextSizes(humanViewHolder, 15.0f);
-                setTextColors(humanViewHolder, 2131099655);
+                setTextColors(humanViewHolder, this.context.getResources().getColor(2131099655));
                 humanViewHolder.statusIcon.setImageResource(2130837604);
                 break;
             }
@@ -125,7 +125,7 @@ public final class HumanDataAdapter extends BaseAdapter
                     break;
                 }
                 this.setTextSizes(humanViewHolder, 15.0f);
-                setTextColors(humanViewHolder, 2131099655);
+                setTextColors(humanViewHolder, this.context.getResources().getColor(2131099655));
                 humanViewHolder.statusIcon.setImageResource(2130837602);
                 break;
             }
@@ -138,7 +138,7 @@ public final class HumanDataAdapter extends BaseAdapter
                     break;
                 }
                 this.setTextSizes(humanViewHolder, 15.0f);
-                setTextColors(humanViewHolder, 2131099655);
+                setTextColors(humanViewHolder, this.context.getResources().getColor(2131099655));
                 humanViewHolder.statusIcon.setImageResource(2130837611);
                 break;
             }
