@@ -8,6 +8,6 @@ public final class HumanDateComparator implements Comparator
 {
     @Override
     public final int compare(final Object o, final Object o2) {
-        return DateUtils.parseDate(((HumanData)o).getCreateTime()).before(DateUtils.parseDate(((HumanData)o2).getCreateTime())) ? 1 : -1;
+        return DateUtils.parseDate(((HumanData)o2).getCreateTime()).compareTo(DateUtils.parseDate(((HumanData)o).getCreateTime()));
     }
 }
