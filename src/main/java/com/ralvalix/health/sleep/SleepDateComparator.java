@@ -6,8 +6,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Orders SleepData by date label, newest first. An earlier d1 gives 1. Equal dates give -1, never
- * 0.
+ * Orders SleepData by date label, newest first. An earlier d1 gives 1. Equal dates give 0.
  */
 public final class SleepDateComparator implements Comparator {
 	@Override
@@ -24,7 +23,7 @@ public final class SleepDateComparator implements Comparator {
 		int result = 0;
 		if(d1.before(d2)){ // D1 is before D2
 			result = 1;
-		}else{
+		}else if(d2.before(d1)){
 			result = -1;
 		}
 		return result;
