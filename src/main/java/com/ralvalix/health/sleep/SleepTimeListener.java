@@ -33,8 +33,8 @@ final class SleepTimeListener implements OnTimeSelectedListener {
 			sleepSet.wakeTimeView.setText(hour + ":" + minutes);
 		}
 
-		// Bedtime hour must be above 12 and wake hour at most 12; otherwise only a toast is shown.
-		if (sleepSet.sleepHour <= 12) {
+		// Bedtime hour must be at least 12 and wake hour at most 12; otherwise only a toast is shown.
+		if (sleepSet.sleepHour < 12) {
 			Toast.makeText(sleepSet, "请选择在12:00~23:59之间", Toast.LENGTH_SHORT)
 					.show();
 			return;
