@@ -22,8 +22,10 @@ public final class StepDateComparator implements Comparator
 		Date date2 = DateUtils.parseDate(item2.getDate());
 		if (date1.before(date2)) {
 			return 1;
-		} else {
+		} else if (date2.before(date1)) {
 			return -1;
+		} else {
+			return 0;
 		}
 	}
 }
