@@ -27,7 +27,7 @@ public class StepOtherTypeLandscape extends Activity {
 	 */
 	public static void launch(Context context, int requestCode) {
 		Intent intent = new Intent(context, StepOtherTypeLandscape.class);
-		((Activity) context).startActivityForResult(intent, 0);
+		((Activity) context).startActivityForResult(intent, requestCode);
 		ActivityTransitions.applyFadeTransition(context);
 	}
 
