@@ -124,7 +124,7 @@ public final class TptDataAdapter extends BaseAdapter {
 				holder.alertIcon.setImageResource(R.drawable.bp_normal);
 			} else {
 				applyTextSize(holder, 15.0F);
-				applyTextColor(holder, 2131099655);
+				applyTextColor(holder, context.getResources().getColor(2131099655));
 				holder.statusIcon.setImageResource(R.drawable.bp_item_normal_icon);
 			}
 			break;
@@ -136,7 +136,7 @@ public final class TptDataAdapter extends BaseAdapter {
 				holder.alertIcon.setImageResource(R.drawable.bp_above_standard);
 			} else {
 				applyTextSize(holder, 15.0F);
-				applyTextColor(holder, 2131099655);
+				applyTextColor(holder, context.getResources().getColor(2131099655));
 				holder.statusIcon.setImageResource(2130837609);
 			}
 			break;
@@ -152,7 +152,7 @@ public final class TptDataAdapter extends BaseAdapter {
 			} else {
 				holder.valueText.setTextSize(15.0F);
 				holder.statusText.setTextSize(11.0F);
-				applyTextColor(holder, 2131099655);
+				applyTextColor(holder, context.getResources().getColor(2131099655));
 				holder.statusIcon.setImageResource(R.drawable.bp_above_standard_icon);
 			}
 			break;
@@ -164,7 +164,7 @@ public final class TptDataAdapter extends BaseAdapter {
 				holder.alertIcon.setImageResource(R.drawable.bp_highest);
 			} else {
 				applyTextSize(holder, 15.0F);
-				applyTextColor(holder, 2131099655);
+				applyTextColor(holder, context.getResources().getColor(2131099655));
 				holder.statusIcon.setImageResource(2130837611);
 			}
 			break;
@@ -180,7 +180,7 @@ public final class TptDataAdapter extends BaseAdapter {
 				holder.valueText.setTextSize(15.0F);
 				holder.statusText.setTextSize(11.0F);
 				applyTextColor(holder, -16777216);
-				applyTextColor(holder, 2131099655);
+				applyTextColor(holder, context.getResources().getColor(2131099655));
 				holder.statusIcon.setImageResource(R.drawable.bp_above_highest_icon);
 			}
 			break;
