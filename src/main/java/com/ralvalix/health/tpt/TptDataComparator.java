@@ -14,8 +14,10 @@ public final class TptDataComparator implements Comparator {
         // newest first
         if (DateUtils.parseDate(data1.getCreateTime()).before(DateUtils.parseDate(data2.getCreateTime()))) {
             i = 1;
-        } else {
+        } else if (DateUtils.parseDate(data1.getCreateTime()).after(DateUtils.parseDate(data2.getCreateTime()))) {
             i = -1;
+        } else {
+            i = 0;
         }
 
         return i;
