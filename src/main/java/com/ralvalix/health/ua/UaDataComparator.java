@@ -14,6 +14,8 @@ public final class UaDataComparator implements Comparator {
 		Date date2 = DateUtils.parseDate(record2.getCreateTime());
 		if (date1.before(date2)) {
 			return 1;
+		} else if (date1.equals(date2)) {
+			return 0;
 		} else {
 			return -1;
 		}
