@@ -113,7 +113,7 @@ public final class UaListAdapter extends BaseAdapter {
 				.setImageResource(R.drawable.icon_arrow_level0);
 			} else {
 				setRowTextSize(holder, 15);
-				setRowTextColor(holder, R.color.font_light_gray_green);
+				setRowTextColor(holder, context.getResources().getColor(R.color.font_light_gray_green));
 				holder.lowArrow
 				.setImageResource(
 						R.drawable.direction_dash_arrow_value0);
@@ -128,7 +128,7 @@ public final class UaListAdapter extends BaseAdapter {
 				.setImageResource(R.drawable.icon_arrow_level1);
 			} else {
 				setRowTextSize(holder, 15);
-				setRowTextColor(holder, R.color.font_light_gray_green);
+				setRowTextColor(holder, context.getResources().getColor(R.color.font_light_gray_green));
 				holder.lowArrow
 				.setImageResource(
 						R.drawable.direction_dash_arrow_value1);
@@ -143,7 +143,7 @@ public final class UaListAdapter extends BaseAdapter {
 				.setImageResource(R.drawable.icon_arrow_level2);
 			} else {
 				setRowTextSize(holder, 15);
-				setRowTextColor(holder, R.color.font_light_gray_green);
+				setRowTextColor(holder, context.getResources().getColor(R.color.font_light_gray_green));
 				holder.lowArrow
 				.setImageResource(
 						R.drawable.direction_dash_arrow_value2);
@@ -158,7 +158,7 @@ public final class UaListAdapter extends BaseAdapter {
 				.setImageResource(R.drawable.icon_arrow_level3);
 			} else {
 				setRowTextSize(holder, 15);
-				setRowTextColor(holder, R.color.font_light_gray_green);
+				setRowTextColor(holder, context.getResources().getColor(R.color.font_light_gray_green));
 				holder.lowArrow
 				.setImageResource(
 						R.drawable.direction_dash_arrow_value3);
