@@ -72,7 +72,7 @@ public final class DecimalPickerDialog extends Dialog
 
 	public final void setStartValue(int paramInt)
 	{
-		this.startValue = 32;
+		this.startValue = paramInt;
 	}
 
 	public final void setResultListener(PickerResultCallback paramPickerResultCallback)
@@ -115,7 +115,7 @@ public final class DecimalPickerDialog extends Dialog
 
 	public final void setEndValue(int paramInt)
 	{
-		this.endValue = 42;
+		this.endValue = paramInt;
 	}
 
 	public final void setIntegerValue(int paramInt)
