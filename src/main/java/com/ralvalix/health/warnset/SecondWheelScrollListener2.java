@@ -13,7 +13,7 @@ final class SecondWheelScrollListener2 implements OnWheelScrollListener
 	}
 
 	@Override
-	public final void onScroll(WheelView paramWheelView)
+	public final void onScrolled(WheelView paramWheelView)
 	{
 		// Restyles rows while scrolling. secondValue is changed only by the change listener.
 		owner.highlightSelected((String)owner.secondAdapter.getItemText(paramWheelView.getCurrentItem()), owner.secondAdapter);
