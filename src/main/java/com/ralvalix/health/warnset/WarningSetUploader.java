@@ -10,6 +10,8 @@ import com.ralvalix.nozzle.NozzleCallback;
 import com.ralvalix.utils.ConnectUtils;
 import com.ralvalix.utils.TelephonyHelper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 //-------------------------上传数据到服务器------------------------------------------
@@ -63,27 +65,27 @@ public final class WarningSetUploader
     }
     else if (WARNINGSETTYPE.TYPE_SGNUM1 == changeType)
     {
-      b.append("&sgtel1=").append((String)data.get("warningSetNumber"));
+      b.append("&sgtel1=").append(encode((String)data.get("warningSetNumber")));
     }
     else if (WARNINGSETTYPE.TYPE_SGNUM2 == changeType)
     {
-      b.append("&sgtel2=").append((String)data.get("warningSetNumber"));
+      b.append("&sgtel2=").append(encode((String)data.get("warningSetNumber")));
     }
     else if (WARNINGSETTYPE.TYPE_SGNUM3 == changeType)
     {
-      b.append("&sgtel3=").append((String)data.get("warningSetNumber"));
+      b.append("&sgtel3=").append(encode((String)data.get("warningSetNumber")));
     }
     else if (WARNINGSETTYPE.TYPE_BPNUM1 == changeType)
     {
-      b.append("&doctortel=").append((String)data.get("warningSetNumber"));
+      b.append("&doctortel=").append(encode((String)data.get("warningSetNumber")));
     }
     else if (WARNINGSETTYPE.TYPE_BPNUM2 == changeType)
     {
-      b.append("&familytel=").append((String)data.get("warningSetNumber"));
+      b.append("&familytel=").append(encode((String)data.get("warningSetNumber")));
     }
     else if (WARNINGSETTYPE.TYPE_BPNUM3 == changeType)
     {
-      b.append("&friendtel=").append((String)data.get("warningSetNumber"));
+      b.append("&friendtel=").append(encode((String)data.get("warningSetNumber")));
     }
     else if (WARNINGSETTYPE.TYPE_MAXBP == changeType)
     {
@@ -180,5 +182,21 @@ public final class WarningSetUploader
     NozzleCallback nozzleCallback = new UploadCallback(this, networkChangedListener, context, data, changeType);
     out.setLabel("success");
     ConnectUtils.postAsync(baseUrl, b.toString(), out, nozzleCallback);
+  }
+
+  private static String encode(String value)
+  {
+    if (value == null)
+    {
+      return null;
+    }
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      return value;
+    }
   }
 }
