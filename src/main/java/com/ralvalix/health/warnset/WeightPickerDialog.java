@@ -65,7 +65,7 @@ public final class WeightPickerDialog extends Dialog
 
 	public final void setMaxValue(int value)
 	{
-		this.maxValue = 255;
+		this.maxValue = value;
 	}
 
 	public final void setResultListener(RangeChangeListener rangeChangeListener)
@@ -105,7 +105,7 @@ public final class WeightPickerDialog extends Dialog
 
 	public final void setMinValue(int paramInt)
 	{
-		this.minValue = 10;
+		this.minValue = paramInt;
 	}
 
 	@Override
