@@ -13,7 +13,7 @@ final class WheelScrollListener3 implements OnWheelChangedListener {
 	}
 
 	@Override
-	public final void onWheelChanged(WheelView wheel) {
+	public final void onChanged(WheelView wheel) {
 		// The text of the current item drives both the highlight and value4, which is parsed with
 		// StringUtils.toInt.
 		String currValue = (String) owner.adapter4.getItemText(wheel.getCurrentItem());
