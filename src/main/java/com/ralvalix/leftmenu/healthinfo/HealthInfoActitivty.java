@@ -104,8 +104,8 @@ public class HealthInfoActitivty extends Activity implements XListViewListener{
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		ViewGroup group = (ViewGroup) findViewById(R.id.viewPager_banner);
 
-		// the first banner is repeated at the end so the pager can wrap around
-		bannerIds = new int[] {R.drawable.banner1, R.drawable.banner2,
+		// the last banner is repeated at the start and the first at the end so the pager can wrap around
+		bannerIds = new int[] {R.drawable.banner4, R.drawable.banner1, R.drawable.banner2,
 				R.drawable.banner3, R.drawable.banner4,R.drawable.banner1};
 		// Two fewer dots than images: 5 images give 3 dots.
 		dotIndicators = new ImageView[bannerIds.length - 2];
