@@ -91,9 +91,13 @@ public final class HealthInfoAdapter extends BaseAdapter {
 		String imgUrl = item.getAuthor();
 		if (imgUrl != null) {
 			int index1 = imgUrl.indexOf(CONTENT_TAG_1);
-			imgUrl = imgUrl.substring(index1 + CONTENT_TAG_1.length(), imgUrl.length());
-			int index2 = imgUrl.indexOf(CONTENT_TAG_2);
-			imageUrl = imgUrl.substring(0, index2);
+			if (index1 >= 0) {
+				imgUrl = imgUrl.substring(index1 + CONTENT_TAG_1.length(), imgUrl.length());
+				int index2 = imgUrl.indexOf(CONTENT_TAG_2);
+				if (index2 >= 0) {
+					imageUrl = imgUrl.substring(0, index2);
+				}
+			}
 		}
 		if (imageUrl == null) {
 			imageUrl = null;
@@ -104,6 +108,8 @@ public final class HealthInfoAdapter extends BaseAdapter {
 
 		if (imageUrl != null) {
 			this.imageLoader.displayImage(imageUrl, holder.icon, false);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 
 		return convertView;
