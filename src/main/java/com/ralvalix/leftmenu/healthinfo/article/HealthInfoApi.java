@@ -23,7 +23,7 @@ public final class HealthInfoApi {
         String requestParams = "";
         StringBuilder builder = new StringBuilder();
         builder.append("type=");
-        builder.append(1 + "");
+        builder.append(type + "");
         builder.append("&page=");
         builder.append(page + "");
         builder.append("&size=20");
@@ -43,7 +43,7 @@ public final class HealthInfoApi {
         stringArrayData.setLabel("success");
 
         // 请求数据
-        ConnectUtils.postAsync(actionUrl, requestParams, stringArrayData, new ArticleListCallback(this, page, 1, listener));
+        ConnectUtils.postAsync(actionUrl, requestParams, stringArrayData, new ArticleListCallback(this, page, type, listener));
     }
 
     /**
