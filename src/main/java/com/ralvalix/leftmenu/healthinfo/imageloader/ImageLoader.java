@@ -8,10 +8,12 @@ import android.widget.ImageView;
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.utils.MemoryCache;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -41,12 +43,14 @@ public final class ImageLoader {
 
     private static Bitmap decodeSampledBitmap(File f) {
         Bitmap b = null;
+        FileInputStream in1 = null, in2 = null;
         try {
             //解码尺寸
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            in1 = new FileInputStream(f);
+            BitmapFactory.decodeStream(in1, null, o);
 
             int IMAGE_MAX_SIZE = 100;
             int width = o.outWidth, height = o.outHeight, scale = 1;
@@ -63,8 +67,12 @@ public final class ImageLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = scale;
 
-            b = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            in2 = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(in2, null, options);
         } catch (FileNotFoundException e) {
+        } finally {
+            closeQuietly(in1);
+            closeQuietly(in2);
         }
         return b;
     }
@@ -84,14 +92,17 @@ public final class ImageLoader {
             b = decodeSampledBitmap(f);
 
         if (b == null) {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            OutputStream os = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
 
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
+                is = conn.getInputStream();
+                os = new FileOutputStream(f);
                 copyStream(is, os);
                 os.close();
                 // re-decode
@@ -105,6 +116,12 @@ public final class ImageLoader {
                 String log = "getBitmap catch Exception..." + "\nmessage = " + ex.getMessage();
                 boolean debug = AppConfig.logEnabled;
                 b = null;
+                f.delete();
+            } finally {
+                closeQuietly(is);
+                closeQuietly(os);
+                if (conn != null)
+                    conn.disconnect();
             }
         }
         return b;
@@ -123,6 +140,16 @@ public final class ImageLoader {
             }
         } catch (Exception ex) {
             boolean debug = AppConfig.logEnabled;
+            throw new RuntimeException(ex);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
         }
     }
 
