@@ -73,12 +73,16 @@ public class UserBirthAddr extends Activity {
         this.detailInput = (EditText)this.findViewById(2131296855);
         String value = this.getIntent().getExtras().getString(UserBirthAddr.extraKey);
         // There are four fixed slots. A value like "A#B" fills only province and city, leaving
-        // district and detail null. More than four parts would index past the array.
+        // district and detail null. Parts past the fourth are joined back onto the detail.
         String[] dzAddrs = new String[4];
         String[] sbs = StringUtils.splitString(value, "#");
         int i;
         for(i = 0; i < sbs.length; ++i) {
-            dzAddrs[i] = sbs[i];
+            if(i < dzAddrs.length) {
+                dzAddrs[i] = sbs[i];
+            } else {
+                dzAddrs[3] = dzAddrs[3] + "#" + sbs[i];
+            }
         }
 
         String province = dzAddrs[0];
