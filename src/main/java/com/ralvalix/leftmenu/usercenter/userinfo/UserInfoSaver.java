@@ -109,11 +109,11 @@ public final class UserInfoSaver {
 			param.append("&liveaddress=").append(
 					URLEncoder.encode(value, "utf-8"));
 		else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_EMAIL)
-			param.append("&mailbox=").append(value);
+			param.append("&mailbox=").append(URLEncoder.encode(value, "utf-8"));
 		else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_TEL)
-			param.append("&tel=").append(value);
+			param.append("&tel=").append(URLEncoder.encode(value, "utf-8"));
 		else if (flag == UserInfoListModel.USERINFOFLAG.FLAG_IDCARD)
-			param.append("&idCard=").append(value);
+			param.append("&idCard=").append(URLEncoder.encode(value, "utf-8"));
 		param.append("&lac=").append(helper.getLocationAreaCode());
 		param.append("&cid=").append(helper.getCellId());
 		boolean logEnabled = AppConfig.logEnabled;
