@@ -66,7 +66,7 @@ public class OneDailFragment extends BaseFragment implements
 	 * nothing.
 	 */
 	static void loadEntries(OneDailFragment fragment) {
-		if (fragment.dataManager != null) {
+		if (fragment.dataManager != null && fragment.getActivity() != null) {
 			fragment.dataManager.queryNumbers(fragment.getActivity(),
 					new DailListListener(fragment));
 		}
