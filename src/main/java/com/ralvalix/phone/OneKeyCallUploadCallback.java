@@ -13,6 +13,9 @@ final class OneKeyCallUploadCallback implements OneDailCallback {
 	@Override
 	public final void onFailure(CONNECTSTATE state) {
 		// Any state change here is reported as an upload failure.
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		Toast.makeText(fragment.getActivity(), "号码上传失败,请重新上传", 0).show();
 	}
 
