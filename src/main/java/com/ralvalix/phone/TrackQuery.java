@@ -438,7 +438,9 @@ public class TrackQuery extends Activity implements OnClickListener,
 		}
 		if(latLngs.size() != 0) {
 			int currentPosition = latLngs.indexOf(marker.getPosition());
-			selectPoint(currentPosition);
+			if (currentPosition >= 0) {
+				selectPoint(currentPosition);
+			}
 		}       
 		// Returning false keeps the map's default click handling.
 		return false;
@@ -494,7 +496,7 @@ public class TrackQuery extends Activity implements OnClickListener,
 			}
 		}
 		int currentPosition = selectedIndex;
-		if( latLngs.size() == 0) {
+		if( currentPosition >= latLngs.size()) {
 			return;
 		}				
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
