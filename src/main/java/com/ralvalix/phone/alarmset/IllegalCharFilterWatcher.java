@@ -19,14 +19,13 @@ final class IllegalCharFilterWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String newStr = editable.toString();
         if (!newStr.equals(str)){
-            StringBuffer sb = new StringBuffer();
             for (int i = 0; i < newStr.length(); i++) {
-                if (limitStr.indexOf(newStr.charAt(i)) < 0) {
-                    sb.append(newStr.charAt(i));
+                if (limitStr.indexOf(newStr.charAt(i)) >= 0) {
+                    editable.delete(i, i + 1);
+                    return;
                 }
             }
-            str = sb.toString();
-            owner.nameEdit.setText(str);
+            str = newStr;
         }
     }
 
@@ -37,7 +36,6 @@ final class IllegalCharFilterWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        owner.nameEdit.setSelection(charSequence.length());
     }
 
 }
