@@ -59,6 +59,8 @@ final class ModeListAdapter extends BaseAdapter {
 
         if (pos == activity.items.size() - 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         return view;
