@@ -75,6 +75,10 @@ final class StateAdapter extends BaseAdapter
 		{
 			holder.divider.setVisibility(View.GONE);
 		}
+		else
+		{
+			holder.divider.setVisibility(View.VISIBLE);
+		}
 		return view;
 	}
 }
