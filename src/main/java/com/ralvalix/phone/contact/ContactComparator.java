@@ -9,6 +9,9 @@ public final class ContactComparator implements Comparator {
     public final int compare(Object object, Object object1) {
         ContactData contact1 = (ContactData) object;
         ContactData contact2 = (ContactData) object1;
+        if (contact1.getSortKey().equals(contact2.getSortKey())) {
+            return 0;
+        }
         if (!contact1.getSortKey().equals("@") && !contact2.getSortKey().equals("#")) {
             if (!contact1.getSortKey().equals("#") && !contact2.getSortKey().equals("@")) {
                 return contact1.getSortKey().compareTo(contact2.getSortKey());
