@@ -29,7 +29,7 @@ final class ContactItemClickListener
             contact.selectAllText.setTextColor(Color.parseColor(contact.selectedColor));
             contact.allSelected = true;
         }
-        if (contact.selectedContacts.size() == 0) {
+        if (contact.selectedContacts.size() != contact.contacts.size() || contact.selectedContacts.size() == 0) {
             contact.allSelected = false;
             contact.selectAllText.setText("\u5168\u9009");
             contact.selectAllIcon.setImageResource(R.drawable.read_unselect);
