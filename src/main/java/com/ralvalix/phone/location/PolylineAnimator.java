@@ -111,7 +111,7 @@ public final class PolylineAnimator implements Runnable {
             if (!isYDecreasing) {
                 step = -step;
             }
-            while (isYDecreasing == (y > p2.latitude) && !this.stopped) {
+            while (slope != 0.0d && isYDecreasing == (y > p2.latitude) && !this.stopped) {
                 LatLng latLng;
                 waitIfPaused();
                 if (slope != Double.MAX_VALUE) {
