@@ -91,7 +91,8 @@ public final class OneDailManager {
 			StringBuilder builder = new StringBuilder();
 			builder.append("userid=").append(
 					AppConfig.user.getUserId());
-			builder.append("&text=").append(number);
+			builder.append("&text=").append(
+					URLEncoder.encode(number, "utf-8"));
 			builder.append("&name=").append(
 					URLEncoder.encode(name, "utf-8"));
 			builder.append("&index=").append(
