@@ -239,6 +239,8 @@ public class PhoneActivity extends FragmentActivity implements View.OnClickListe
                     } else {
                         oneKeyFragment.lazyLoad();
                     }
+                } else if (dialFragment == null) {
+                    // No pages were built for this device type.
                 } else if (currentPage == 0) {
                     dialFragment.delayRefresh();
                 } else if (1 == currentPage) {
