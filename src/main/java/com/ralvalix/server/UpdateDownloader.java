@@ -28,7 +28,13 @@ final class UpdateDownloader implements Runnable {
 			connection.setReadTimeout(30000);
 			int total = connection.getContentLength();
 			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(file, false);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(file, false);
+			} catch (Exception e) {
+				in.close();
+				throw e;
+			}
 			byte[] buffer = new byte[4096];
 			int read;
 			long done = 0;
