@@ -58,7 +58,7 @@ public class UpdateService extends Service
 		notificationBuilder = new NotificationCompat.Builder(this);
 		remoteViews = new RemoteViews(getPackageName(), 0x7f030051);
 		notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download).setTicker((new StringBuilder(String.valueOf(getString(0x7f0a0070)))).append("\u66F4\u65B0").toString()).setContent(remoteViews).setDefaults(4).setWhen(System.currentTimeMillis());
-		PendingIntent pendingintent = PendingIntent.getActivity(this, 0, intent, 0x8000000);
+		PendingIntent pendingintent = PendingIntent.getActivity(this, 0, intent != null ? intent : new Intent(), 0x8000000);
 		notificationBuilder.setContentIntent(pendingintent);
 		Notification notification = notificationBuilder.build();
 		notificationManager.notify(SmsConfig.updateNotificationId, notification);
