@@ -32,7 +32,7 @@ public final class BitmapLoader {
             options.inJustDecodeBounds = false;
             int div;
 
-            if (options.outWidth > options.outHeight && options.outWidth > 900f) {
+            if (options.outWidth >= options.outHeight && options.outWidth > 900f) {
                 div = (int) (options.outWidth / 900f);
             }
             else if (options.outWidth < options.outHeight && options.outHeight > 1200f) {
