@@ -106,7 +106,7 @@ public final class ConnectUtils {
      * @return 替换后的字符串
      */
     static String replaceIfFound(String regex, String replacement, String input) {
-        return Pattern.compile("(?i)" + regex).matcher(input).find() ? input.replaceAll(regex, replacement) : input;
+        return Pattern.compile("(?i)" + regex).matcher(input).find() ? input.replaceAll("(?i)" + regex, replacement) : input;
     }
 
     /**
