@@ -1,6 +1,7 @@
 package com.ralvalix.utils;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -25,6 +26,10 @@ import java.net.URL;
     public final void run() {
 
         String BOUNDARY = "---------------------------7da2e536604c8";
+        HttpURLConnection con = null;
+        OutputStream os = null;
+        FileInputStream is = null;
+        BufferedReader in = null;
         try {
             File image = new File(filePath);
             if (!image.exists()) {
@@ -32,7 +37,7 @@ import java.net.URL;
             }
 
             URL url = new URL(urlPath); // 建立连接
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setDoInput(true); // 允许输入
             con.setDoOutput(true); // 允许输出
             con.setUseCaches(false); // 不使用Cache
@@ -42,14 +47,14 @@ import java.net.URL;
             con.addRequestProperty("Charset", "UTF-8");
             con.addRequestProperty("Content-Type", "multipart/form-data;" + "boundary=" + BOUNDARY);
 
-            OutputStream os = con.getOutputStream();
+            os = con.getOutputStream();
             StringBuffer sb = new StringBuffer();
             sb.append("--").append(BOUNDARY).append("\r\n");
             sb.append("Content-Disposition: form-data;name=\"uploadImage\";" + "filename=\"" + fileName + "\""
                     + "\r\n");
             sb.append("Content-Type:image/png" + "\r\n" + "\r\n");
             os.write(sb.toString().getBytes());
-            FileInputStream is = new FileInputStream(image);
+            is = new FileInputStream(image);
             byte[] buffer = new byte[2048];
             int len = 0;
             while ((len = is.read(buffer)) != -1) {
@@ -58,13 +63,31 @@ import java.net.URL;
             os.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes());
             os.flush();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line = null;
             StringBuffer buffer2 = new StringBuffer();
             while ((line = in.readLine()) != null) {
                 buffer2.append(line);
             }
 
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(is);
+            closeQuietly(os);
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
