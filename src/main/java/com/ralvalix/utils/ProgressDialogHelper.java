@@ -29,6 +29,7 @@ public final class ProgressDialogHelper {
      */
     public final void showDialog(Context ctx, String title) {
 
+        dismissDialog();
         dialog = new ProgressDialog(ctx);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setIndeterminate(false);
