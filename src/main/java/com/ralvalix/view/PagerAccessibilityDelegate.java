@@ -3,6 +3,7 @@ package com.ralvalix.view;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -31,7 +32,7 @@ final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
   {
     super.onInitializeAccessibilityEvent(view, event);
     event.setClassName(ViewPagerCompat.class.getName());
-    AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+    AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(event);
     record.setScrollable(hasMultiplePages());
     // Event type 4096 is the scrolled event. Only then are the count and index filled, with from
     // and to both set to the current item.
