@@ -100,7 +100,7 @@ final class QueryAKeyDialCallback implements NozzleCallback {
           editor.putString(OneDailEntry.NAME9_KEY, recent9);
 
           editor.commit();
-          for (int i = 0; i < numbers.length - 1 && i < names.size(); i++) {
+          for (int i = 0; i < numbers.length && i < names.size(); i++) {
             final OneDailListData data = new OneDailListData();
             data.setName((String) names.get(i));
             data.setNumber(numbers[i]);
