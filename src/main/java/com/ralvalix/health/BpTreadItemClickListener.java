@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 final class BpTreadItemClickListener implements AdapterView.OnItemClickListener{
 	
@@ -12,7 +13,14 @@ final class BpTreadItemClickListener implements AdapterView.OnItemClickListener{
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// List position is shifted down by one, so position 0 reaches both calls as -1.
+		// List position is shifted down by one; the pull header (position 0) and the footer are skipped.
+		if (position < 1) {
+			return;
+		}
+		if (parent instanceof ListView
+				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+			return;
+		}
 		BpTread.selectRecord(bpTread,position-1);
 //		关联chartView
 		bpTread.chartView.setSelectedIndex(position-1);

@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 final class BsTreadItemClickListener implements AdapterView.OnItemClickListener {
     final BsTread tread;
@@ -12,6 +13,13 @@ final class BsTreadItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView adapterView, View v, int position, long id) {
+        if (position < 1) {
+            return;
+        }
+        if (adapterView instanceof ListView
+                && position >= adapterView.getCount() - ((ListView) adapterView).getFooterViewsCount()) {
+            return;
+        }
         BsTread.selectRecord(tread, position - 1);
         tread.chartView.setSelectedIndex(position - 1);
     }

@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 final class FatItemClickListener implements AdapterView.OnItemClickListener {
 	final FatTread thread;
@@ -15,6 +16,13 @@ final class FatItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// List position 1 is chart index 0. The row highlight and chart selection use the same
 		// index.
+		if (paramInt < 1) {
+			return;
+		}
+		if (paramAdapterView instanceof ListView
+				&& paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+			return;
+		}
 		FatTread.selectItem(this.thread, paramInt - 1);
 		this.thread.indexThreadView.setSelectedIndex(paramInt - 1);
 	}

@@ -21,13 +21,12 @@ final class HeartRateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 
+		// Login opens when no user info is present; otherwise the warning settings page opens.
 		if (AppConfig.user.getUserId() == null) {
 			ActivityStarter.startActivity(tread, Login.class);
+		} else {
+			ActivityStarter.startActivity(tread, HeartRateWarningSetView.class);
 		}
-
-		// The warning settings page is started in every case, right after Login when no user info
-		// is present.
-		ActivityStarter.startActivity(tread, HeartRateWarningSetView.class);
 		ActivityTransitions.applyEnterTransition(tread);
 	}
 	

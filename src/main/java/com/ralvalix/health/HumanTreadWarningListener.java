@@ -18,12 +18,13 @@ final class HumanTreadWarningListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Login opens only when there is no user info; the warning screen opens in either case.
+		// Login opens only when there is no user info; otherwise the warning screen opens.
 		if (null == AppConfig.user.getUserId()) {
 			ActivityStarter.startActivity(humanThread, Login.class);
+		} else {
+			ActivityStarter.startActivity(humanThread,
+					HumanWarningSetView.class);
 		}
-		ActivityStarter.startActivity(humanThread,
-				HumanWarningSetView.class);
 		ActivityTransitions.applyEnterTransition(humanThread);
 	}
 

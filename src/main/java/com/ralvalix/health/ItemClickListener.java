@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final HumanTread humanTread;
@@ -16,6 +17,13 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                                   int position, long data) {
         // Clicked positions are shifted down by one before reaching the index view. Position 3
         // selects index 2.
+        if (position < 1) {
+            return;
+        }
+        if (adapterView instanceof ListView
+                && position >= adapterView.getCount() - ((ListView) adapterView).getFooterViewsCount()) {
+            return;
+        }
         this.humanTread.updateSelection(position - 1);
         this.humanTread.indexView.setSelectedIndex(position - 1);
     }

@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 final class SleepTreadItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -13,7 +14,14 @@ final class SleepTreadItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// Position minus one drives both the host and the chart, so position 0 passes -1.
+		// Position minus one drives both the host and the chart; the header (position 0) and the footer are skipped.
+		if (position < 1) {
+			return;
+		}
+		if (parent instanceof ListView
+				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+			return;
+		}
 		sleepThread.selectItem(position-1);
 //		关联chartView
 		sleepThread.indexChartView.setSelectedIndex(position-1);

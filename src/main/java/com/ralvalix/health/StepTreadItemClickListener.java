@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 final class StepTreadItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -15,7 +16,14 @@ final class StepTreadItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// Position is shifted down by one, so position 0 passes -1 to the host and chart.
+		// Position is shifted down by one for the host and chart; the header (position 0) and the footer are skipped.
+		if (position < 1) {
+			return;
+		}
+		if (parent instanceof ListView
+				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+			return;
+		}
 		stepThread.setChartSelectedItem(position-1);
 //			关联chartView
 		stepThread.indexChart.setSelectedIndex(position-1);

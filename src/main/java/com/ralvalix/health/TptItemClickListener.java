@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 /**
  * Syncs the chart's selected index with a tapped Tpt row.
@@ -19,6 +20,13 @@ final class TptItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // Position is one ahead of the data index; position 1 is item 0.
+    if (paramInt < 1) {
+      return;
+    }
+    if (paramAdapterView instanceof ListView
+        && paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+      return;
+    }
     this.thread.setChartSelectedItem(paramInt - 1);
     this.thread.indexChart.setSelectedIndex(paramInt - 1);
   }

@@ -9,8 +9,8 @@ import com.ralvalix.utils.ActivityStarter;
 import com.ralvalix.utils.ActivityTransitions;
 
 /**
- * Opens the Tpt warning settings screen. When there is no user id, Login is started first, so both
- * screens are pushed.
+ * Opens the Tpt warning settings screen. When there is no user id, Login is started instead, so only
+ * one screen is pushed.
  */
 final class TptWarningClickListener
   implements View.OnClickListener
@@ -26,7 +26,8 @@ final class TptWarningClickListener
   {
     if (AppConfig.user.getUserId() == null)
       ActivityStarter.startActivity(this.thread, Login.class);
-    ActivityStarter.startActivity(this.thread, TptWarningSetView.class);
+    else
+      ActivityStarter.startActivity(this.thread, TptWarningSetView.class);
     ActivityTransitions.applyEnterTransition(this.thread);
   }
 }

@@ -20,7 +20,8 @@ final class UaClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (null == AppConfig.user.getUserId())
 			ActivityStarter.startActivity(thread,Login.class);
-		ActivityStarter.startActivity(thread,UaWarningSetView.class);
+		else
+			ActivityStarter.startActivity(thread,UaWarningSetView.class);
 		// The enter transition is applied right after the start call.
 		ActivityTransitions.applyEnterTransition(thread);
 	}

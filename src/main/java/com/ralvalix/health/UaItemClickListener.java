@@ -2,6 +2,7 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 /**
  * Syncs the chart selection with a tapped Ua row.
@@ -18,7 +19,15 @@ final class UaItemClickListener
 
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // The list position is one ahead of the data index, so position 1 selects item 0.
+    // The list position is one ahead of the data index, so position 1 selects item 0; the pull
+    // header (position 0) and the footer are skipped.
+    if (paramInt < 1) {
+      return;
+    }
+    if (paramAdapterView instanceof ListView
+        && paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+      return;
+    }
     UaThread.selectItem(this.thread, paramInt - 1);
     this.thread.threadView.setSelectedIndex(paramInt - 1);
   }
