@@ -262,10 +262,10 @@ public class BpTread extends BaseActivity implements
 
     static void selectRecord(BpTread tread, int position)
     {
-      // Clears the old mark before setting the new one, where count 1 marks the selected row.
+      // Clears every mark before setting the new one, where count 1 marks the selected row.
       // position must be a valid index into filteredRecords.
-      if (-1 != tread.selectedIndex)
-        ((BpData) tread.filteredRecords.get(tread.selectedIndex)).setCount(0);
+      for (Object record : tread.filteredRecords)
+        ((BpData) record).setCount(0);
       ((BpData) tread.filteredRecords.get(position)).setCount(1);
       tread.adapter.notifyDataSetChanged();
       tread.selectedIndex = position;

@@ -259,10 +259,10 @@ public class BsTread extends BaseActivity implements XListViewListener
 
 	static void selectRecord(BsTread tread, int position)
 	{
-		// Clears the old mark before setting the new one, where status 1 marks the selected row.
+		// Clears every mark before setting the new one, where status 1 marks the selected row.
 		// position must be a valid index into filteredRecords.
-		if (-1 != tread.selectedIndex)
-			((BsData) tread.filteredRecords.get(tread.selectedIndex)).setStatus(0);
+		for (Object record : tread.filteredRecords)
+			((BsData) record).setStatus(0);
 		((BsData) tread.filteredRecords.get(position)).setStatus(1);
 		tread.adapter.notifyDataSetChanged();
 		tread.selectedIndex = position;
@@ -376,7 +376,9 @@ public class BsTread extends BaseActivity implements XListViewListener
 		case 4:
 			iconView.setImageResource(R.drawable.ic_qt);
 			labelView.setText("全天");
-			// All day copies every record without touching selection marks.
+			// All day copies every record and clears the selection marks, as filterByMeal does.
+			for (Object record : allRecords)
+				((BsData) record).setStatus(0);
 			filteredRecords.addAll(allRecords);
 			break;
 

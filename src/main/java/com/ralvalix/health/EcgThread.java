@@ -75,8 +75,8 @@ public class EcgThread extends Activity implements XListViewListener {
 	
 	// 本地没有心电图文件时先下载，否则直接延时加载
 	void selectItem(int position) {
-		if (-1 != selectedIndex) {
-			((EcgData) ecgList.get(selectedIndex)).setType(0);
+		for (Object item : ecgList) {
+			((EcgData) item).setType(0);
 		}
 		EcgData data = (EcgData) ecgList.get(position);
 		data.setType(1);

@@ -281,13 +281,14 @@ public class FatTread extends Activity implements View.OnClickListener, XListVie
 	}
 	
 	static void selectItem(FatTread tread, int position) {
-		// -1 means no row is checked yet, so only the newly picked row is set.
-		if (-1 != tread.selectedIndex) {
-			((FatData) tread.dataList.get(tread.selectedIndex)).setIndex(0);
+		// Every row is unchecked first, because a month load or load-more re-sorts dataList
+		// without resetting selectedIndex.
+		for (Object item : tread.dataList) {
+			((FatData) item).setIndex(0);
 		}
 		((FatData) tread.dataList.get(position)).setIndex(1);
 		tread.listAdapter.notifyDataSetChanged();
-		// Updated after the redraw, so the next call unchecks this row.
+		// Updated after the redraw.
 		tread.selectedIndex = position;
 	}
 	

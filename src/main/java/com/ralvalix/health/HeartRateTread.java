@@ -139,12 +139,12 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 
 	/**
 	 * The count field serves as the selection flag: 1 for the chosen record and 0 for the rest.
-	 * selectedIndex must be -1 or a valid index into the current filteredRecords, so it is reset
-	 * whenever that list is rebuilt.
+	 * Every mark is cleared first, because a month load or load-more re-sorts filteredRecords
+	 * without resetting selectedIndex.
 	 */
 	void selectItem(int position) {
-		if (-1 != selectedIndex) {
-			((BpData) filteredRecords.get(selectedIndex)).setCount(0);
+		for (Object item : filteredRecords) {
+			((BpData) item).setCount(0);
 		}
 		((BpData) filteredRecords.get(position)).setCount(1);
 		adapter.notifyDataSetChanged();
@@ -312,6 +312,9 @@ public class HeartRateTread extends BaseActivity implements XListViewListener {
 			filterIcon.setImageResource(R.drawable.nozzle_filter_full_day_icon);
 			filterLabel.setText("全天");
 			filteredRecords.removeAll(filteredRecords);
+			for (Object item : allRecords) {
+				((BpData) item).setCount(0);
+			}
 			filteredRecords.addAll(allRecords);
 			break;
 		}

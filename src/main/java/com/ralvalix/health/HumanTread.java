@@ -134,12 +134,13 @@ public class HumanTread extends BaseActivity implements XListViewListener {
 	}
 
 	/**
-	 * At most one record is flagged as selected, and -1 means none. The old flag is cleared before
-	 * the new one is set.
+	 * At most one record is flagged as selected, and -1 means none. Every flag is cleared before
+	 * the new one is set, because a month load or load-more re-sorts dataList without resetting
+	 * selectedIndex.
 	 */
 	void updateSelection(int position) {
-		if (-1 != selectedIndex) {
-			((HumanData) dataList.get(selectedIndex)).setWarningFlag(0);
+		for (Object item : dataList) {
+			((HumanData) item).setWarningFlag(0);
 		}
 		((HumanData) dataList.get(position)).setWarningFlag(1);
 		adapter.notifyDataSetChanged();

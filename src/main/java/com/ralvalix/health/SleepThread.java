@@ -185,9 +185,10 @@ public class SleepThread extends  Activity implements View.OnClickListener, XLis
 	}
 	
 	void selectItem(int position){
-		// lastPosition -1 means nothing is selected yet, so there is no previous item to clear.
-		if(-1!=lastPosition){
-			((SleepData) sleepDataList.get(lastPosition)).setTotalMinutes(0);
+		// Every item is cleared, because a month load or load-more re-sorts sleepDataList without
+		// resetting lastPosition.
+		for(Object item : sleepDataList){
+			((SleepData) item).setTotalMinutes(0);
 		}
 		((SleepData) sleepDataList.get(position)).setTotalMinutes(1);
 		adapter.notifyDataSetChanged();

@@ -322,10 +322,10 @@ public class StepThread extends Activity implements View.OnClickListener,
 	}
 
 	void setChartSelectedItem(int position) {
-		// Keeps at most one record flagged as selected. lastClickedIndex must still be a valid
-		// index into dataList, which is why a refresh resets it to -1.
-		if (-1 != lastClickedIndex) {
-			((StepData) dataList.get(lastClickedIndex)).setSelected(0);
+		// Keeps at most one record flagged as selected. Every flag is cleared, because a month
+		// load or load-more re-sorts dataList without resetting lastClickedIndex.
+		for (Object item : dataList) {
+			((StepData) item).setSelected(0);
 		}
 		((StepData) dataList.get(position)).setSelected(1);
 		listAdapter.notifyDataSetChanged();

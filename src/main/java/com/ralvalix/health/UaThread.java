@@ -212,10 +212,11 @@ public class UaThread extends Activity implements XListViewListener {
 	}
 
 	static void selectItem(UaThread thread, int position) {
-		// The previous item is cleared first so that only one item carries the selected flag. Both
-		// indices must be valid in displayList, and adapter must exist.
-		if (-1 != thread.selectedPosition) {
-			((UaData) thread.displayList.get(thread.selectedPosition)).setHighlight(0);
+		// Every item is cleared first so that only one item carries the selected flag; a month load
+		// or load-more re-sorts displayList without resetting selectedPosition. position must be
+		// valid in displayList, and adapter must exist.
+		for (Object item : thread.displayList) {
+			((UaData) item).setHighlight(0);
 		}
 		((UaData) thread.displayList.get(position)).setHighlight(1);
 		thread.adapter.notifyDataSetChanged();
