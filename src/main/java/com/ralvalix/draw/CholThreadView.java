@@ -379,9 +379,9 @@ public class CholThreadView extends View {
 		if (showPop && (selectedIndex >= 0)) {
 			// Converts the record index in selectedIndex to the matching points index.
 			int index = size - 1 - selectedIndex; 
-			// Record 0 is the rightmost point, so its bubble uses a different horizontal offset
-			// from the others.
-			if (0 == selectedIndex) {
+			// The last record is the leftmost point, so its bubble uses a different horizontal
+			// offset from the others.
+			if (size - 1 == selectedIndex) {
 				// A bubble drawn above spans 130 px over the point; when that would cross the top
 				// edge, the bubble and arrow are drawn below the point instead.
 				if ((points.get(index).y - 130) < 0) {

@@ -357,7 +357,7 @@ public class SleepThreadView extends View {
 				&& st != SleepType.WAKE_UP) {
 			
 			//set label
-			float a = (range.x - range.y) / 5; // 单位值
+			float a = (range.x - range.y) / 5.0F; // 单位值
 			topLabel = new StringBuilder(String.valueOf(range.x)).toString();
 			secondLabel = new StringBuilder(String.valueOf(Math.round(10*(range.x - a))/10)).toString();
 			thirdLabel = new StringBuilder(String.valueOf(Math.round(10*(range.x - 2 * a))/10)).toString();
@@ -506,9 +506,10 @@ public class SleepThreadView extends View {
 			// they are zero.
 			int i = listsize - 1 - selectedIndex;
 			getMinutes(sleepType, selectedIndex);
-			// Element 0 anchors its popup 15 px left of the point, and every other element anchors
-			// it 95 px left. The text offsets below are tied to the 200x100 popup bitmap.
-			if(selectedIndex == 0){
+			// The last element (leftmost point) anchors its popup 15 px left of the point, and every
+			// other element anchors it 95 px left. The text offsets below are tied to the 200x100
+			// popup bitmap.
+			if(selectedIndex == listsize - 1){
 				// The popup normally spans y - 130 to y - 30 with the arrow below it. When that
 				// would start above the view top, both flip below the point.
 				if (((SleepPoint) pointStates.get(i)).y - 130 < 0) {
