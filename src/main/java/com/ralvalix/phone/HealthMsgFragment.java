@@ -142,9 +142,9 @@ public class HealthMsgFragment extends Fragment implements XListViewListener {
 		// 创建ViewPager（图）和底部横点图（dotViews数组）
 		viewPager = (ViewPager) view.findViewById(R.id.viewPagerHealth);
 		ViewGroup dotLayout = (ViewGroup) view.findViewById(R.id.health_info_dot_layout);
-		// Five pages, with the same drawable first and last. Only the three middle pages get dots:
-		// 5 - 2 = 3.
-		pageResIds = new int[] { R.drawable.banners_article, R.drawable.banners_ive, R.drawable.banners_250, R.drawable.banners_hui, R.drawable.banners_article }; 
+		// Six pages: the last banner is repeated first and the first repeated last. Only the four
+		// middle pages get dots: 6 - 2 = 4.
+		pageResIds = new int[] { R.drawable.banners_hui, R.drawable.banners_article, R.drawable.banners_ive, R.drawable.banners_250, R.drawable.banners_hui, R.drawable.banners_article }; 
 		dotViews = new ImageView[pageResIds.length-2];
 		for (int i = 0; i < dotViews.length; i++) {// 创建底部圆点
 			ImageView imageView = new ImageView(getActivity());

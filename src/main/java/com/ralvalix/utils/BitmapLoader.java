@@ -56,7 +56,7 @@ public final class BitmapLoader {
 
         if (data.getPngUrl() != null && !data.getPngUrl().equals("")) {
 
-            String url = "http://" + AppConfig.serverDomain + "/jkezapp" + data.getPngUrl();
+            String url = "http://" + AppConfig.serverDomain + AppConfig.serverPort + "/jkezapp" + data.getPngUrl();
             HttpUtils.downloadBitmap(url, new EcgImageCallback(this, listener, data));
 
         }

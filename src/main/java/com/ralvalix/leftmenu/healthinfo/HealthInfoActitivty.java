@@ -107,7 +107,7 @@ public class HealthInfoActitivty extends Activity implements XListViewListener{
 		// the last banner is repeated at the start and the first at the end so the pager can wrap around
 		bannerIds = new int[] {R.drawable.banner4, R.drawable.banner1, R.drawable.banner2,
 				R.drawable.banner3, R.drawable.banner4,R.drawable.banner1};
-		// Two fewer dots than images: 5 images give 3 dots.
+		// Two fewer dots than images: 6 images give 4 dots.
 		dotIndicators = new ImageView[bannerIds.length - 2];
 		for (int i = 0; i < dotIndicators.length; i++) {
 			ImageView imageView = new ImageView(this);
