@@ -17,6 +17,9 @@ final class DailErrorListener implements OneDailCallback {
 	@Override
 	public final void onFailure(ConnectUtils.CONNECTSTATE status) {
 		// Every failure shows the upload toast, whatever the status.
+		if (owner.getActivity() == null) {
+			return;
+		}
 		Toast.makeText(owner.getActivity(), "号码上传失败,请重新上传", Toast.LENGTH_SHORT).show();
 	}
 
@@ -24,6 +27,9 @@ final class DailErrorListener implements OneDailCallback {
 	public final void onResult(ConnectUtils.CONNECTSTATE status, List list) {
 		// Only CONNECT_600 shows a toast, and the returned list is ignored. Every other status,
 		// CONNECT_200 included, is silent.
+		if (owner.getActivity() == null) {
+			return;
+		}
 		if (status != ConnectUtils.CONNECTSTATE.CONNECT_200 && status == ConnectUtils.CONNECTSTATE.CONNECT_600) {
 			Toast.makeText(owner.getActivity(), "号码修改失败", Toast.LENGTH_SHORT).show();
 		}

@@ -23,6 +23,9 @@ final class OneKeyCallUploadCallback implements OneDailCallback {
 	public final void onResult(CONNECTSTATE result, List list) {
 		// Only CONNECT_600 shows a toast. CONNECT_200 and all other results stay silent. A
 		// duration of 0 is Toast.LENGTH_SHORT.
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		if (result != CONNECTSTATE.CONNECT_200) {
 			if (result == CONNECTSTATE.CONNECT_600) {
 				Toast.makeText(fragment.getActivity(), "号码修改失败", 0).show();

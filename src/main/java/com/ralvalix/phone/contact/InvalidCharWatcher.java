@@ -24,22 +24,21 @@ final class InvalidCharWatcher implements
 	public final void afterTextChanged(Editable editable)
 	{
 		String text = editable.toString();
-		// The setText call below re-enters this watcher; the re-entry stops once the field text
-		// equals lastText.
+		// The delete call below re-enters this watcher; the re-entry stops once no invalid
+		// character is left.
 		if (!text.equals(lastText))
 		{
-			StringBuffer buffer = new StringBuffer();
 			int i = 0;
 			for (; i < text.length(); ++i)
 			{
 				if (invalidChars.indexOf(text
-						.charAt(i)) < 0)
+						.charAt(i)) >= 0)
 				{
-					buffer.append(text.charAt(i));
+					editable.delete(i, i + 1);
+					return;
 				}
 			}
-			lastText = buffer.toString();
-			owner.nameEdit.setText(lastText);
+			lastText = text;
 		}
 	}
 
@@ -54,7 +53,5 @@ final class InvalidCharWatcher implements
 	public final void onTextChanged(CharSequence sequence,
 			int start, int before, int count)
 	{
-		// Every edit moves the cursor to the end, even when the edit was made mid-text.
-		owner.nameEdit.setSelection(sequence.length());
 	}
 }

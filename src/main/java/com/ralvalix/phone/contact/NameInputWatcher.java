@@ -20,15 +20,14 @@ final class NameInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String newtext = editable.toString();
         if (!newtext.equals(lastText)) {
-            StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < newtext.length(); i++) {
-                if (filterChars.indexOf(newtext.charAt(i)) < 0) {
-                    buffer.append(newtext.charAt(i));
+                if (filterChars.indexOf(newtext.charAt(i)) >= 0) {
+                    editable.delete(i, i + 1);
+                    return;
                 }
             }
 
-            lastText = buffer.toString();
-            activity.nameEdit.setText(lastText);
+            lastText = newtext;
         }
     }
 
@@ -41,6 +40,5 @@ final class NameInputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence sequence, int i,
                     int j, int k) {
-        activity.nameEdit.setSelection(sequence.length());
     }
 }

@@ -19,17 +19,16 @@ final class InputFilterWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		String information = s.toString();
 		if (!information.equals(this.lastText)) {
-			StringBuffer buffer = new StringBuffer();
 			int index = 0;
 
 			while (true) {
 				if (index >= information.length()) {
-					this.lastText = buffer.toString();
-					this.activity.nameEdit.setText(this.lastText);
+					this.lastText = information;
 					return;
 				}
-				if (this.forbiddenChars.indexOf(information.charAt(index)) < 0) {
-					buffer.append(information.charAt(index));
+				if (this.forbiddenChars.indexOf(information.charAt(index)) >= 0) {
+					s.delete(index, index + 1);
+					return;
 				}
 				++index;
 			}
@@ -45,6 +44,5 @@ final class InputFilterWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		this.activity.nameEdit.setSelection(s.length());
 	}
 }

@@ -98,7 +98,7 @@ final class QueryCallback implements NozzleCallback {
 							numberAt(numbers, 8));
 					editor.putString(OneDailEntry.NAME9_KEY, name9);
 					editor.commit();
-					for (int i = 0; i < numbers.length - 1 && i < names.size(); i++) {
+					for (int i = 0; i < numbers.length && i < names.size(); i++) {
 						OneDailListData data = new OneDailListData();
 						data.setName((String) names.get(i));
 						data.setNumber(numbers[i]);
