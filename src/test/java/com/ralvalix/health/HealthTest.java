@@ -186,6 +186,8 @@ public class HealthTest extends TestSupport {
 			java.lang.reflect.Field selected = SCREENS[i].getDeclaredField(SELECTED[i]);
 			selected.setAccessible(true);
 			assertEquals(name, 1, selected.getInt(screen));
+			rows.performItemClick(null, 0, 0);
+			assertEquals(name + ": the pull header selects no row", 1, selected.getInt(screen));
 			for (int t = 0; t < 20; t++) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 				Thread.sleep(20);
@@ -208,6 +210,13 @@ public class HealthTest extends TestSupport {
 			if (OPENS[i].length > 1) {
 				screen.findViewById(WARNING[i]).performClick();
 				assertEquals(OPENS[i][1], shadowOf(screen).getNextStartedActivity().getComponent().getShortClassName());
+				String userId = AppConfig.user.getUserId();
+				AppConfig.user.setUserId(null);
+				shadowOf(screen).clearNextStartedActivities();
+				screen.findViewById(WARNING[i]).performClick();
+				AppConfig.user.setUserId(userId);
+				assertEquals(".clez.Login", shadowOf(screen).getNextStartedActivity().getComponent().getShortClassName());
+				assertNull(name + " opens only Login when logged out", shadowOf(screen).getNextStartedActivity());
 			}
 
 			shadowOf(net).setActiveNetworkInfo(null);

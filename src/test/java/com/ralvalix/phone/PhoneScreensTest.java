@@ -176,6 +176,15 @@ public class PhoneScreensTest extends TestSupport {
 				.getSharedPreferences(PrefNames.oneDialPrefs, 0).getString("num2", null)));
 	}
 
+	@Test
+	public void ninthDialKeyIsReadFromTheServer() throws Exception {
+		post(server, "/jkezapp/saveAKeyDialUp", "userid=2001&index=9&name=9&text=13911119999");
+		PhoneActivity phone = Robolectric.buildActivity(PhoneActivity.class).setup().get();
+		ListView keys = (ListView) page(phone, 0).findViewById(R.id.listview);
+		await(() -> rows(keys).getCount() == 9
+				&& "13911119999".equals(((OneDailListData) rows(keys).getItem(8)).getNumber()));
+	}
+
 	/** The main menu with its device tab shown, as the user opens it. */
 	private static MainMenu menuOnDeviceTab() {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();

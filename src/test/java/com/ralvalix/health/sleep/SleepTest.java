@@ -88,6 +88,12 @@ public class SleepTest extends TestSupport {
 		assertEquals("22:00", ((TextView) evening.findViewById(R.id.tv_sleep_time)).getText().toString());
 		await(() -> healthSet(server).contains("<sleephour>22</sleephour>"));
 		assertTrue(healthSet(server).contains("<wakehour>6</wakehour>"));
+
+		// the shown range starts at 12:00
+		AppConfig.warningSetModel.sleepTimeSetting.setSleepHour(12);
+		Robolectric.buildActivity(SleepTimeSet.class).setup().get().findViewById(R.id.btn_set_sleep).performClick();
+		clickInDialog(com.ralvalix.R.id.tv_dialog_ok);
+		await(() -> healthSet(server).contains("<sleephour>12</sleephour>"));
 	}
 
 	@Test

@@ -144,15 +144,17 @@ public class WarningScreensTest extends TestSupport {
 		ListView list = (ListView) screen.findViewById(2131296338);
 		await(() -> "13900000002".equals(rowText(list, 1, R.id.tv_warninglevel_value)));
 		WarningSetNumber editor = openGuardian(screen, 1);
-		((EditText) editor.findViewById(R.id.warning_Number)).setText("13700000000");
+		((EditText) editor.findViewById(R.id.warning_Number)).setText("+8613700000000");
 		editor.findViewById(R.id.tragetseting_save).performClick();
 		assertTrue(editor.isFinishing());
 		ShadowActivity result = shadowOf(editor);
 		shadowOf(screen).receiveResult(editor.getIntent(), result.getResultCode(), result.getResultIntent());
-		assertEquals("13700000000", rowText(list, 1, R.id.tv_warninglevel_value));
+		assertEquals("+8613700000000", rowText(list, 1, R.id.tv_warninglevel_value));
 		assertEquals("13900000001", rowText(list, 0, R.id.tv_warninglevel_value));
-		await(() -> "13700000000".equals(prefs().getString(SmsSetting.NUMBER2_KEY, null)));
-		assertEquals("13700000000", AppConfig.warningSetModel.smsSetting.getNumber2());
+		await(() -> "+8613700000000".equals(prefs().getString(SmsSetting.NUMBER2_KEY, null)));
+		assertEquals("+8613700000000", AppConfig.warningSetModel.smsSetting.getNumber2());
+		// the server keeps the number's plus sign
+		assertTrue(post(server, "/jkezapp/findHealthSet", "userid=1").contains("<familytel>+8613700000000</familytel>"));
 	}
 
 	@Test
