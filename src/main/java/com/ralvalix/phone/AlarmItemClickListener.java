@@ -20,7 +20,7 @@ final class AlarmItemClickListener implements OnItemClickListener{
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long index){
 		// While a refresh is pending, a tap only triggers handlePendingRefresh.
 		if (owner.pendingRefresh) {
-			AlarmSetFragment.access$1800(owner);
+			AlarmSetFragment.closeSwipe(owner);
 			return;
 		}
 		// List positions are one ahead of alarmList, so position 1 maps to index 0. The raw

@@ -37,7 +37,7 @@ public class AlarmSetFragment extends BaseFragment implements AlarmActionListene
 	int currentPosition = 0;
 
 	// Closes the opened swipe item
-	static void access$1800(AlarmSetFragment fragment) {
+	static void closeSwipe(AlarmSetFragment fragment) {
 		fragment.pendingRefresh = false;
 		fragment.adapter.closeSwipe();
 	}
@@ -45,7 +45,7 @@ public class AlarmSetFragment extends BaseFragment implements AlarmActionListene
 	/**
 	 * Does nothing until onCreateView has created the loader.
 	 */
-	static void access$2200(AlarmSetFragment fragment) {
+	static void loadClocks(AlarmSetFragment fragment) {
 		if (fragment.loader != null) {
 			fragment.loader.fetchClocks(fragment.getActivity(), new AlarmSetLoadCallback(fragment));
 		}

@@ -10,6 +10,6 @@ final class AlarmSetRefreshRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Refreshes the alarm list through AlarmSetFragment.refreshList.
-		AlarmSetFragment.access$2200(owner);
+		AlarmSetFragment.loadClocks(owner);
 	}
 }

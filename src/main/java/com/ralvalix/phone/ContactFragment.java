@@ -53,7 +53,7 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 	boolean isDeleting = false;
 
 	// Filters the contacts by name, pinyin of the name or number
-	static void access$1700(ContactFragment fragment, String filter) {
+	static void filterContacts(ContactFragment fragment, String filter) {
 		List list = new ArrayList();
 		if (!TextUtils.isEmpty(filter)) {
 			list.clear();
@@ -76,12 +76,12 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 	}
 
 	// Closes the opened swipe item
-	static void access$1900(ContactFragment fragment) {
+	static void closeOpenItem(ContactFragment fragment) {
 		fragment.isDeleting = false;
 		fragment.adapter.closeOpenItem();
 	}
 
-	static void access$2300(ContactFragment fragment) {
+	static void syncContacts(ContactFragment fragment) {
 		// Syncs only when the network is connected. Otherwise a toast is shown and no retry is
 		// scheduled.
 		if (!NetworkUtils.isConnected(fragment.getActivity())) {
@@ -91,7 +91,7 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 		}
 	}
 
-	static void access$2700(ContactFragment fragment) {
+	static void deleteSelected(ContactFragment fragment) {
 		// Deletes exactly what selectedList holds; onDeleteItem leaves one contact in it.
 		fragment.contactManager.deleteContacts(fragment.selectedList, new ContactDeleteCallback(fragment));
 	}
@@ -236,7 +236,7 @@ public class ContactFragment extends BaseFragment implements SwipeActionListener
 
 	@Override
 	public final void onSwipeOpen() {
-		// Records that a swipe item is open; access$1900 clears the flag.
+		// Records that a swipe item is open; closeOpenItem clears the flag.
 		isDeleting = true;
 		boolean debug = AppConfig.logEnabled;
 	}

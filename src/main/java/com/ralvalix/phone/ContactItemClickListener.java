@@ -19,9 +19,9 @@ final class ContactItemClickListener implements OnItemClickListener{
 	
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int position, long id){
-		// While deleting, a tap only goes to access$1900 and opens nothing.
+		// While deleting, a tap only goes to closeOpenItem and opens nothing.
 		if (owner.isDeleting) {
-			ContactFragment.access$1900(owner);
+			ContactFragment.closeOpenItem(owner);
 			return;
 		}
 		// Adapter items are one behind the list position. The raw position is stored as the index.

@@ -16,7 +16,7 @@ final class ContactProgressCallback implements NozzleStateListener {
             this.fragment.utils = new ProgressDialogHelper();
         }
         this.fragment.utils.showDialog(this.fragment.getActivity(), "请稍等");
-        ContactFragment.access$2700(this.fragment);
+        ContactFragment.deleteSelected(this.fragment);
     }
 
     @Override

@@ -9,6 +9,6 @@ final class ContactRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ContactFragment.access$2300(this.fragment);
+        ContactFragment.syncContacts(this.fragment);
     }
 }

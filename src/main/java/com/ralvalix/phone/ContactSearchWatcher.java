@@ -20,6 +20,6 @@ final class ContactSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ContactFragment.access$1700(this.fragment, s.toString());
+        ContactFragment.filterContacts(this.fragment, s.toString());
     }
 }

@@ -52,7 +52,7 @@ public class HealthMsgFragment extends Fragment implements XListViewListener {
 	}
 
 	// 更新底部圆点的选中状态
-	static void access$1700(HealthMsgFragment fragment, int position) {
+	static void selectDot(HealthMsgFragment fragment, int position) {
 		// Exactly one dot gets the selected drawable when position is in 0..length-1. Any other
 		// position leaves every dot in the normal state.
 		for (int i = 0; i < fragment.dotViews.length; i++) {

@@ -27,7 +27,7 @@ final class HealthMsgPageListener implements ViewPager.OnPageChangeListener {
                 index = 1;
                 this.fragment.viewPager.setCurrentItem(1, false);
             }
-            HealthMsgFragment.access$1700(this.fragment, index - 1);
+            HealthMsgFragment.selectDot(this.fragment, index - 1);
         }
     }
 }

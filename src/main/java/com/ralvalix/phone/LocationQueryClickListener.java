@@ -11,6 +11,6 @@ final class LocationQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoctionFragment.access$2200(this.fragment);
+        LoctionFragment.requestLocate(this.fragment);
     }
 }

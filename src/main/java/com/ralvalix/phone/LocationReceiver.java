@@ -20,14 +20,14 @@ final class LocationReceiver extends BroadcastReceiver {
 		boolean flag = AppConfig.logEnabled;
 		String action = intent.getAction();
 		// Only these two actions are handled, and any other action is ignored. A success reloads
-		// the saved location before it is shown. Both outcomes call access$1700 with 1.
+		// the saved location before it is shown. Both outcomes call refreshState with 1.
 		if (action.equals("ACTION_LOC_SUCCESS")) {
 			owner.locationData = LocationRepository.load(owner.getActivity());
 			owner.showLocation();
-			LoctionFragment.access$1700(owner, 1);
+			LoctionFragment.refreshState(owner, 1);
 		} else if (action.equals("ACTION_LOC_ERROR")) {
 			Toast.makeText(owner.getActivity(), "定位失败", Toast.LENGTH_SHORT).show();
-			LoctionFragment.access$1700(owner, 1);
+			LoctionFragment.refreshState(owner, 1);
 		}
 	}
 }

@@ -9,6 +9,6 @@ final class LocationRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoctionFragment.access$2000(this.fragment);
+        LoctionFragment.loadLastLocation(this.fragment);
     }
 }

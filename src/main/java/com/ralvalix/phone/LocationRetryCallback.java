@@ -11,8 +11,8 @@ final class LocationRetryCallback implements SyncListener {
 
 	@Override
 	public final void onSuccess() {
-		// Success calls access$2400. Failure reports a network error.
-		LoctionFragment.access$2400(owner);
+		// Success calls syncLocation. Failure reports a network error.
+		LoctionFragment.syncLocation(owner);
 	}
 
 	@Override

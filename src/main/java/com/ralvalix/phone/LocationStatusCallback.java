@@ -16,10 +16,10 @@ final class LocationStatusCallback implements PlatInfoListener {
 
 	@Override
 	public final void onSuccess(int status) {
-		// Only status 1 goes on to access$2300. Any other status is reported as the device being
+		// Only status 1 goes on to requestSyncRetry. Any other status is reported as the device being
 		// offline.
 		if (1 == status) {
-			LoctionFragment.access$2300(owner);
+			LoctionFragment.requestSyncRetry(owner);
 		} else {
 			owner.showStatus("终端设备处于离线状态,无法定位");
 		}

@@ -76,7 +76,7 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 	private Marker marker;
 
 	/**
-	 * Created lazily by access$2200 and updateState. access$2300, access$2400 and startLocService
+	 * Created lazily by requestLocate and updateState. requestSyncRetry, syncLocation and startLocService
 	 * use it without a null check, so one of those must have run first.
 	 */
 	SyncManager syncHelper;
@@ -312,12 +312,12 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 		updateState(1);
 	}
 
-	static void access$2000(LoctionFragment fragment) {
+	static void loadLastLocation(LoctionFragment fragment) {
 		LocationRepository.queryLastData(fragment.getActivity(), null,
 				new LocationLoadCallback(fragment));
 	}
 
-	static void access$2200(LoctionFragment fragment) {
+	static void requestLocate(LoctionFragment fragment) {
 		// Offline gives only a toast. Online, the locate button is disabled by showLoading before
 		// the request goes out.
 		if (!NetworkUtils.isNetworkConnected(fragment.getActivity())) {
@@ -333,12 +333,12 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 		}
 	}
 
-	static void access$2300(LoctionFragment fragment) {
+	static void requestSyncRetry(LoctionFragment fragment) {
 		fragment.syncHelper.requestSync(fragment.getActivity(), 1,
 				new LocationRetryCallback(fragment));
 	}
 
-	static void access$2400(LoctionFragment fragment) {
+	static void syncLocation(LoctionFragment fragment) {
 		// Offline falls back to SMS sync plus the local LongLocService. Online uses net sync, with
 		// the result going to LocationConnectListener.
 		if (!NetworkUtils.isNetworkConnected(fragment.getActivity())) {
@@ -434,7 +434,7 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 		}
 	}
 
-	static void access$1700(LoctionFragment fragment, int loadFlag) {
+	static void refreshState(LoctionFragment fragment, int loadFlag) {
 		// Always passes 1, so the status text changes without replaying the animation.
 		fragment.updateState(1);
 	}

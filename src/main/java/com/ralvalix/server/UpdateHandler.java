@@ -38,7 +38,7 @@ final class UpdateHandler extends Handler {
 			break;
 		case DONE:
 			service.notificationManager.cancel(SmsConfig.updateNotificationId);
-			UpdateService.access$1800(service, (File) message.obj, context);
+			UpdateService.installApk(service, (File) message.obj, context);
 			service.stopSelf();
 			break;
 		case FAILED:

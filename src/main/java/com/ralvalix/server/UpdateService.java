@@ -37,7 +37,7 @@ public class UpdateService extends Service
 	}
 
 	// Opens the system installer for the downloaded apk
-	static void access$1800(UpdateService service, File file, Context context)
+	static void installApk(UpdateService service, File file, Context context)
 	{
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setFlags(0x10000000);

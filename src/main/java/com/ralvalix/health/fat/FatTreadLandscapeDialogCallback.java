@@ -3,7 +3,7 @@ package com.ralvalix.health.fat;
 import com.ralvalix.health.ResultCallback;
 
 /**
- * Passes the year and month picked in the dialog to FatTreadLandscape.access$1900, using the click
+ * Passes the year and month picked in the dialog to FatTreadLandscape.loadMonthData, using the click
  * listener's activity.
  */
 final class FatTreadLandscapeDialogCallback implements ResultCallback {
