@@ -43,7 +43,7 @@ public class AccountLogin extends BaseActivity {
 
 	static void startLogin(AccountLogin login) {
 		if (!NetworkUtils.isNetworkConnected(login)) {
-			Toast.makeText(login, "\u8bf7\u8fde\u63a5\u7f51\u7edc\u8fdb\u884c\u64cd\u4f5c", 0).show();
+			Toast.makeText(login, "\u8bf7\u8fde\u63a5\u7f51\u7edc\u8fdb\u884c\u64cd\u4f5c", Toast.LENGTH_SHORT).show();
 		} else {
 			if (login.progressDialog == null) {
 				login.progressDialog = new ProgressDialogHelper();

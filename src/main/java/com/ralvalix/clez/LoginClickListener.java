@@ -26,13 +26,13 @@ final class LoginClickListener implements View.OnClickListener
         account = login.accountInput.getText().toString().trim();
         password = login.passwordInput.getText().toString();
         if (" ".equals(account) || "".equals(account)) {
-            Toast.makeText(login, "请输入手机号码", 0).show();
+            Toast.makeText(login, "请输入手机号码", Toast.LENGTH_SHORT).show();
         } else if (" ".equals(password) || "".equals(password)) {
-            Toast.makeText(login, "请输入密码", 0).show();
+            Toast.makeText(login, "请输入密码", Toast.LENGTH_SHORT).show();
         } else {
             if (!NetworkUtils.isNetworkConnected(login))
             {
-                Toast.makeText(login, "请连接网络进行操作", 0).show();
+                Toast.makeText(login, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
                 return;
             }else
             {

@@ -19,7 +19,7 @@ final class LoginResultHandler implements LoginListener {
     @Override
     public final void onError(){
         this.login.loadingDialog.dismissDialog();
-       Toast.makeText(this.login, "登陆失败，请先检查网络", 0).show();
+       Toast.makeText(this.login, "登陆失败，请先检查网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -40,22 +40,22 @@ final class LoginResultHandler implements LoginListener {
        } else
        if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_600)
        {
-           Toast.makeText(this.login, "登陆失败，请重新登陆!", 0).show();
+           Toast.makeText(this.login, "登陆失败，请重新登陆!", Toast.LENGTH_SHORT).show();
            return;
         } else
         if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_601)
         {
-            Toast.makeText(this.login, "登录失败，用户不存在!", 0).show();
+            Toast.makeText(this.login, "登录失败，用户不存在!", Toast.LENGTH_SHORT).show();
             return;
         } else
         if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_602)
         {
-            Toast.makeText(this.login, "登录失败，密码错误!", 0).show();
+            Toast.makeText(this.login, "登录失败，密码错误!", Toast.LENGTH_SHORT).show();
             return;
         } else
         if (connectState == ConnectUtils.CONNECTSTATE.CONNECT_603)
         {
-            Toast.makeText(this.login, "普及版用户,不能登陆", 0).show();
+            Toast.makeText(this.login, "普及版用户,不能登陆", Toast.LENGTH_SHORT).show();
             return;
         }
        else return;

@@ -16,7 +16,7 @@ final class EcgDateClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Without a network, only a Toast shows and no dialog opens.
 		if (!NetworkUtils.isNetworkConnected(thread)) {
-			Toast.makeText(this.thread, "请先检查网络", 0).show();
+			Toast.makeText(this.thread, "请先检查网络", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

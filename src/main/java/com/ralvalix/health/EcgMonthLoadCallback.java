@@ -21,7 +21,7 @@ final class EcgMonthLoadCallback implements EcgResultListener {
 	public final void onError(CONNECTSTATE state) {
 		// Only CONNECT_600 gets a Toast; other errors just close the dialog.
 		if (state == CONNECTSTATE.CONNECT_600) {
-			Toast.makeText(this.thread, "你选择的月份没有数据啦", 0).show();
+			Toast.makeText(this.thread, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
 		}
 
 		this.thread.loadingDialog.dismissDialog();

@@ -28,7 +28,7 @@ final class TptLoadListener
   {
     // The toast appears only for CONNECT_600; the dialog is always dismissed.
     if (paramCONNECTSTATE == CONNECTSTATE.CONNECT_600)
-      Toast.makeText(this.thread, "你选择的月份没有数据啦", 0).show();
+      Toast.makeText(this.thread, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
     this.thread.loadingDialog.dismissDialog();
   }
 

@@ -23,7 +23,7 @@ final class UaRefreshClickListener
     boolean bool = NetworkUtils.isNetworkConnected(this.thread);
     DatePickDialog localDatePickDialog = null;
     if (!bool)
-      Toast.makeText(this.thread, "请先检查网络", 0).show();
+      Toast.makeText(this.thread, "请先检查网络", Toast.LENGTH_SHORT).show();
     else
     {
       localDatePickDialog = new DatePickDialog(this.thread, false, 0);

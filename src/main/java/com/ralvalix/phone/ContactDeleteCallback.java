@@ -22,6 +22,6 @@ final class ContactDeleteCallback implements ContactActionListener {
     @Override
     public void onFailed() {
         this.fragment.utils.dismissDialog();
-        Toast.makeText(this.fragment.getActivity(), "删除失败", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
     }
 }

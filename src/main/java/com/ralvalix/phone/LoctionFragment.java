@@ -321,7 +321,7 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 		// Offline gives only a toast. Online, the locate button is disabled by showLoading before
 		// the request goes out.
 		if (!NetworkUtils.isNetworkConnected(fragment.getActivity())) {
-			Toast.makeText(fragment.getActivity(), "请先检测网络", 0).show();
+			Toast.makeText(fragment.getActivity(), "请先检测网络", Toast.LENGTH_SHORT).show();
 		} else {
 			fragment.showLoading("正在请求定位");
 			if (fragment.syncHelper == null) {

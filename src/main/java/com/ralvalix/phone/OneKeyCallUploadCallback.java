@@ -16,7 +16,7 @@ final class OneKeyCallUploadCallback implements OneDailCallback {
 		if (fragment.getActivity() == null) {
 			return;
 		}
-		Toast.makeText(fragment.getActivity(), "号码上传失败,请重新上传", 0).show();
+		Toast.makeText(fragment.getActivity(), "号码上传失败,请重新上传", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class OneKeyCallUploadCallback implements OneDailCallback {
 		}
 		if (result != CONNECTSTATE.CONNECT_200) {
 			if (result == CONNECTSTATE.CONNECT_600) {
-				Toast.makeText(fragment.getActivity(), "号码修改失败", 0).show();
+				Toast.makeText(fragment.getActivity(), "号码修改失败", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}

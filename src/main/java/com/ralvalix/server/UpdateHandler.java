@@ -44,7 +44,7 @@ final class UpdateHandler extends Handler {
 		case FAILED:
 			service.notificationManager.cancel(SmsConfig.updateNotificationId);
 			new UpdateState().setUpdating(service, false);
-			Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", 0).show();
+			Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT).show();
 			service.stopSelf();
 			break;
 		}

@@ -40,7 +40,7 @@ public class UpdateService extends Service
 	static void installApk(UpdateService service, File file, Context context)
 	{
 		Intent intent = new Intent("android.intent.action.VIEW");
-		intent.setFlags(0x10000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction("android.intent.action.VIEW");
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 		context.startActivity(intent);
@@ -57,8 +57,8 @@ public class UpdateService extends Service
 		notificationManager = (NotificationManager)getSystemService("notification");
 		notificationBuilder = new NotificationCompat.Builder(this);
 		remoteViews = new RemoteViews(getPackageName(), 0x7f030051);
-		notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download).setTicker((new StringBuilder(String.valueOf(getString(0x7f0a0070)))).append("\u66F4\u65B0").toString()).setContent(remoteViews).setDefaults(4).setWhen(System.currentTimeMillis());
-		PendingIntent pendingintent = PendingIntent.getActivity(this, 0, intent != null ? intent : new Intent(), 0x8000000);
+		notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download).setTicker((new StringBuilder(String.valueOf(getString(0x7f0a0070)))).append("\u66F4\u65B0").toString()).setContent(remoteViews).setDefaults(Notification.DEFAULT_LIGHTS).setWhen(System.currentTimeMillis());
+		PendingIntent pendingintent = PendingIntent.getActivity(this, 0, intent != null ? intent : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 		notificationBuilder.setContentIntent(pendingintent);
 		Notification notification = notificationBuilder.build();
 		notificationManager.notify(SmsConfig.updateNotificationId, notification);
@@ -80,7 +80,7 @@ public class UpdateService extends Service
 			}
 			catch(Exception exception)
 			{
-				Toast.makeText(getApplicationContext(), "\u6587\u4EF6\u521B\u5EFA\u5931\u8D25\uFF01\u8BF7\u68C0\u67E5SD\u5361", 0).show();
+				Toast.makeText(getApplicationContext(), "\u6587\u4EF6\u521B\u5EFA\u5931\u8D25\uFF01\u8BF7\u68C0\u67E5SD\u5361", Toast.LENGTH_SHORT).show();
 			}
 		}
 		(new Thread(new UpdateDownloader(this, fileUrl, file))).start();

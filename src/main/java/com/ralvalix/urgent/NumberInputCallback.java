@@ -33,7 +33,7 @@ final class NumberInputCallback implements OnNumberInputListener {
 			// "null", while "123" is sent unchanged.
 			map.put("warningSetNumber",""+(number.equals("")?"null":number));
 			if(!NetworkUtils.isNetworkConnected(fragment.getActivity())){
-				Toast.makeText(fragment.getActivity(), "请连接网络进行操作", 0).show();
+				Toast.makeText(fragment.getActivity(), "请连接网络进行操作", Toast.LENGTH_SHORT).show();
 			}else{
 				// A single uploader is created lazily and shared by all three slots through the
 				// fragment.
@@ -47,7 +47,7 @@ final class NumberInputCallback implements OnNumberInputListener {
 			map = new HashMap<String,String>();
 			map.put("warningSetNumber",""+(number.equals("")?"null":number));
 			if(!NetworkUtils.isNetworkConnected(fragment.getActivity())){
-				Toast.makeText(fragment.getActivity(), "请连接网络进行操作", 0).show();
+				Toast.makeText(fragment.getActivity(), "请连接网络进行操作", Toast.LENGTH_SHORT).show();
 			}else{
 				if(fragment.warningSetter==null)
 					fragment.warningSetter = new WarningSetUploader();
@@ -59,7 +59,7 @@ final class NumberInputCallback implements OnNumberInputListener {
 			map = new HashMap<String,String>();
 			map.put("warningSetNumber",""+(number.equals("")?"null":number));
 			if(!NetworkUtils.isNetworkConnected(fragment.getActivity())){
-				Toast.makeText(fragment.getActivity(), "请连接网络进行操作", 0).show();
+				Toast.makeText(fragment.getActivity(), "请连接网络进行操作", Toast.LENGTH_SHORT).show();
 			}else{
 				if(fragment.warningSetter==null)
 					fragment.warningSetter = new WarningSetUploader();

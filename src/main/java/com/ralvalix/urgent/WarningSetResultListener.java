@@ -16,14 +16,14 @@ final class WarningSetResultListener implements WarningSetCallback {
 
 	@Override
 	public final void onConnectError() {
-		Toast.makeText(fragment.getActivity(), "数据上传失败,请重新上传", 0).show();
+		Toast.makeText(fragment.getActivity(), "数据上传失败,请重新上传", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onResult(CONNECTSTATE resultState) {
 		// Only CONNECT_600 is shown to the user; every other result state is silent.
 		if (resultState == CONNECTSTATE.CONNECT_600) {
-			Toast.makeText(fragment.getActivity(), "数据修改失败", 0).show();
+			Toast.makeText(fragment.getActivity(), "数据修改失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class BsTreadLandscapeSyncClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!NetworkUtils.isNetworkConnected(activity)) {
-			Toast.makeText(activity, "请先检查网络", 0).show();
+			Toast.makeText(activity, "请先检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			DatePickDialog dialog = new DatePickDialog(activity, false, 1);
 			dialog.show();

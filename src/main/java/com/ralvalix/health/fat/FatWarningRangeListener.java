@@ -23,7 +23,7 @@ final class FatWarningRangeListener implements RangeChangeListener {
         // Equal values are rejected too, so an upload always has max strictly above min.
         if (maxValue <= minValue)
         {
-            Toast.makeText(this.view, "最大值小于最小值,请重新选择", 1).show();
+            Toast.makeText(this.view, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG).show();
             return;
         } else {
             FatWarningSetView.uploadWarningRange(this.view, maxValue, minValue, warningType);

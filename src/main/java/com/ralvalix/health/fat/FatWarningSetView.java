@@ -28,7 +28,7 @@ public class FatWarningSetView extends Activity {
 		map.put("max", String.valueOf(maxValue));
 		map.put("min", String.valueOf(minValue));
 		if (!NetworkUtils.isNetworkConnected(view)) {
-			Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
+			Toast.makeText(view, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
 			if (view.dataManager == null)
 				view.dataManager = new WarningSetUploader();

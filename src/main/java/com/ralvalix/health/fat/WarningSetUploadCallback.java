@@ -22,7 +22,7 @@ final class WarningSetUploadCallback implements WarningSetCallback {
 
 	@Override
 	public final void onConnectError() {
-		Toast.makeText(this.view, "上传失败", 0).show();
+		Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -39,7 +39,7 @@ final class WarningSetUploadCallback implements WarningSetCallback {
 			else if (warningType == WARNINGSETTYPE.TYPE_WATER)
 				view.waterRange.setText(this.minValue + "~" + this.maxValue);
 		} else if (result == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-			Toast.makeText(this.view, "上传失败", 0).show();
+			Toast.makeText(this.view, "上传失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

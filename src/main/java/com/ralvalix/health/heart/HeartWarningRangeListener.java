@@ -25,7 +25,7 @@ final class HeartWarningRangeListener implements RangeChangeListener {
         // Equal values are rejected too, so an upload always has max strictly above min.
         if (maxValue <= minValue)
         {
-            Toast.makeText(view, "最大值小于最小值,请重新选择", 1).show();
+            Toast.makeText(view, "最大值小于最小值,请重新选择", Toast.LENGTH_LONG).show();
             return;
         }
         Map map = new HashMap();
@@ -36,7 +36,7 @@ final class HeartWarningRangeListener implements RangeChangeListener {
         // offline.
         if (!NetworkUtils.isNetworkConnected(view))
         {
-            Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
+            Toast.makeText(view, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
             return;
          }
         // Created lazily once, then reused for later changes on this screen.

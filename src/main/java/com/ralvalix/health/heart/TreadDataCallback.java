@@ -26,7 +26,7 @@ final class TreadDataCallback implements BpFetchListener {
         // Only CONNECT_600 shows the no-data toast. The loading dialog is dismissed for every
         // state.
         if (connectstate == CONNECTSTATE.CONNECT_600)
-           Toast.makeText(landscape, "你选择的月份没有数据啦", 0).show();
+           Toast.makeText(landscape, "你选择的月份没有数据啦", Toast.LENGTH_SHORT).show();
         landscape.loadingDialog.dismissDialog();
     }
 

@@ -18,7 +18,7 @@ final class TreadQueryClickListener implements android.view.View.OnClickListener
         // Month loading needs the network, so the picker is not shown while offline.
         if (!NetworkUtils.isNetworkConnected(landscape))
         {
-            Toast.makeText(landscape, "请先检查网络", 0).show();
+            Toast.makeText(landscape, "请先检查网络", Toast.LENGTH_SHORT).show();
             return;
         }
          // The listener is attached after show(). The picked year and month go to

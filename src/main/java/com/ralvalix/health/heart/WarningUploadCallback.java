@@ -20,7 +20,7 @@ final class WarningUploadCallback implements WarningSetCallback
     
     @Override
     public final void onConnectError() {
-        Toast.makeText(this.warningSetView, "上传失败", 0).show();
+        Toast.makeText(this.warningSetView, "上传失败", Toast.LENGTH_SHORT).show();
     }
     
     @Override
@@ -30,7 +30,7 @@ final class WarningUploadCallback implements WarningSetCallback
             return;
         }
         if (connectstate == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.warningSetView, "上传失败", 0).show();
+            Toast.makeText(this.warningSetView, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,7 @@ final class DialogClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         if (!NetworkUtils.isNetworkConnected(this.activity)) {
-            Toast.makeText(this.activity, "请先检查网络", 0).show();
+            Toast.makeText(this.activity, "请先检查网络", Toast.LENGTH_SHORT).show();
             return;
         }
         final DatePickDialog datePickDialog = new DatePickDialog(this.activity, false, 1);

@@ -33,7 +33,7 @@ public class HumanWarningSetView extends Activity
         params.put("max", String.valueOf(maxValue));
         params.put("min", String.valueOf(minValue));
         if (!NetworkUtils.isNetworkConnected(this)) {
-            Toast.makeText(this, "网络没有打开,请重新操作", 0).show();
+            Toast.makeText(this, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
             return;
         }
         if (this.warningApi == null) {

@@ -27,7 +27,7 @@ final class StepTreadLandscapeLoadListener
 		// toast.
 		if (connectstate == CONNECTSTATE.CONNECT_600)
 		{
-			Toast toast = Toast.makeText(activity, "你选择的月份没有数据啦", 0);
+			Toast toast = Toast.makeText(activity, "你选择的月份没有数据啦", Toast.LENGTH_SHORT);
 			toast.show();
 		}
 		activity.loadingDialog.dismiss();

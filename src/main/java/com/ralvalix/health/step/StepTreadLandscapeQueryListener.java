@@ -22,7 +22,7 @@ final class StepTreadLandscapeQueryListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (!NetworkUtils.isNetworkConnected(activity)) {
-			Toast.makeText(activity, "请先检查网络", 0).show();
+			Toast.makeText(activity, "请先检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			DatePickDialog datepickdialog = new DatePickDialog(
 					activity, false, 1);

@@ -46,7 +46,7 @@ public class StepWarningSetView extends Activity {
 		map.put("spendtime", activity.spendTimeText.getText().toString());
 		map.put("kcal", activity.kcalText.getText().toString());
 		if (!NetworkUtils.isNetworkConnected(activity)) {
-			Toast.makeText(activity, "网络没有打开,请重新操作", 0).show();
+			Toast.makeText(activity, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
 		} else {
 			// The uploader is created on the first save and reused for later saves.
 			if (activity.submitter == null) {

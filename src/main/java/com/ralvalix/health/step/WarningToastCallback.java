@@ -14,13 +14,13 @@ final class WarningToastCallback implements WarningSetCallback {
 
     @Override
     public final void onConnectError() {
-        Toast.makeText(owner, "上传失败", 0).show();
+        Toast.makeText(owner, "上传失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onResult(CONNECTSTATE state) {
         if (state != CONNECTSTATE.CONNECT_200 && state == CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(owner, "上传失败", 0).show();
+            Toast.makeText(owner, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

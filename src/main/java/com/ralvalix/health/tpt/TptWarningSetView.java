@@ -52,7 +52,7 @@ public class TptWarningSetView extends Activity {
       map.put("max", new StringBuilder(String.valueOf(view.maxValue.getText().toString())).toString());
       map.put("min", new StringBuilder(String.valueOf(view.minValue.getText().toString())).toString());
       if (!NetworkUtils.isNetworkConnected(view)) {
-         Toast.makeText(view, "网络没有打开,请重新操作", 0).show();
+         Toast.makeText(view, "网络没有打开,请重新操作", Toast.LENGTH_SHORT).show();
       } else {
          if (view.warningSetter == null) {
             view.warningSetter = new WarningSetUploader();

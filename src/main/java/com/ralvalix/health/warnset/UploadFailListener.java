@@ -18,14 +18,14 @@ final class UploadFailListener implements WarningSetCallback {
 
 	@Override
 	public final void onConnectError() {
-		Toast.makeText(owner.getActivity(), "上传失败", 0).show();
+		Toast.makeText(owner.getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onResult(CONNECTSTATE result) {
 		if (result != ConnectUtils.CONNECTSTATE.CONNECT_200) {
 			if (result == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-				Toast.makeText(owner.getActivity(), "上传失败", 0).show();
+				Toast.makeText(owner.getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -17,7 +17,7 @@ final class FeedBackSubmitCallback implements FeedbackListener {
 	public final void onError() {
 		// Both outcomes dismiss the dialog first.
 		this.activity.loadingDialog.dismissDialog();
-		Toast.makeText(this.activity, "提交失败", 0).show();
+		Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class FeedBackSubmitCallback implements FeedbackListener {
 		// Here CONNECT_600 means failure, while VersionCheckCallback reads it as "already latest".
 		// Every other state counts as success.
 		if (CONNECTSTATE.CONNECT_600 == connectstate) {
-			Toast.makeText(this.activity, "提交失败", 0).show();
+			Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
 		} else {
 			PromptBox.show(this.activity, "提示",
 					"提交成功,是否关闭当前页面", new PromptFinishCallback(this.activity));

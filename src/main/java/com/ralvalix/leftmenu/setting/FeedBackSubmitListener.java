@@ -23,7 +23,7 @@ final class FeedBackSubmitListener implements View.OnClickListener {
 		try {
 			// Empty input only shows a hint, and nothing is sent.
 			if (this.editText.getText().length() == 0) {
-				Toast.makeText(this.activity, "请输入有效的意见和建议,谢谢", 0)
+				Toast.makeText(this.activity, "请输入有效的意见和建议,谢谢", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				// One dialog per activity, created on the first submit and reused after that.

@@ -12,7 +12,7 @@ final class AddResultCallback implements ContactActionListener {
     @Override
     public final void onFailed() {
         activity.progressDialog.dismissDialog();
-        Toast.makeText(activity, "\u65B0\u589E\u5931\u8D25", 0).show();
+        Toast.makeText(activity, "\u65B0\u589E\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -12,7 +12,7 @@ final class DeleteResultCallback implements ContactActionListener {
     @Override
     public final void onFailed() {
         contact.progressDialog.dismissDialog();
-        Toast.makeText(contact, "\u5220\u9664\u5931\u8D25", 0).show();
+        Toast.makeText(contact, "\u5220\u9664\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class UserBlood extends Activity {
      */
     static void updateBlood(UserBlood blood, String value) {
         if(!NetworkUtils.isNetworkConnected(blood)) {
-            Toast.makeText(blood, "请连接网络进行操作", 0).show();
+            Toast.makeText(blood, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }
         else {
             Bundle bundle = new Bundle();

@@ -24,11 +24,11 @@ final class UserHeightSaveListener implements View.OnClickListener {
         String height = this.userHeight.heightInput.getText().toString();
         // Blank input is rejected before the comparison or any parsing.
         if(StringUtils.isBlank(height)) {
-            Toast.makeText(this.userHeight, "请输入有效身高", 0).show();
+            Toast.makeText(this.userHeight, "请输入有效身高", Toast.LENGTH_SHORT).show();
         }
         else if(new StringBuilder(String.valueOf(AppConfig.user.getHeight())).toString()
                 .equals(height)) {
-            Toast.makeText(this.userHeight, "请修改身高", 0).show();
+            Toast.makeText(this.userHeight, "请修改身高", Toast.LENGTH_SHORT).show();
         }
         else {
             int heightValue = StringUtils.toInt(height);
@@ -36,7 +36,7 @@ final class UserHeightSaveListener implements View.OnClickListener {
             // while 100 and 230 pass.
             if(heightValue >= 100 && heightValue <= 230) {
                 if(!NetworkUtils.isNetworkConnected(this.userHeight)) {
-                    Toast.makeText(this.userHeight, "请连接网络进行操作", 0).show();
+                    Toast.makeText(this.userHeight, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // The result must be set before finish() to reach the caller. The caller
@@ -58,7 +58,7 @@ final class UserHeightSaveListener implements View.OnClickListener {
                 }
             }
             else {
-                Toast.makeText(this.userHeight, "请输入有效范围内的身高", 0).show();
+                Toast.makeText(this.userHeight, "请输入有效范围内的身高", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -17,7 +17,7 @@ final class UserHeightUploadListener implements UpdateListener {
 
     @Override
     public final void onFailure() {
-        Toast.makeText(this.userHeight, "身高上传失败,请重新上传", 0).show();
+        Toast.makeText(this.userHeight, "身高上传失败,请重新上传", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -25,7 +25,7 @@ final class UserHeightUploadListener implements UpdateListener {
         if(cs == ConnectUtils.CONNECTSTATE.CONNECT_200) {
         }
         else if(cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.userHeight, "身高修改失败", 0).show();
+            Toast.makeText(this.userHeight, "身高修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

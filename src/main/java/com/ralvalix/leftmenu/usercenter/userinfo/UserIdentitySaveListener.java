@@ -25,13 +25,13 @@ final class UserIdentitySaveListener implements View.OnClickListener {
         // kept in the saved value.
         String identity = this.userIdentity.identityInput.getText().toString();
         if(StringUtils.isBlank(identity)) {
-            Toast.makeText(this.userIdentity, "身份证号码不能为空", 0).show();
+            Toast.makeText(this.userIdentity, "身份证号码不能为空", Toast.LENGTH_SHORT).show();
         }
         else if((AppConfig.user.getIdCard() != null) && (AppConfig.user.getIdCard().equals(identity))) {
-            Toast.makeText(this.userIdentity, "请修改身份证号码", 0).show();
+            Toast.makeText(this.userIdentity, "请修改身份证号码", Toast.LENGTH_SHORT).show();
         }
         else if(!NetworkUtils.isNetworkConnected(this.userIdentity)) {
-            Toast.makeText(this.userIdentity, "请连接网络进行操作", 0).show();
+            Toast.makeText(this.userIdentity, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }
         else {
             // The result is set before finish() so the caller gets the value even if the upload

@@ -17,7 +17,7 @@ final class UserIdentityUploadListener implements UpdateListener {
 
     @Override
     public final void onFailure() {
-        Toast.makeText(this.userIdentity, "身份证号码上传失败,请重新上传", 0).show();
+        Toast.makeText(this.userIdentity, "身份证号码上传失败,请重新上传", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -25,7 +25,7 @@ final class UserIdentityUploadListener implements UpdateListener {
         if(cs == ConnectUtils.CONNECTSTATE.CONNECT_200) {
         }
         else if(cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.userIdentity, "身份证号码修改失败", 0).show();
+            Toast.makeText(this.userIdentity, "身份证号码修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,13 +25,13 @@ final class UserNameSaveListener implements View.OnClickListener {
         // counts as blank.
         String name = this.userName.nameInput.getText().toString().trim();
         if(StringUtils.isBlank(name)) {
-            Toast.makeText(this.userName, "姓名不能为空", 0).show();
+            Toast.makeText(this.userName, "姓名不能为空", Toast.LENGTH_SHORT).show();
         }
         else if((AppConfig.user.getName() != null) && (AppConfig.user.getName().equals(name))) {
-            Toast.makeText(this.userName, "请修改姓名", 0).show();
+            Toast.makeText(this.userName, "请修改姓名", Toast.LENGTH_SHORT).show();
         }
         else if(!NetworkUtils.isNetworkConnected(this.userName)) {
-            Toast.makeText(this.userName, "请连接网络进行操作", 0).show();
+            Toast.makeText(this.userName, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }
         else {
             // The result is set before finish() so the caller gets the new name even if the upload

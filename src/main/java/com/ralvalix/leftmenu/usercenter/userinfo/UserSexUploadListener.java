@@ -17,7 +17,7 @@ final class UserSexUploadListener implements UpdateListener {
 
     @Override
     public final void onFailure() {
-        Toast.makeText(this.userSex, "性别上传失败,请重新上传", 0).show();
+        Toast.makeText(this.userSex, "性别上传失败,请重新上传", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -25,7 +25,7 @@ final class UserSexUploadListener implements UpdateListener {
         if(cs == ConnectUtils.CONNECTSTATE.CONNECT_200) {
         }
         else if(cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.userSex, "性别修改失败", 0).show();
+            Toast.makeText(this.userSex, "性别修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,13 +28,13 @@ final class UserTelSaveListener implements View.OnClickListener {
         // Rejects empty input and anything shorter than 3 characters. For example, "12" is refused
         // and "123" passes.
         if(tel.equals("") || (!StringUtils.isBlank(tel) && (tel.length() < minLength))) {
-            Toast.makeText(this.userTel, "请输入有效号码", 0).show();
+            Toast.makeText(this.userTel, "请输入有效号码", Toast.LENGTH_SHORT).show();
         }
         else if((AppConfig.user.getHomeTel() != null) && (AppConfig.user.getHomeTel().equals(tel))) {
-            Toast.makeText(this.userTel, "请修改家庭电话", 0).show();
+            Toast.makeText(this.userTel, "请修改家庭电话", Toast.LENGTH_SHORT).show();
         }
         else if(!NetworkUtils.isNetworkConnected(this.userTel)) {
-            Toast.makeText(this.userTel, "请连接网络进行操作", 0).show();
+            Toast.makeText(this.userTel, "请连接网络进行操作", Toast.LENGTH_SHORT).show();
         }
         else {
             // The result is set before finish() so the caller gets the number even if the upload

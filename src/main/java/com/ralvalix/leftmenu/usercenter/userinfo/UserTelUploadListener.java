@@ -17,7 +17,7 @@ final class UserTelUploadListener implements UpdateListener {
 
     @Override
     public final void onFailure() {
-        Toast.makeText(this.userTel, "电话上传失败,请重新上传", 0).show();
+        Toast.makeText(this.userTel, "电话上传失败,请重新上传", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -25,7 +25,7 @@ final class UserTelUploadListener implements UpdateListener {
         if(cs == ConnectUtils.CONNECTSTATE.CONNECT_200) {
         }
         else if(cs == ConnectUtils.CONNECTSTATE.CONNECT_600) {
-            Toast.makeText(this.userTel, "电话修改失败", 0).show();
+            Toast.makeText(this.userTel, "电话修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
