@@ -327,9 +327,7 @@ public class LoctionFragment extends Fragment implements View.OnClickListener,
 			if (fragment.syncHelper == null) {
 				fragment.syncHelper = new SyncManager();
 			}
-			SyncManager syncHelper = fragment.syncHelper;
-			fragment.getActivity();
-			syncHelper.requestLocation(new LocationStatusCallback(fragment));
+			fragment.syncHelper.requestLocation(new LocationStatusCallback(fragment));
 		}
 	}
 
