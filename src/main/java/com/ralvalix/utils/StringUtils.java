@@ -48,13 +48,6 @@ public final class StringUtils {
 		}
 	}
 
-	/**
-	 * 保留两位小数的文字
-	 */
-	public static String toDouble(float value) {
-		return formatTwoDecimals(value);
-	}
-
 	public static boolean isBlank(String value) {
 		return value == null || value.trim().length() == 0;
 	}
@@ -84,6 +77,9 @@ public final class StringUtils {
 		return String.format(java.util.Locale.US, "%.1f", value);
 	}
 
+	/**
+	 * 保留两位小数的文字
+	 */
 	public static String formatTwoDecimals(float value) {
 		return String.format(java.util.Locale.US, "%.2f", value);
 	}

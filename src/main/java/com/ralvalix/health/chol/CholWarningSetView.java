@@ -27,9 +27,9 @@ public class CholWarningSetView extends Activity {
 	// which: 0为最高值, 1为最低值；数值按字符拆分，格式为 x.yz 或 10.yz
 	static void showValuePicker(CholWarningSetView activity, int which) {
 		char[] maxChars = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMaxChol()).toCharArray();
+				.formatTwoDecimals(AppConfig.warningSetModel.cholesterolWarning.getMaxChol()).toCharArray();
 		char[] minChars = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMinChol()).toCharArray();
+				.formatTwoDecimals(AppConfig.warningSetModel.cholesterolWarning.getMinChol()).toCharArray();
 		TriplePickerDialog dialog = new TriplePickerDialog(activity);
 		dialog.setFirstValue(2);
 		dialog.setFirstMin(2);
@@ -100,9 +100,9 @@ public class CholWarningSetView extends Activity {
 				new MinClickListener(this));
 
 		String maxValue = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMaxChol());
+				.formatTwoDecimals(AppConfig.warningSetModel.cholesterolWarning.getMaxChol());
 		String minValue = StringUtils
-				.toDouble(AppConfig.warningSetModel.cholesterolWarning.getMinChol());
+				.formatTwoDecimals(AppConfig.warningSetModel.cholesterolWarning.getMinChol());
 
 		maxValueView.setText(maxValue);
 		minValueView.setText(minValue);

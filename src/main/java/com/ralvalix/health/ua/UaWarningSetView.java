@@ -27,9 +27,9 @@ public class UaWarningSetView extends Activity {
 	WarningSetUploader warningSetRequest;
 
 	void showValuePicker(int which) {
-		char[] maxDigits = StringUtils.toDouble(
+		char[] maxDigits = StringUtils.formatTwoDecimals(
 				AppConfig.warningSetModel.uricAcidWarning.getMaxUricAcid()).toCharArray();
-		char[] minDigits = StringUtils.toDouble(
+		char[] minDigits = StringUtils.formatTwoDecimals(
 				AppConfig.warningSetModel.uricAcidWarning.getMinUricAcid()).toCharArray();
 		TriplePickerDialog picker = new TriplePickerDialog(this);
 		picker.setFirstMin(0);
@@ -88,9 +88,9 @@ public class UaWarningSetView extends Activity {
 		findViewById(R.id.layout_max_value).setOnClickListener(new UaWarningSetMaxClickListener(this));
 		findViewById(R.id.layout_min_value).setOnClickListener(new UaWarningSetMinClickListener(this));
 
-		String maxText = StringUtils.toDouble(
+		String maxText = StringUtils.formatTwoDecimals(
 				AppConfig.warningSetModel.uricAcidWarning.getMaxUricAcid());
-		String minText = StringUtils.toDouble(
+		String minText = StringUtils.formatTwoDecimals(
 				AppConfig.warningSetModel.uricAcidWarning.getMinUricAcid());
 		maxValueView.setText(maxText);
 		minValueView.setText(minText);
