@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class BpTreadItemClickListener implements AdapterView.OnItemClickListener{
 	
@@ -14,11 +15,7 @@ final class BpTreadItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List position is shifted down by one; the pull header (position 0) and the footer are skipped.
-		if (position < 1) {
-			return;
-		}
-		if (parent instanceof ListView
-				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+		if (!XListView.isItemPosition(parent, position)) {
 			return;
 		}
 		BpTread.selectRecord(bpTread,position-1);

@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class BsTreadItemClickListener implements AdapterView.OnItemClickListener {
     final BsTread tread;
@@ -13,11 +14,7 @@ final class BsTreadItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView adapterView, View v, int position, long id) {
-        if (position < 1) {
-            return;
-        }
-        if (adapterView instanceof ListView
-                && position >= adapterView.getCount() - ((ListView) adapterView).getFooterViewsCount()) {
+        if (!XListView.isItemPosition(adapterView, position)) {
             return;
         }
         BsTread.selectRecord(tread, position - 1);

@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class CholItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,11 +17,7 @@ final class CholItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // List positions are one past the data indices, so both the list selection and the chart
         // use position - 1.
-        if (position < 1) {
-            return;
-        }
-        if (parent instanceof ListView
-                && position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+        if (!XListView.isItemPosition(parent, position)) {
             return;
         }
         cholThread.selectItem(position - 1);

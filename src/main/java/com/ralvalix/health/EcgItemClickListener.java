@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class EcgItemClickListener implements AdapterView.OnItemClickListener {
 	final EcgThread thread;
@@ -15,11 +16,7 @@ final class EcgItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// List position 1 maps to index 0; position 0 gives -1.
-		if (paramInt < 1) {
-			return;
-		}
-		if (paramAdapterView instanceof ListView
-				&& paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+		if (!XListView.isItemPosition(paramAdapterView, paramInt)) {
 			return;
 		}
 		this.thread.selectItem(paramInt - 1);

@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class FatItemClickListener implements AdapterView.OnItemClickListener {
 	final FatTread thread;
@@ -16,11 +17,7 @@ final class FatItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// List position 1 is chart index 0. The row highlight and chart selection use the same
 		// index.
-		if (paramInt < 1) {
-			return;
-		}
-		if (paramAdapterView instanceof ListView
-				&& paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+		if (!XListView.isItemPosition(paramAdapterView, paramInt)) {
 			return;
 		}
 		FatTread.selectItem(this.thread, paramInt - 1);

@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 /**
  * 心率图表的item的点击事件
@@ -18,11 +19,7 @@ final class HeartRateItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// Position 1 maps to chart index 0. Row and chart selection both use the same shifted index.
-		if (paramInt < 1) {
-			return;
-		}
-		if (paramAdapterView instanceof ListView
-				&& paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+		if (!XListView.isItemPosition(paramAdapterView, paramInt)) {
 			return;
 		}
 		this.tread.selectItem(paramInt - 1);

@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final HumanTread humanTread;
@@ -17,11 +18,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                                   int position, long data) {
         // Clicked positions are shifted down by one before reaching the index view. Position 3
         // selects index 2.
-        if (position < 1) {
-            return;
-        }
-        if (adapterView instanceof ListView
-                && position >= adapterView.getCount() - ((ListView) adapterView).getFooterViewsCount()) {
+        if (!XListView.isItemPosition(adapterView, position)) {
             return;
         }
         this.humanTread.updateSelection(position - 1);

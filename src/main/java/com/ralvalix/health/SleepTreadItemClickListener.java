@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class SleepTreadItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -15,11 +16,7 @@ final class SleepTreadItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Position minus one drives both the host and the chart; the header (position 0) and the footer are skipped.
-		if (position < 1) {
-			return;
-		}
-		if (parent instanceof ListView
-				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+		if (!XListView.isItemPosition(parent, position)) {
 			return;
 		}
 		sleepThread.selectItem(position-1);

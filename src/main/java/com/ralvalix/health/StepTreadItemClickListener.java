@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 final class StepTreadItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -17,11 +18,7 @@ final class StepTreadItemClickListener implements AdapterView.OnItemClickListene
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Position is shifted down by one for the host and chart; the header (position 0) and the footer are skipped.
-		if (position < 1) {
-			return;
-		}
-		if (parent instanceof ListView
-				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount()) {
+		if (!XListView.isItemPosition(parent, position)) {
 			return;
 		}
 		stepThread.setChartSelectedItem(position-1);

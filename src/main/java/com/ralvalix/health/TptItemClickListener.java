@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 /**
  * Syncs the chart's selected index with a tapped Tpt row.
@@ -20,11 +21,7 @@ final class TptItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // Position is one ahead of the data index; position 1 is item 0.
-    if (paramInt < 1) {
-      return;
-    }
-    if (paramAdapterView instanceof ListView
-        && paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+    if (!XListView.isItemPosition(paramAdapterView, paramInt)) {
       return;
     }
     this.thread.setChartSelectedItem(paramInt - 1);

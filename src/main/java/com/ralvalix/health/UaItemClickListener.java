@@ -2,7 +2,8 @@ package com.ralvalix.health;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+
+import com.ralvalix.swipemenulistview.XListView;
 
 /**
  * Syncs the chart selection with a tapped Ua row.
@@ -21,11 +22,7 @@ final class UaItemClickListener
   {
     // The list position is one ahead of the data index, so position 1 selects item 0; the pull
     // header (position 0) and the footer are skipped.
-    if (paramInt < 1) {
-      return;
-    }
-    if (paramAdapterView instanceof ListView
-        && paramInt >= paramAdapterView.getCount() - ((ListView) paramAdapterView).getFooterViewsCount()) {
+    if (!XListView.isItemPosition(paramAdapterView, paramInt)) {
       return;
     }
     UaThread.selectItem(this.thread, paramInt - 1);

@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -62,6 +63,15 @@ public class XListView extends ListView implements OnScrollListener {
 	public XListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initWithContext(context);
+	}
+
+	/**
+	 * Whether a clicked position is a data row: false for the refresh header (position 0) and for
+	 * the load-more footer after the items.
+	 */
+	public static boolean isItemPosition(AdapterView<?> parent, int position) {
+		return position >= 1 && !(parent instanceof ListView
+				&& position >= parent.getCount() - ((ListView) parent).getFooterViewsCount());
 	}
 
 	private void initWithContext(Context context) {
