@@ -75,6 +75,10 @@ public final class DateUtils {
 		return format("HH:mm", date);
 	}
 
+	public static String formatWeekday(Date date) {
+		return format("EEEE", date);
+	}
+
 	public static String formatDateTimeCn(Date date) {
 		return format("yyyy年MM月dd日 HH:mm", date);
 	}

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import com.ralvalix.utils.DateUtils;
 import com.ralvalix.utils.StringUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * List adapter for sleep records
@@ -111,7 +109,7 @@ public final class SleepListAdapter extends BaseAdapter {
 		String createTime = sleepBean.getDateLabel();
 		Date d = DateUtils.parseDate(createTime);
 		holder.dateView.setText(DateUtils.formatDateCn(d));
-		holder.weekdayView.setText(new SimpleDateFormat("EEEE", Locale.CHINA).format(d));
+		holder.weekdayView.setText(DateUtils.formatWeekday(d));
 		
 		// Each mode shows one field of the record. Duration modes treat the value as minutes.
 		if(sleepType == SleepAdapter.SleepType.ALLDAY){
