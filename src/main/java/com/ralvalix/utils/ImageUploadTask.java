@@ -1,7 +1,6 @@
 package com.ralvalix.utils;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -73,23 +72,13 @@ import java.net.URL;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(in);
-            closeQuietly(is);
-            closeQuietly(os);
+            StorageUtils.closeQuietly(in);
+            StorageUtils.closeQuietly(is);
+            StorageUtils.closeQuietly(os);
             if (con != null) {
                 con.disconnect();
             }
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 }

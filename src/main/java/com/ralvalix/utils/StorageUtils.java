@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -285,6 +286,17 @@ public final class StorageUtils {
      * @param name 路径值
      * @return 是否存在
      */
+    /** Closes a stream or reader if there is one; a failure to close is ignored. */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+        }
+    }
+
     public static boolean fileExists(String name) {
 
         boolean status;

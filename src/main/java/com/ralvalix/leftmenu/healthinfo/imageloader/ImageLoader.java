@@ -7,13 +7,12 @@ import android.widget.ImageView;
 
 import com.ralvalix.config.AppConfig;
 import com.ralvalix.utils.MemoryCache;
+import com.ralvalix.utils.StorageUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -71,8 +70,8 @@ public final class ImageLoader {
             b = BitmapFactory.decodeStream(in2, null, options);
         } catch (FileNotFoundException e) {
         } finally {
-            closeQuietly(in1);
-            closeQuietly(in2);
+            StorageUtils.closeQuietly(in1);
+            StorageUtils.closeQuietly(in2);
         }
         return b;
     }
@@ -118,8 +117,8 @@ public final class ImageLoader {
                 b = null;
                 f.delete();
             } finally {
-                closeQuietly(is);
-                closeQuietly(os);
+                StorageUtils.closeQuietly(is);
+                StorageUtils.closeQuietly(os);
                 if (conn != null)
                     conn.disconnect();
             }
@@ -144,14 +143,6 @@ public final class ImageLoader {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c == null)
-            return;
-        try {
-            c.close();
-        } catch (IOException e) {
-        }
-    }
 
     // 清除缓存管理
     public final void clearCache() {
