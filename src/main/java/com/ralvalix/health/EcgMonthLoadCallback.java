@@ -33,8 +33,11 @@ final class EcgMonthLoadCallback implements EcgResultListener {
 		// Month results are appended to the existing list and never replace it. An empty result
 		// leaves the list, adapter and flag untouched.
 		if (data.size() != 0) {
+			// The selected record is found again after sorting, so the landscape page gets its index.
+			Object selected = this.thread.selectedIndex < 0 ? null : this.thread.ecgList.get(this.thread.selectedIndex);
 			this.thread.ecgList.addAll(data);
 			Collections.sort(this.thread.ecgList, this.thread.sorter);
+			this.thread.selectedIndex = this.thread.ecgList.indexOf(selected);
 			this.thread.adapter.setItems(this.thread.ecgList);
 			EcgService.saveTimeChoiceFlag(this.thread, true);
 		}

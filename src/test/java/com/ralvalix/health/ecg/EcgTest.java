@@ -129,6 +129,24 @@ public class EcgTest extends TestSupport {
 	}
 
 	@Test
+	public void landscapeOpensTheSelectedRecordAfterANewerMonthIsLoaded() throws Exception {
+		String old = "ecg@id=61|ecg=1|ecgdsr=ok|createTime=2015-05-10 09:00:00";
+		server = start(old);
+		EcgThread thread = Robolectric.buildActivity(EcgThread.class).setup().get();
+		ListView rows = thread.findViewById(R.id.threadListView);
+		await(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1 + rows.getFooterViewsCount());
+		rows.performItemClick(null, 1, 0);
+
+		server.stop();
+		server = start(old, "ecg@id=62|ecg=1|ecgdsr=ok|createTime=" + thisMonth(2, "10:15"));
+		thread.findViewById(R.id.ll_network_check).performClick();
+		clickInDialog(R.id.confirmBtn);
+		await(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2 + rows.getFooterViewsCount());
+		thread.findViewById(R.id.ll_landscape).performClick();
+		assertEquals(1, EcgLanscape.currentIndex);
+	}
+
+	@Test
 	public void recordScreenListsThePageAnsweredBeforeItsFirstLayout() throws Exception {
 		server = start("ecg@id=51|ecg=1|ecgdsr=ok|createTime=2015-06-03 09:00:00");
 		ActivityController<EcgThread> opening = Robolectric.buildActivity(EcgThread.class).create();
