@@ -179,7 +179,8 @@ public class ObservableScrollViewVertical extends ScrollView {
 		if (AppConfig.logEnabled) {
 		}
 		this.headerContainer.addView(this.headerView);
-		// The container becomes this ScrollView's direct child, and a ScrollView takes only one.
+		// The container becomes this ScrollView's direct child, and a ScrollView takes only one;
+		// addView puts later children into it.
 		this.addView(this.headerContainer);
 
 		// Pivot type 1 is Animation.RELATIVE_TO_SELF, so the arrow flips 180 degrees about its
@@ -449,6 +450,16 @@ public class ObservableScrollViewVertical extends ScrollView {
 		reVal = super.onTouchEvent(ev);
 
 		return reVal;
+	}
+
+	/**
+	 * A child declared in a layout (inflation adds it here) goes into the container below the
+	 * header. It is the content whose height the pull handling measures.
+	 */
+	@Override
+	public void addView(View child, ViewGroup.LayoutParams params) {
+		this.scrollChild = child;
+		this.headerContainer.addView(child, params);
 	}
 
 	/*
