@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvalix.TestSupport;
 import com.ralvalix.health.warning.WarningSetNumber;
@@ -81,5 +84,19 @@ public class LocationTest extends TestSupport {
 		position.performClick();
 		assertTrue(position.isChecked());
 		assertEquals(1, reopen(s -> s.smsOn == 1, "<positionsw>1</positionsw>").smsOn);
+	}
+
+	@Test
+	public void locSetTabsLightTheLabelOfTheShownPage() {
+		LocSet locSet = Robolectric.buildActivity(LocSet.class).setup().get();
+		TextView left = (TextView) ((ViewGroup) locSet.findViewById(R.id.left_tab)).getChildAt(1);
+		TextView right = (TextView) ((ViewGroup) locSet.findViewById(R.id.right_tab)).getChildAt(1);
+		ViewPager pager = locSet.findViewById(R.id.loc_pager);
+		pager.setCurrentItem(1, false);
+		assertEquals(LocSet.blueColor, right.getCurrentTextColor());
+		assertEquals(LocSet.grayColor, left.getCurrentTextColor());
+		pager.setCurrentItem(0, false);
+		assertEquals(LocSet.blueColor, left.getCurrentTextColor());
+		assertEquals(LocSet.grayColor, right.getCurrentTextColor());
 	}
 }
